@@ -1,0 +1,36 @@
+package app.analytics
+
+import app.player.PlayerState
+import kotlin.jvm.internal.Ref
+
+class PeriodicSaveCoroutine(val owner: TimeReportTracker, val counter: Ref.IntRef, val state: PlayerState) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Extends the running report and opens a new one.
+        val last = owner.reports.lastOrNull()
+        // With no reports yet, nothing is extended or opened.
+        if (last != null) {
+            val extended = last.plus(i5.f0_2.S(10))
+            val reports = owner.reports
+            // The last entry is replaced in place before appending, so the new report always
+            // follows it.
+            reports[reports.lastIndex] = extended
+            owner.reports.add(owner.createReport(state.item))
+        }
+        // Every sixth run (except the first) persists the buffered reports.
+        val count = counter.element
+        if (count % 6 == 0 && count != 0) {
+            val logger = i7.e_2.c
+            if (t.k_2.b((logger.a as i7.a_2).a, 2) <= 0) {
+                logger.c(2, "Kermit", "save to DB is called!", null)
+            }
+            owner.saveToDatabase(false)
+            // Reset to 0, then incremented below, so the next save comes six runs later.
+            counter.element = 0
+        }
+        // Flushes once the delayMillis deadline has passed, apart from the save cycle.
+        if (owner.delayMillis < System.currentTimeMillis()) {
+            owner.flush()
+        }
+        counter.element++
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics;
+
+import vm.Continuation;
+import xm.ContinuationImpl;
+
+public final class UploadContinuation extends ContinuationImpl {
+    public final AnalyticsService service;
+    public Object result;
+    public int label;
+    public AnalyticsService serviceRef;
+
+    public UploadContinuation(AnalyticsService analyticsService, Continuation continuation) {
+        super(continuation);
+        this.service = analyticsService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so upload continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.upload(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.analytics.sync;
+
+import actions.Action;
+
+import app.functional.BinaryFunction;
+
+import app.functional.UnaryFunction;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import results.CoroutineResults;
+
+import scopes.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Suspend lambda run in a CoroutineScope. It passes the captured action to dispatch exactly once.
+ */
+public final class StateDispatcher extends SuspendLambda implements BinaryFunction {
+    public final Action $action;
+    public final UnaryFunction $dispatch;
+
+    public StateDispatcher(UnaryFunction UnaryFunction, Action action, Continuation continuation) {
+        super(2, continuation);
+        this.$dispatch = UnaryFunction;
+        this.$action = action;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies both captured values into a new instance for each launch.
+        return new StateDispatcher(this.$dispatch, this.$action, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StateDispatcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resumption is rethrown before dispatching.
+        CoroutineResults.throwOnFailure(obj);
+        this.$dispatch.invoke(this.$action);
+        return Unit.INSTANCE;
+    }
+}

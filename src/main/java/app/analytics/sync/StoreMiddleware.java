@@ -1,0 +1,101 @@
+package app.analytics.sync;
+
+import app.database.AppDatabase;
+
+import app.di.ModuleInitializer;
+
+import app.functional.BinaryFunction;
+
+import app.functional.UnaryFunction;
+
+import app.http.ApiClient;
+
+import delegates.ScopeDelegate;
+
+import extras.Extras;
+
+import injection.DependencyContainer;
+
+import java.util.Map;
+
+import runtime.KotlinArrays;
+
+import scopes.CoroutineScope;
+
+import startup.StartAction;
+
+/**
+ * A single class covers two middleware variants. The constructor used fixes variant, and that
+ * decides which ModuleInitializer invoke builds.
+ */
+public final class StoreMiddleware implements BinaryFunction {
+    public final AppDatabase $context;
+    public final Object $extras;
+    public final DependencyContainer $koin;
+    public final CoroutineScope $scope;
+    public final StartAction $startAction;
+    public final ApiClient $storeController;
+    /** Selects which of the two middleware variants this instance builds: 0 or 1. */
+    public final int variant;
+    public final ScopeDelegate coroutineScope$delegate;
+
+    /**
+     * Variant 1: extras here is a Map. Only koin is null-checked.
+     */
+    public StoreMiddleware(ApiClient StoreMiddleware4, StartAction startAction, CoroutineScope coroutineScope, AppDatabase AppDatabase, Map map, DependencyContainer koin) {
+        this.variant = 1;
+        KotlinArrays.checkNotNullParameter(koin, "koin");
+        this.$storeController = StoreMiddleware4;
+        this.$startAction = startAction;
+        this.$scope = coroutineScope;
+        this.$context = AppDatabase;
+        this.$extras = map;
+        this.$koin = koin;
+        // Each variant passes a different argument to ScopeDelegate.
+        this.coroutineScope$delegate = new ScopeDelegate(2);
+    }
+
+    /**
+     * Variant 0: extras here is an Extras. Only koin is null-checked.
+     */
+    public StoreMiddleware(ApiClient StoreMiddleware4, Extras extras, CoroutineScope coroutineScope, AppDatabase AppDatabase, StartAction startAction, DependencyContainer koin) {
+        this.variant = 0;
+        KotlinArrays.checkNotNullParameter(koin, "koin");
+        this.$storeController = StoreMiddleware4;
+        this.$extras = extras;
+        this.$scope = coroutineScope;
+        this.$context = AppDatabase;
+        this.$startAction = startAction;
+        this.$koin = koin;
+        this.coroutineScope$delegate = new ScopeDelegate(1);
+    }
+
+    /**
+     * Both variants require non-null dispatch and state. Variant 0 passes state before dispatch;
+     * variant 1 passes dispatch first. Keep each order with its variant.
+     */
+    public final UnaryFunction invoke(UnaryFunction dispatch, BinaryFunction state) {
+        switch (this.variant) {
+            case 0:
+                KotlinArrays.checkNotNullParameter(dispatch, "dispatch");
+                KotlinArrays.checkNotNullParameter(state, "state");
+                return new ModuleInitializer(this, state, dispatch, 3);
+            default:
+                KotlinArrays.checkNotNullParameter(dispatch, "dispatch");
+                KotlinArrays.checkNotNullParameter(state, "state");
+                return new ModuleInitializer(this, dispatch, state, 4);
+        }
+    }
+
+    /**
+     * Untyped bridge. Both branches go to the typed overload, which does the variant switch.
+     */
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return invoke((UnaryFunction) obj, (BinaryFunction) obj2);
+            default:
+                return invoke((UnaryFunction) obj, (BinaryFunction) obj2);
+        }
+    }
+}

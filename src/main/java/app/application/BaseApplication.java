@@ -1,0 +1,52 @@
+package app.application;
+
+import android.app.Application;
+
+import ui.support.SupportLambda;
+
+import runtime.Intrinsics;
+
+import lazy.LazyValue;
+
+import di.KoinApp;
+
+import app.worker.ConfigurationProvider;
+
+import app.worker.WorkManagerConfiguration;
+
+public abstract class BaseApplication extends Application implements ConfigurationProvider {
+
+    private KoinApp koinApp;
+
+    private final LazyValue workManagerConfigurationDelegate = com.bumptech.glide.e_2.S0(
+        new SupportLambda(2, this)
+    );
+
+    /**
+     * Throws until setKoin has stored a value.
+     */
+    public final KoinApp getKoinApp() {
+        KoinApp koinApp = this.koinApp;
+        if (koinApp != null) {
+            return koinApp;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("koinApp");
+        throw null;
+    }
+
+    @Override
+    public WorkManagerConfiguration getWorkManagerConfiguration() {
+        // The configuration comes from the delegate built from this application at construction.
+        return (WorkManagerConfiguration) this.workManagerConfigurationDelegate.getValue();
+    }
+
+    /**
+     * Must run before any getKoinApp call. The field is assigned before WorkInitCoroutine is
+     * created with that same koinApp.
+     */
+    public final void setKoin(KoinApp koinApp) {
+        Intrinsics.checkNotNullParameter(koinApp, "koinApp");
+        this.koinApp = koinApp;
+        com.bumptech.glide.e_2.i1(new WorkInitCoroutine(koinApp, null));
+    }
+}

@@ -1,0 +1,20 @@
+package app.audiobook;
+
+import catalog.ImageUrl;
+
+/**
+ * Implemented by BookDao, whose getSku reads activeProduct's SKU.
+ */
+public interface BookInfo2 {
+    String getAuthor();
+
+    String getBookId();
+
+    ImageUrl getImageUrl();
+
+    boolean getInUserLibrary();
+
+    String getSku();
+
+    String getTitle();
+}

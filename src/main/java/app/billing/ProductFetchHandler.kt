@@ -1,0 +1,37 @@
+package app.billing
+
+import app.book.BookDownloadConfigChangedEvent
+import app.book.Downloader
+import app.booksource.DomainEvent
+import app.booksource.Subscriber
+import app.coroutine.AccessMode
+import app.coroutine.TransactionApi
+import app.track2.FileStorage
+import app.transaction.launch
+import kotlinx.coroutines.launch
+import tracking.Tracker
+import tracking.pipeline.BookFetchTask
+
+class ProductFetchHandler(
+    internal val repository: Downloader,
+    private val productCatalog: FileStorage,
+    private val dispatcher: TransactionApi
+) : Subscriber {
+
+  override val typeKey = BookDownloadConfigChangedEvent::class
+
+  override val accessMode = AccessMode.None
+
+  override suspend fun handle(event: DomainEvent) = syncProduct(event as BookDownloadConfigChangedEvent)
+
+  /**
+   * Inside with, this is the bookProductId, so the handler is named as this@ProductFetchHandler.
+   */
+  private suspend fun syncProduct(event: BookDownloadConfigChangedEvent) = with(event.bookProductId) {
+    val pipeline = (productCatalog as Tracker).pipeline
+    // join holds ClearCacheJob back until the fetch for this product has finished.
+    pipeline.scope.launch(block = BookFetchTask(pipeline, this)).join()
+    dispatcher.launch(ClearCacheJob(this@ProductFetchHandler, event))
+  }
+
+}

@@ -1,0 +1,31 @@
+package app.billing
+
+import app.book.DownloadQueue
+import app.book.UnitEvent
+import app.book.UserBookWalEntry
+import app.booksource.DomainEvent
+import app.booksource.SubscriberGroup
+import app.coroutine.AccessMode
+import app.event.ChangeEvent
+import app.auth.SessionRepository
+
+class PurchaseFeatureSpec(
+    private val downloadQueue: DownloadQueue,
+    private val sessionRepository: SessionRepository,
+) : SubscriberGroup {
+
+  override val supportedTypes = listOf(
+      ChangeEvent::class,
+      UserBookWalEntry::class,
+      UnitEvent::class
+  )
+
+  override val mode = AccessMode.ReadOnly
+
+  /**
+   * Every supported event type runs the same continuation; the event itself is never read.
+   */
+  override suspend fun handle(event: DomainEvent) {
+    sessionRepository.execute(BookCollectionContinuation(this))
+  }
+}

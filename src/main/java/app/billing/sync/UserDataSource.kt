@@ -1,0 +1,23 @@
+package app.billing.sync
+
+import app.auth.SessionRepository
+import app.book.UnitEvent
+import app.booksource.DomainEvent
+import app.booksource.SubscriberGroup
+import app.coroutine.Mode
+import bookmarks.BookmarkRepository
+import session.SessionChanged
+
+class UserDataSource(private val store:BookmarkRepository, private val repo:SessionRepository):
+  SubscriberGroup
+{
+  override val types = listOf(
+    SessionChanged::class,
+    UnitEvent::class,
+  )
+  override val mode = Mode.ReadOnly
+  override suspend fun handle(event: DomainEvent) {
+    // The event itself is ignored; every session or unit event runs the same session task.
+    repo.execute(sessionTask(this))
+  }
+}

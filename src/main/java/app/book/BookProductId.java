@@ -1,0 +1,43 @@
+package app.book;
+
+import runtime.KotlinArrays;
+
+/**
+ * Wraps a non-null sku. Its hash is sku.hashCode(), the same value UserBookId and
+ * BookDownloadConfigChangedEvent fold in.
+ */
+public final class BookProductId {
+  public final String sku;
+
+  public BookProductId(String sku) {
+    KotlinArrays.checkNotNullParameter(sku, "sku");
+    super();
+    this.sku = sku;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    } else if (!(obj instanceof app.book.BookProductId)) {
+      return false;
+    } else {
+      app.book.BookProductId other = (app.book.BookProductId)obj;
+      if (!KotlinArrays.areEqual(this.sku, other.sku)) {
+        return false;
+      } else {
+        return true;
+      }
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.sku.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return android.support.v4.media.d_2.n(new StringBuilder("Id(sku="), this.sku, ")");
+  }
+}

@@ -1,0 +1,11 @@
+package app.book;
+
+/**
+ * Implemented by NotDownloadedState, DownloadedState and DownloadingState.
+ */
+public interface DownloadState {
+  boolean isNotDownloaded();
+
+  boolean isDownloadedOrInProgress();
+  
+}

@@ -1,0 +1,28 @@
+package app.book;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+// Suspended state of Downloader.handleAction.
+public final class HandleActionContinuation extends ContinuationImpl {
+  public Downloader savedDownloader;
+  public BookProductId savedBookProductId;
+  public boolean savedFlag;
+  public Object result;
+  public int label;
+  public final Downloader repository;
+
+  public HandleActionContinuation(Downloader repository, Continuation completion) {
+    super(completion);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    this.result = $result;
+    // The sign bit marks a resumption. The downloader, product id and flag come from the saved
+    // fields, and the arguments are placeholders.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.handleAction(null, false, this);
+  }
+}

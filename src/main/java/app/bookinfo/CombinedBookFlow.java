@@ -1,0 +1,62 @@
+package app.bookinfo;
+
+import app.billing.BookOrderUseCase;
+import app.billing.BookProductUseCase;
+import app.billing.BookStoreRepository;
+
+import app.book.BookProductId;
+
+import app.locking.MutexLock;
+
+import app.transform3.CombineTransform;
+import app.transform3.TransformSuspendLambda;
+
+import app.usecase.UseCase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sm.s_2;
+import sm.v_2;
+
+import zp.x0_2;
+import zp.x_2;
+
+public final class CombinedBookFlow extends MutexLock implements BookWithUserBookSource {
+   public final BookStoreRepository database;
+   public final SyncStateHolder dao;
+   public final x0_2 tracksFlow;
+
+   public CombinedBookFlow(List<BookProductId> bookProductIds, BookStoreRepository database, SyncStateHolder dao) {
+      this.database = database;
+      this.dao = dao;
+      // Holds one flow per book product id, in the order of bookProductIds.
+      ArrayList flows = new ArrayList(s_2.i1(bookProductIds, 10));
+      Iterator iterator = bookProductIds.iterator();
+
+      while (iterator.hasNext()) {
+         BookProductId bookProductId = (BookProductId)iterator.next();
+         BookStoreRepository productRepository = this.database;
+         productRepository.getClass();
+         mm.h_2.w(bookProductId, "bookProductId");
+         // Each id contributes one flow, built from its product observation and its order
+         // observation.
+         x_2 bookProductFlow = UseCase.observe(productRepository, new BookProductUseCase(productRepository, bookProductId, null));
+         BookStoreRepository orderRepository = this.database;
+         orderRepository.getClass();
+         flows.add(
+            c7.d_2.X(
+               bookProductFlow,
+               UseCase.observe(orderRepository, new BookOrderUseCase(orderRepository, bookProductId, null)),
+               new TransformSuspendLambda(4, null)
+            )
+         );
+      }
+
+      // All per-id flows are combined into tracksFlow. An empty id list yields an empty array
+      // here.
+      zp.h_2[] combinedFlows = (zp.h_2[])v_2.k2(flows).toArray(new zp.h_2[0]);
+      this.tracksFlow = MutexLock.collectWith(this, new CombineTransform(combinedFlows, 2), sm.x_2.R);
+   }
+}

@@ -1,0 +1,24 @@
+package app.cache;
+
+import app.ui.QueryState;
+
+public final class CollectStorageContinuation
+extends xm.c_2 {
+    public Object result;
+    public int label;
+    public final QueryState owner;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // emit gets null for its value, so only result and the sign-flagged label carry data into
+        // the resumed call.
+        return this.owner.emit(null, this);
+    }
+
+    public CollectStorageContinuation(QueryState queryState, vm.e_2 continuation) {
+        super(continuation);
+        this.owner = queryState;
+    }
+}

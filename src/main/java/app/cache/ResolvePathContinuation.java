@@ -1,0 +1,26 @@
+package app.cache;
+
+import app.download.DownloadableFileId;
+
+public final class ResolvePathContinuation
+extends xm.c_2 {
+    public DownloadableFileId id;
+    public DownloadHandler handler;
+    public Object result;
+    public int label;
+    public final DownloadHandler owner;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // downloadFile gets null for its argument, so the id and handler fields carry the state
+        // across the resume.
+        return this.owner.downloadFile(null, this);
+    }
+
+    public ResolvePathContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+        super(continuation);
+        this.owner = downloadHandler;
+    }
+}

@@ -1,0 +1,25 @@
+package app.cache;
+
+import app.download.FileSize;
+
+public final class StorageEntryContinuation
+extends xm.c_2 {
+    public FileSize size;
+    public Object result;
+    public int label;
+    public final DownloadHandler owner;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        // getAvailableSpace takes only the continuation, so the size field and result are the
+        // state kept between steps.
+        return this.owner.getAvailableSpace(this);
+    }
+
+    public StorageEntryContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+        super(continuation);
+        this.owner = downloadHandler;
+    }
+}

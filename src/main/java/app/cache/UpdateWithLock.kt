@@ -1,0 +1,33 @@
+package app.cache
+
+import app.download.DownloadableFile
+
+class UpdateWithLock(
+	private val repository: CacheManager,
+	private val update: DownloadableFile,
+) {
+	suspend operator fun invoke() {
+		repository.loadMutex.lock()
+		try {
+			// Per-id lock taken from the storage's lock registry
+			val id = update.id
+			// A storage that is not LockingStorage makes this cast throw.
+			val registry = (repository.storage as LockingStorage).locks.value
+			val mutex = registry.getOrCreate(id, QueryState.WRITE)
+			try {
+				// Inside try, so the registry entry is released even if locking fails.
+				mutex.lock()
+				try {
+					repository.writeEntry(update)
+				} finally {
+					mutex.unlock()
+				}
+			} finally {
+				// Release the registry entry for this id
+				registry.release(id)
+			}
+		} finally {
+			repository.loadMutex.unlock()
+		}
+	}
+}

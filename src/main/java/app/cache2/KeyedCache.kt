@@ -1,0 +1,54 @@
+package app.cache2
+
+import app.storage.LambdaDispatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.sync.Mutex
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+internal class KeyedCache(
+    block: LambdaDispatch,
+    scope: CoroutineScope,
+) {
+
+    val scope: CoroutineScope = scope
+
+    val fetch: LambdaDispatch = block
+
+    /**
+     * With replay 1 and DROP_OLDEST, state keeps only the latest value and emitting never
+     * suspends.
+     */
+    val replay: Int = 1
+
+    val extraCapacity: Int = 0
+
+    val overflowPolicy = BufferOverflow.DROP_OLDEST
+
+    val timeout: Duration = 10.seconds
+
+    val subscribers = mutableMapOf<Any?, MutableList<Subscriber>>()
+
+    val mutex = Mutex()
+
+    /**
+     * Callers hold mutex, as KeyEmitter does; skipKey's list is never pruned.
+     */
+    suspend fun pruneStale(skipKey: Any?) {
+        // Iterates over copies so removals don't disturb the loop.
+        subscribers.toMap().forEach { (key, list) ->
+            if (key != skipKey) {
+                list.toList().forEachIndexed { index, subscriber ->
+                    if (!subscriber.isFresh()) {
+                        list.removeAt(index)
+                    }
+                }
+                // Keys whose lists are emptied are removed from the map.
+                if (list.isEmpty()) {
+                    subscribers.remove(key)
+                }
+            }
+        }
+    }
+}

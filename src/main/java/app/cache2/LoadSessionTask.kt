@@ -1,0 +1,18 @@
+package app.cache2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadSessionTask(private val provider: KeyedCache, private val session: Subscriber) {
+    suspend fun run() {
+        // Each value from the key's flow is re-emitted into the subscriber's state.
+        provider.flowFactory(session.key).collect(SessionCollector(session))
+    }
+}
+
+class SessionCollector(
+    private val recorder: Subscriber
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        recorder.state.emit(value)
+    }
+}

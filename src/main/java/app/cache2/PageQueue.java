@@ -1,0 +1,11 @@
+package app.cache2;
+
+import java.util.ArrayList;
+
+/**
+ * Each queue gets its own fq.e_2.a() object and its own items list.
+ */
+public final class PageQueue {
+    public final fq.d_2 flow = fq.e_2.a();
+    public final ArrayList items = new ArrayList();
+}

@@ -1,0 +1,28 @@
+package app.cache2;
+
+import work.DatabaseUpdater;
+
+/**
+ * Suspension state for DatabaseUpdater.update. localLocks and localValue keep its locals across
+ * each suspension.
+ */
+public final class UpdateContinuation extends xm.c_2 {
+    public KeyedLocks localLocks;
+    public Object localValue;
+    public Object result;
+    public final DatabaseUpdater updater;
+    public int label;
+
+    public UpdateContinuation(DatabaseUpdater databaseUpdater, vm.e_2 continuation) {
+        super(continuation);
+        this.updater = databaseUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption of the suspended state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.updater.update((Object) null, this);
+    }
+}

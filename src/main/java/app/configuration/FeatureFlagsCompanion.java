@@ -1,0 +1,12 @@
+package app.configuration;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FeatureFlagsCompanion {
+    /**
+     * Returns the shared singleton, so all callers use one descriptor.
+     */
+    public final KSerializer serializer() {
+        return FeatureFlagsSerializer.INSTANCE;
+    }
+}

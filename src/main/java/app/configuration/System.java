@@ -1,0 +1,62 @@
+package app.configuration;
+
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.serialization.Serializable;
+
+/**
+ * Holds a single Duration in its raw long form. equals, hashCode and toString go through
+ * Duration's helpers so they follow Duration's semantics.
+ */
+@Serializable
+public final class System {
+
+    public final long eventExpiration;
+
+    public static final SystemCompanion Companion = new SystemCompanion();
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof System)) {
+            return false;
+        } else {
+            System other = (System) obj;
+            return !Duration.equals_impl0(this.eventExpiration, other.eventExpiration) ? false : true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Duration.hashCode_impl(this.eventExpiration);
+    }
+
+    @Override
+    public String toString() {
+        return "System(eventExpiration=" + Duration.toString_impl(this.eventExpiration) + ")";
+    }
+
+    /**
+     * When bit 0 is set, eventExpiration must be non-null or unboxing fails. When the bit is
+     * clear, null is allowed.
+     */
+    public System(int seen, Duration eventExpiration) {
+        // Falls back to one day when the element was absent.
+        if ((seen & 1) == 0) {
+            this.eventExpiration = DurationKt.toDuration(1, DurationUnit.DAYS);
+        } else {
+            this.eventExpiration = eventExpiration.unbox_impl();
+        }
+    }
+
+    /**
+     * This must stay equal to the fallback in the constructor above. ConfigurationSerializer
+     * compares against new System() to decide whether to write it.
+     */
+    public System() {
+        this.eventExpiration = DurationKt.toDuration(1, DurationUnit.DAYS);
+    }
+}

@@ -1,0 +1,28 @@
+package app.continuation;
+
+import vm.e_2;
+
+import xm.c_2;
+
+/**
+ * Resumption frame for fetchRateApp; savedStore and result survive across suspension.
+ */
+public final class ListTracksContinuation extends c_2 {
+   public RateAppStore savedStore;
+   public Object result;
+   public int label;
+   public final RateAppStore store;
+
+   public ListTracksContinuation(RateAppStore store, e_2 completion) {
+      super(completion);
+      this.store = store;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resume of this frame, not a fresh start.
+      this.label |= Integer.MIN_VALUE;
+      return this.store.fetchRateApp(null, this);
+   }
+}

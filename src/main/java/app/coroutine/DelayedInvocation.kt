@@ -1,0 +1,17 @@
+package app.coroutine
+
+import app.error5.ExceptionHandlerContext
+import app.functional.TernaryFunction
+
+class DelayedInvocation(
+    private val retryScope: RetryRunner,
+    private val action: TernaryFunction,
+    private val exceptionContext: ExceptionHandlerContext
+) {
+    suspend operator fun invoke() {
+        val delayMs = retryScope.maxDelay
+        // Waits retryScope.maxDelay milliseconds before the action runs with exceptionContext.
+        DelayUtils.delay(delayMs)
+        action.invoke(androidx.fragment.app.u_2(5), exceptionContext)
+    }
+}

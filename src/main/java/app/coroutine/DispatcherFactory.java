@@ -1,0 +1,37 @@
+package app.coroutine;
+
+import com.dorvevia.player.MediaService;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.concurrent.ExecutorDispatcher;
+import app.concurrent.NamedThreadFactory;
+import app.functional.NullaryFunction;
+
+public final class DispatcherFactory implements NullaryFunction {
+    public final int mode;
+    public final int index;
+
+    public DispatcherFactory(int index, int mode) {
+        this.mode = mode;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        int index = this.index;
+        switch (mode) {
+            case 0:
+                // Each call builds a new single-thread scheduled executor named after the index. A
+                // caller that wants one thread per index must keep the result.
+                String concat = android.support.v4.media.d_2.j("ConfinedDispatcher thread ", index);
+                AtomicInteger atomicInteger = new AtomicInteger();
+                return new ExecutorDispatcher(Executors.newScheduledThreadPool(1, new NamedThreadFactory(concat, atomicInteger)));
+            default:
+                int flags = MediaService.defaultFlags;
+                return android.support.v4.media.d_2.j("onTrimMemory called with level: ", index);
+        }
+    }
+}

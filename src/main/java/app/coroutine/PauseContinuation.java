@@ -1,0 +1,26 @@
+package app.coroutine;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.ContinuationImpl;
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+public final class PauseContinuation extends ContinuationImpl {
+    public final RetryRunner retryRunner;
+    public Object result;
+    public int label;
+
+    public PauseContinuation(RetryRunner retryRunner, Continuation continuation) {
+        super(continuation);
+        this.retryRunner = retryRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Always reports COROUTINE_SUSPENDED, whatever awaitInterval returns, so this frame
+        // resumes only when called back later.
+        RetryRunner.awaitInterval(this.retryRunner, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,149 @@
+package app.coroutine
+
+import app.configuration.Configuration2
+import app.sync.ConditionLock
+import app.sync.LockCondition
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class RetryRunner(configuration: Configuration2) {
+
+    var attempts = 0
+    var enabled = false
+    var throttled = false
+
+    val stateLock = ConditionLock()
+    val mutex = Mutex()
+
+    internal val retryScope = RetryScope(this)
+
+    private val minDelay: Duration = configuration.timeouts.minDelay
+    private val maxDelay: Duration = configuration.timeouts.maxDelay
+
+    private val maxAttempts = 10
+    /**
+     * One tenth of minDelay, so ten counted checks take about minDelay; with a minDelay of 1 s a
+     * writer fails after roughly 1 s not overlapped by readers.
+     */
+    private val delayStep: Duration = minDelay / 10
+
+    suspend fun prepare() {
+        delay(minDelay)
+        throw RetryExhaustedException()
+    }
+
+    // Fails once maxAttempts checks have passed without a writer being held up by active readers.
+    suspend fun runAttempts() {
+        var attempt = 0
+        // Sampled before the first delay so the first check has a previous state to compare
+        // against.
+        stateLock.mutex.withLock {
+            throttled = enabled && attempts > 0
+        }
+
+        while (coroutineContext.isActive) {
+            delay(delayStep)
+            stateLock.mutex.withLock {
+                // A check counts only when neither this sample nor the previous one saw readers
+                // overlapping the writer; the counter is never reset.
+                if (!throttled &&
+                    !(enabled && attempts > 0)) {
+                    attempt++
+                }
+                throttled = enabled && attempts > 0
+            }
+
+            if (attempt >= maxAttempts) {
+                throw RetryExhaustedException()
+            }
+        }
+    }
+
+    // Runs the block while the watchdog runs in its own scope; that scope is cancelled afterwards.
+    suspend fun <R> runSafely(
+        onTimeout: () -> Unit,
+        watchdog: suspend () -> Unit,
+        block: suspend () -> R
+    ): R {
+        // A separate scope, not a child of coroutineScope, so the block's scope never waits for
+        // the watchdog to finish.
+        val watchdogScope = CoroutineScope(Dispatchers.Default)
+        try {
+            return coroutineScope {
+                val watchdogJob = watchdogScope.launch {
+                    try {
+                        watchdog()
+                    } catch (e: RetryExhaustedException) {
+                        onTimeout()
+                    }
+                }
+                try {
+                    block()
+                } finally {
+                    watchdogJob.cancel()
+                }
+            }
+        } finally {
+            watchdogScope.cancel()
+        }
+    }
+
+    suspend fun <R> collect(
+        onTimeout: () -> Unit,
+        block: suspend () -> R
+    ): R {
+        stateLock.mutex.lock()
+        val condition = LockCondition(stateLock)
+        try {
+            // Wait until no writer is active, then register this reader.
+            while (enabled) {
+                condition.await()
+            }
+            attempts++
+        } finally {
+            // Mutex.unlock throws when the mutex is not locked, so unlock only while the condition
+            // still holds it.
+            if (condition.holdsLock) {
+                stateLock.mutex.unlock()
+            }
+        }
+        // Readers get minDelay before onTimeout runs; the block is not cancelled by this.
+        return runSafely(onTimeout, { prepare() }) {
+            try {
+                block()
+            } finally {
+                // The reader count drops even when the block throws or is cancelled.
+                stateLock.mutex.withLock {
+                    attempts--
+                }
+            }
+        }
+    }
+
+    suspend fun <R> executeBlock(
+        onTimeout: () -> Unit,
+        block: suspend (RetryScope) -> R
+    ): R = mutex.withLock {
+        runSafely(onTimeout, { runAttempts() }) {
+            stateLock.mutex.withLock {
+                enabled = true
+            }
+            try {
+                block(retryScope)
+            } finally {
+                stateLock.mutex.withLock {
+                    enabled = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.coroutine;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface TransactionApi {
+}

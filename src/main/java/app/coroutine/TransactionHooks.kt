@@ -1,0 +1,35 @@
+package app.coroutine
+
+import app.database.AppDatabase
+import app.functional.UnaryFunction
+
+abstract class TransactionHooks(val database: AppDatabase) {
+    /**
+     * Hooks run in the order they were added.
+     */
+    val beforeHooks = mutableListOf<UnaryFunction>()
+
+    val afterHooks  = mutableListOf<UnaryFunction>()
+
+    // Runs every hook, then rethrows the first failure, if any.
+    suspend fun runBeforeHooks() {
+        var firstError: Throwable? = null
+        beforeHooks.forEach {
+            // Catching Throwable keeps one failing hook from skipping the rest; failures after the
+            // first are dropped.
+            try { it.invoke() }
+            catch (e: Throwable) { if (firstError == null) firstError = e }
+        }
+        firstError?.let { throw it }
+    }
+
+    // Runs every hook, then rethrows the first failure, if any.
+    suspend fun runAfterHooks() {
+        var firstError: Throwable? = null
+        afterHooks.forEach {
+            try { it.invoke() }
+            catch (e: Throwable) { if (firstError == null) firstError = e }
+        }
+        firstError?.let { throw it }
+    }
+}

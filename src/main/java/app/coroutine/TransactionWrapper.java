@@ -1,0 +1,15 @@
+package app.coroutine;
+
+import app.database.AppDatabase;
+import app.executor.QueryExecutor;
+
+public final class TransactionWrapper {
+    public final QueryExecutor executor;
+
+    /**
+     * Holds only a query executor built over the given database.
+     */
+    public TransactionWrapper(AppDatabase appDatabase, TransactionApi transactionApi) {
+        this.executor = new QueryExecutor(appDatabase);
+    }
+}

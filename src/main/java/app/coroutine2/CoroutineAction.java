@@ -1,0 +1,43 @@
+package app.coroutine2;
+
+import app.auth.SessionState;
+import app.continuation.SuspendLambda;
+import app.core.Unit;
+import app.coroutines.Continuation;
+import app.functional.BinaryFunction;
+import app.intrinsics.CoroutineSingletons;
+import app.result.CoroutineResults;
+
+/**
+ * Suspend lambda that takes a session state and returns whether it is valid; it never actually
+ * suspends.
+ */
+public final class CoroutineAction extends SuspendLambda implements BinaryFunction {
+    public Object state;
+
+    @Override
+    public final Continuation create(Object obj, Continuation $completion) {
+        // Arity 2 covers the session state and the continuation.
+        CoroutineAction coroutineAction = new CoroutineAction(2, $completion);
+        coroutineAction.state = obj;
+        return coroutineAction;
+    }
+
+    @Override
+    public final Object invoke(Object sessionState, Object continuation) {
+        // Builds a fresh instance per call, so each invocation has its own state.
+        return ((CoroutineAction) create((SessionState) sessionState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in on resume is rethrown before the state is read.
+        CoroutineResults.throwOnFailure(obj);
+        return ((SessionState) this.state).isValid();
+    }
+
+    public CoroutineAction(int arity, Continuation $completion) {
+        super(arity, $completion);
+    }
+}

@@ -1,0 +1,21 @@
+package app.database
+
+class ConfigContinuation(
+    completion: vm.e_2,
+) : xm.c_2(completion) {
+    @JvmField
+    var config: User? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label = 0
+
+    override fun invokeSuspend(param1: Any?): Any? {
+        result = param1
+        // The sign bit marks a resume, so the same frame is reused.
+        label = label or Integer.MIN_VALUE
+        return kotlin.jvm.internal.p_2.C(null, null, null, this)
+    }
+}

@@ -1,0 +1,24 @@
+package app.database
+
+class SetupContinuation(
+    completion: vm.e_2,
+) : xm.c_2(completion) {
+    @JvmField
+    var holder: DatabaseSetupHolder? = null
+
+    @JvmField
+    var factory: StreamFactory? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label = 0
+
+    override fun invokeSuspend(param1: Any?): Any? {
+        result = param1
+        // Setting the sign bit marks this frame as resumed, so the suspend function reuses it.
+        label = label or Integer.MIN_VALUE
+        return kotlin.jvm.internal.p_2.B(null, null, this)
+    }
+}

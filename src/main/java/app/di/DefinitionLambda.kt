@@ -1,0 +1,311 @@
+package app.di
+
+import app.analytics.AnalyticsTracker
+import app.auth.SessionHolder
+import app.auth.SessionRepository
+import app.auth.SessionStore
+import app.billing.BookRepository
+import app.billing.BookStoreRepository
+import app.book.RequestSource
+import app.booksource.EventBus
+import app.catalog.CatalogSource
+import app.client.HttpClient
+import app.configuration.Build2
+import app.configuration.Configuration2
+import app.coroutine.DatabaseContributor
+import app.coroutine.TransactionApi
+import app.database.ContextHolder
+import app.database.DatabaseHolder
+import app.http.ApiClient
+import app.http.ApiClient2
+import app.image3.ProviderFactory
+import app.inject.ServiceLocator
+import app.library.state.ActiveBook
+import app.logging.Logger2
+import app.logs.LoggingService
+import app.playback.track.PositionState
+import app.progress.ProgressScope
+import app.shelf.ShelfSource
+import app.storage.SeriesNames
+import app.store.AppStore
+import app.usecase.UseCaseDependencies
+import app.user.UserStore
+import com.dorvevia.ui.UiController
+import playback.BrowserFactory
+import playback.CacheManager
+import playback.LibraryBrowser
+import playback.PageCache
+import userstate.UserState
+import net.HttpClientFactory
+
+import android.content.Context
+import android.os.Bundle
+
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Definition factories of the dependency graph, selected by [index].
+ */
+class DefinitionLambda(val index: Int) :
+    fn.n_2<Any?, Any?, Any?> {
+    /**
+     * The index, fixed at construction, picks one factory. Each branch casts v1 and v2 to the
+     * types it expects, so a mismatched pair throws ClassCastException.
+     */
+    override fun invoke(v1: Any?, v2: Any?): Any? {
+        when (this.index) {
+            0 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return DatabaseHolder(
+                    first.a(null, ContextHolder::class, null) as ContextHolder,
+                    first.b(DatabaseContributor::class)
+                )
+            }
+            // Reads databaseAlias off the DatabaseHolder built by index 0, so it depends on that
+            // definition being present.
+            1 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return (first.a(null, DatabaseHolder::class, null) as DatabaseHolder).databaseAlias
+            }
+            2 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                // Indices 2, 4 and 5 all ask for the AtomicReference under the "appApiKey"
+                // qualifier. Renaming it in one place only would make them request different
+                // entries.
+                return ApiClient2(
+                    (first.a(null, kl.d_2::class, null) as kl.d_2),
+                    first.a(null, HttpClient::class, null) as HttpClient,
+                    (first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>)
+                )
+            }
+            3 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return ApiClient(first.a(null, ApiClient2::class, null) as ApiClient2)
+            }
+            4 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return ReferenceHolder(first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>)
+            }
+            5 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return StoreHolder(
+                    (first.a(null, cl.a_2::class, null) as cl.a_2),
+                    (first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>),
+                    first.a(null, EventBus::class, null) as EventBus
+                )
+            }
+            6 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                val transactionApi = first.a(null, TransactionApi::class, null) as TransactionApi
+                // TransactionApi is requested before the other arguments, so its lookup runs
+                // first.
+                return UseCaseDependencies(
+                    first.a(null, EventBus::class, null) as EventBus,
+                    transactionApi,
+                    first.a(null, Configuration2::class, null) as Configuration2,
+                    first.a(null, Build2::class, null) as Build2,
+                    (first.a(ProviderFactory(5), Logger2::class, null) as Logger2)
+                )
+            }
+            7 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return LoggingService(
+                    (first.a(ProviderFactory(6), Logger2::class, null) as Logger2),
+                    first.a(null, Configuration2::class, null) as Configuration2
+                )
+            }
+            8 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return SessionStore()
+            }
+            9 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return SessionRepository(
+                    (first.a(null, UserStore::class, null) as UserStore),
+                    (first.a(null, SessionStore::class, null) as SessionStore),
+                    first.a(null, Configuration2::class, null) as Configuration2
+                )
+            }
+            10 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return SessionHolder(first.a(null, SessionRepository::class, null) as SessionRepository)
+            }
+            11 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return BookRepository(
+                    first.a(null, SessionRepository::class, null) as SessionRepository,
+                    first.a(null, RequestSource::class, null) as RequestSource,
+                    first.a(null, TransactionApi::class, null) as TransactionApi
+                )
+            }
+            12 -> {
+                // Unlike most indices, this one receives a String and a Long rather than the two
+                // dependency-graph arguments.
+                val first = v1 as String
+                val second = v2 as Long
+                // SeriesNames takes the Long before the String, the reverse of the argument order.
+                return SeriesNames(second, first)
+            }
+            13 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                // EventBus gets locators 1, 2 and 3. Indices 14 to 18 use 0, 4, 5, 6 and 7, so
+                // each number appears once across this file.
+                val helper = ServiceLocator(first, 1)
+                val helper2 = ServiceLocator(first, 2)
+                val helper3 = ServiceLocator(first, 3)
+                return EventBus(
+                    com.bumptech.glide.e_2.S0(helper),
+                    com.bumptech.glide.e_2.S0(helper2),
+                    com.bumptech.glide.e_2.S0(helper3),
+                    first.a(null, ProgressScope::class, null) as ProgressScope,
+                    first.a(null, TransactionApi::class, null) as TransactionApi,
+                    (first.a(ProviderFactory(7), Logger2::class, null) as Logger2),
+                    first.a(null, Configuration2::class, null) as Configuration2
+                )
+            }
+            14 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                val helper4 = ServiceLocator(first, 0)
+                return com.bumptech.glide.e_2.S0(helper4)
+            }
+            15 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 5))
+            }
+            16 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 6))
+            }
+            17 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 4))
+            }
+            18 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 7))
+            }
+            19 -> {
+                val first = v1 as UserState
+                val second = v2 as UserState
+                // Returns true only when the second state has a user id and it differs from the
+                // first. Examples: null to "a" is true, "a" to "b" is true, "a" to null is false,
+                // "a" to "a" is false.
+                val id = first.currentUser?.userId
+                val id2 = second.currentUser?.userId
+                return id != id2 && id2 != null
+            }
+            20 -> {
+                val num = v1 as Int
+                val args = v2 as Bundle?
+                return Unit
+            }
+            21 -> {
+                // Returns true when the book's localId or resumeTrackId differs between the two
+                // states, or when the second state has no book.
+                val state1 = v1 as ActiveBook
+                val state2 = v2 as ActiveBook
+                val localId1 = state1.book?.localId
+                val localId2 = state2.book?.localId
+                // If both states have no book, the ids compare equal, but the last clause still
+                // returns true.
+                return (localId1 != localId2) || (state2.book?.resumeTrackId != state1.book?.resumeTrackId) || state2.book == null
+            }
+            22 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return BrowserFactory(
+                    first.a(null, Context::class, null) as Context,
+                    first.a(null, eg.b_2::class, null) as eg.b_2,
+                    first.a(null, UiController::class, null) as UiController,
+                    (first.a(null, LibraryBrowser::class, null) as LibraryBrowser)
+                )
+            }
+            23 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return LibraryBrowser(
+                    (first.a(null, AppStore::class, null) as AppStore),
+                    first.a(null, AnalyticsTracker::class, null) as AnalyticsTracker,
+                    (first.a(null, CatalogSource::class, null) as CatalogSource),
+                    (first.a(null, ShelfSource::class, null) as ShelfSource),
+                    (first.a(null, BookStoreRepository::class, null) as BookStoreRepository),
+                    first.a(null, PositionState::class, null) as PositionState,
+                    (first.a(null, CacheManager::class, null) as CacheManager),
+                    first.a(null, PageCache::class, null) as PageCache
+                )
+            }
+            24 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                // Opens "exoplayer_internal.db" at version 1 using the application context, so
+                // holding it does not keep an Activity alive.
+                return me.b_2(
+                    ((first.a(null, Context::class, null) as Context).applicationContext),
+                    "exoplayer_internal.db", null, 1
+                )
+            }
+            25 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                // Builds the audio directory path under the app's private files directory. Only
+                // the path is built here; the directory is not created.
+                return File(
+                    (first.a(null, Context::class, null) as Context).applicationContext.filesDir,
+                    "/audio/"
+                )
+            }
+            26 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return eg.v_2(
+                    first.a(null, File::class, qr.b_2("DownloadAudioDirectory")) as File,
+                    eg.s_2(),
+                    first.a(null, me.a_2::class, null) as me.a_2
+                )
+            }
+            27 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                return HttpClientFactory(first)
+            }
+            28 -> {
+                val first = v1 as sr.a_2
+                val second = v2 as pr.a_2
+                val dispatcher = wp.p0_2.a
+                // Use the dispatcher's own executor when it has one, else wrap the dispatcher
+                val executorDispatcher = dispatcher as? wp.a1_2
+                return nf.i_2(
+                    first.a(null, Context::class, null) as Context,
+                    first.a(null, me.a_2::class, null) as me.a_2,
+                    first.a(null, eg.b_2::class, null) as eg.b_2,
+                    first.a(null, dg.k_2::class, null) as dg.k_2,
+                    (executorDispatcher?.t0() ?: wp.o0_2(dispatcher))
+                )
+            }
+            else -> {
+                // Any index not listed above, negative ones included, lands here and must be given
+                // a (mn.d_2, List) pair.
+                return kotlinx.serialization.p_2.b(v1 as mn.d_2<*>, v2 as List<*>)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.di;
+
+import app.configuration.Sentry;
+import app.logging.LogLevels;
+
+import app.functional.Function2;
+
+import gm.CoroutineResults;
+
+import io.sentry.Breadcrumb;
+import io.sentry.protocol.SentryId;
+
+import mm.Intrinsics;
+
+import rm.Unit;
+
+import vm.Continuation;
+
+import wp.CoroutineScope;
+
+import xm.SuspendLambda;
+
+/**
+ * Coroutine body that records a breadcrumb when throwable is null and otherwise may report the
+ * throwable.
+ */
+public final class ExceptionReporter extends SuspendLambda implements Function2 {
+     public final Throwable throwable;
+     public final SentryHelper helper;
+     public final int reporter;
+     public final String extraData;
+     public final String event;
+
+    public ExceptionReporter(Throwable throwable, SentryHelper helper, int reporter, String extraData, String event, Continuation c) {
+        super(2, c);
+        this.throwable = throwable;
+        this.helper    = helper;
+        this.reporter  = reporter;
+        this.extraData  = extraData;
+        this.event      = event;
+    }
+
+    @Override
+    public final Continuation create(Object m, Continuation e) {
+        return new ExceptionReporter(this.throwable, this.helper, this.reporter, this.extraData, this.event, e);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ExceptionReporter) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object t1) {
+        // A failed resume result is rethrown before anything is recorded.
+        CoroutineResults.throwOnFailure(t1);
+
+        // Without a throwable the message is only recorded as a breadcrumb.
+        if (this.throwable == null) {
+            int level                        = this.reporter;
+            io.sentry.kotlin.multiplatform.d_2 sentryLevel = SentryHelper.scopeFor(level);
+
+            String info = this.extraData;
+
+            String event                     = this.event;
+
+            Breadcrumb breadcrumb = new Breadcrumb();
+            breadcrumb.T = info;
+            breadcrumb.U = null;
+            breadcrumb.W = event;
+            // The breadcrumb's level stays null when scopeFor returns null.
+            breadcrumb.Y = sentryLevel != null ? com.bumptech.glide.e_2.r1(sentryLevel) : null;
+            app.configuration.Sentry.b().addBreadcrumb(breadcrumb);
+        }
+
+        Unit           unit         = Unit.INSTANCE;
+        // A throwable below helper.minLevel is dropped entirely; it is not even recorded as a
+        // breadcrumb.
+        if (this.throwable != null && LogLevels.compare(this.reporter, this.helper.minLevel) >= 0) {
+            SentryHelper sentryHelper = this.helper;
+            Sentry                 sentry       = sentryHelper.config.logging.sentry;
+            // helper.report runs only when Sentry is configured and enabled; captureException
+            // below runs regardless of that flag.
+            if (sentry != null && sentry.enabled) {
+                sentryHelper.report(this.throwable, this.reporter);
+            }
+
+            SentryId sentryMultiplatform = app.configuration.Sentry.b().captureException(this.throwable);
+            Intrinsics.checkNotNullExpressionValue(sentryMultiplatform, "captureException(...)");
+            String name                            = sentryMultiplatform.toString();
+            Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
+
+            new io.sentry.kotlin.multiplatform.protocol.a_2(name);
+
+        }
+        return unit;
+    }
+}

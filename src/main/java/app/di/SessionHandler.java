@@ -1,0 +1,24 @@
+package app.di;
+
+import app.analytics.EventLogger;
+import app.coroutine.TransactionApi;
+import app.database.AppDatabase;
+import app.sync5.StoreBase;
+import jb.AppStore;
+import kc.Tracker;
+import wp.CoroutineScope;
+
+public final class SessionHandler extends StoreBase {
+    public boolean started;
+
+    public final Tracker tracker;
+
+    /**
+     * Everything but tracker goes to StoreBase; started begins false and nothing here sets it.
+     */
+    public SessionHandler(AppStore store, CoroutineScope callbackScope, AppDatabase db, EventLogger analytics, StoreHolder holder, Tracker tracker, TransactionApi transactionApi) {
+        super(store, callbackScope, db, analytics, holder, transactionApi);
+        this.tracker = tracker;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.di
+
+import app.worker.StatusNotifier
+import kotlin.time.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class TimedRepeat(
+    private val delayMs: Double,
+    private val action: suspend () -> Unit,
+    private val skipIfNoDelay: Boolean,
+) {
+    private val timeSource = TimeSource.Monotonic
+
+    suspend fun run(scope: CoroutineScope) {
+        // Delays under one millisecond truncate to zero. The action then runs once, or not at all
+        // with skipIfNoDelay, and never repeats.
+        if (delayMs.toLong() <= 0) {
+            if (!skipIfNoDelay) action()
+            return
+        }
+
+        var previousTime: qm.n_2? = null
+        // Each pass waits before acting, and cancelling the scope ends the loop.
+        while (scope.isActive) {
+            // Subtract the time the previous action took from the next wait.
+            previousTime?.let { previous ->
+                delay((delayMs + -previous.R).toLong())
+            } ?: delay(delayMs.toLong())
+
+            val mark = timeSource.markNow()
+            action()
+            val duration =
+                mark.elapsedNow().inWholeMilliseconds - timeSource.markNow()
+                    .elapsedNow().inWholeMilliseconds
+            previousTime = qm.n_2(StatusNotifier.toDurationValue(duration))
+        }
+    }
+}

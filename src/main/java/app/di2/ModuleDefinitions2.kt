@@ -1,0 +1,248 @@
+package app.di2
+
+import app.billing.BookStoreRepository
+import app.book.RequestSource
+import app.bookinfo.CombinedBookFlow
+import app.bookinfo.SyncStateHolder
+import app.booksource.EventBus
+import app.aldarel.AldaRelRepository
+import app.bookmark.WorkSpecMapper
+import app.bookmark2.BookmarkRepository
+import app.bookmark2.CartSyncer
+import app.cache.CacheManager
+import app.cache.DownloadHandler
+import app.cache.PathResolver
+import app.cache.RefCountedCache
+import app.configuration.Configuration2
+import app.coroutine.TransactionApi
+import app.db.query.SqlDataSource
+import app.di.ReferenceHolder
+import app.download.sync.DownloadRepository
+import app.download.sync.DownloadableBookSource
+import app.download2.DownloadApi
+import app.downloadstate.DownloadStateStore
+import app.errors.NoValueFoundException
+import app.flow2.FlowSource
+import app.functional.BinaryFunction
+import app.http.HttpClient
+import app.network.ApiRequester
+import app.network.ConnectivityMonitor
+import app.network.NetworkClient
+import app.network.NetworkConfig
+import app.parameters.DefinitionParameters
+import app.progress.ProgressScope
+import app.review2.ReviewDataSource
+import app.review2.ReviewStore
+import app.scope.DependencyScope
+import app.session2.BookListLoader
+import app.store.StoreGateway
+import app.sync.flows.FlagViewModel
+import app.sync3.SyncManager
+import app.sync4.SyncRepository
+import app.track3.TrackingApi
+import app.typeinfo.TypeFormatter
+import tracking.TrackingRepository
+
+/**
+ * Builds one dependency definition, chosen by index when the object is created. Each call to
+ * invoke constructs a new instance of the chosen type from dependencies it resolves out of the
+ * given scope.
+ */
+class ModuleDefinitions2(
+    private val index: Int,
+) : BinaryFunction {
+    /**
+     * scope and params are untyped. Each branch casts them first, and a wrong argument type throws
+     * ClassCastException before anything is resolved.
+     */
+    override fun invoke(
+        scope: Any,
+        params: Any,
+    ): Any {
+        when (index) {
+            0 -> {
+                return run {
+                    // After this cast, scope is smart-cast to DependencyScope for the resolve
+                    // calls below.
+                    scope as DependencyScope
+                    // The cast runs even in branches that never read params. Passing anything
+                    // other than DefinitionParameters therefore fails in every branch, not just in
+                    // index 0.
+                    params as DefinitionParameters
+                    // The list is passed in as a definition parameter and is required
+                    val ids = params.findValue<List<*>>(List::class)
+                        ?: throw NoValueFoundException("No value found for type '" + TypeFormatter.fullName(List::class) + "'", 10)
+                    // Only index 0 needs a caller-supplied value. The list's element type is not
+                    // checked, and an empty list is accepted as it is.
+                    CombinedBookFlow(ids, scope.resolve<BookStoreRepository>(null, BookStoreRepository::class, null), scope.resolve<SyncStateHolder>(null, SyncStateHolder::class, null))
+                }
+            }
+            1 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    FlagViewModel(scope.resolve<FlowSource>(null, FlowSource::class, null))
+                }
+            }
+            2 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    // Arguments are resolved left to right. If one resolve throws, the ones after
+                    // it are never requested, and this instance is not built.
+                    SyncManager(
+                        scope.resolve<DownloadRepository>(null, DownloadRepository::class, null),
+                        scope.resolve<DownloadableBookSource>(null, DownloadableBookSource::class, null),
+                        scope.resolve<BookListLoader>(null, BookListLoader::class, null),
+                        scope.resolve<Configuration2>(null, Configuration2::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                    )
+                }
+            }
+            3 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    SyncRepository(
+                        scope.resolve<RequestSource>(null, RequestSource::class, null),
+                        scope.resolve<CartSyncer>(null, CartSyncer::class, null),
+                        scope.resolve<BookmarkRepository>(null, BookmarkRepository::class, null),
+                        scope.resolve<WorkSpecMapper>(null, WorkSpecMapper::class, null),
+                        scope.resolve<Configuration2>(null, Configuration2::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                    )
+                }
+            }
+            4 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    StoreGateway(scope.resolve<ReviewDataSource>(null, ReviewDataSource::class, null), scope.resolve<SqlDataSource>(null, SqlDataSource::class, null))
+                }
+            }
+            5 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    // DownloadHandler is taken from the scope here, and index 6 constructs that
+                    // type. Changing its constructor changes what this branch ends up needing from
+                    // the scope.
+                    TrackingRepository(
+                        scope.resolve<TrackingApi>(null, TrackingApi::class, null),
+                        scope.resolve<AldaRelRepository>(null, AldaRelRepository::class, null),
+                        scope.resolve<RequestSource>(null, RequestSource::class, null),
+                        scope.resolve<DownloadHandler>(null, DownloadHandler::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                    )
+                }
+            }
+            6 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    // CacheManager and RefCountedCache are resolved here along with PathResolver
+                    // and EventBus. Indexes 7 and 8 construct those two types, and they also need
+                    // PathResolver and EventBus.
+                    DownloadHandler(
+                        scope.resolve<DownloadStateStore>(null, DownloadStateStore::class, null),
+                        scope.resolve<DownloadApi>(null, DownloadApi::class, null),
+                        scope.resolve<PathResolver>(null, PathResolver::class, null),
+                        scope.resolve<CacheManager>(null, CacheManager::class, null),
+                        scope.resolve<RefCountedCache>(null, RefCountedCache::class, null),
+                        scope.resolve<HttpClient>(null, HttpClient::class, null),
+                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.resolve<EventBus>(null, EventBus::class, null),
+                    )
+                }
+            }
+            7 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    // RefCountedCache is resolved here and also constructed at index 8. Both
+                    // branches depend on PathResolver and EventBus being resolvable.
+                    CacheManager(
+                        scope.resolve<PathResolver>(null, PathResolver::class, null),
+                        scope.resolve<RefCountedCache>(null, RefCountedCache::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.resolve<EventBus>(null, EventBus::class, null),
+                    )
+                }
+            }
+            8 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    RefCountedCache(scope.resolve<PathResolver>(null, PathResolver::class, null), scope.resolve<EventBus>(null, EventBus::class, null))
+                }
+            }
+            9 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    BookListLoader(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                }
+            }
+            10 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    WorkSpecMapper(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                }
+            }
+            11 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    ReviewStore(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                }
+            }
+            12 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    ReviewDataSource(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                }
+            }
+            13 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    TrackingApi(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                }
+            }
+            14 -> {
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    // Configuration2, ReferenceHolder and HttpClient are resolved in this order,
+                    // and they must match the ApiRequester constructor's parameter order.
+                    ApiRequester(
+                        scope.resolve<Configuration2>(null, Configuration2::class, null),
+                        scope.resolve<ReferenceHolder>(null, ReferenceHolder::class, null),
+                        scope.resolve<HttpClient>(null, HttpClient::class, null),
+                    )
+                }
+            }
+            else -> {
+                // Catch-all branch. Any index not matched above, including negative or larger
+                // ones, builds a ConnectivityMonitor instead of failing, so a wrong index gives
+                // the wrong type rather than an error.
+                return run {
+                    scope as DependencyScope
+                    params as DefinitionParameters
+                    ConnectivityMonitor(
+                        scope.resolve<NetworkConfig>(null, NetworkConfig::class, null),
+                        scope.resolve<EventBus>(null, EventBus::class, null),
+                        scope.resolve<Configuration2>(null, Configuration2::class, null),
+                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.download.sync
+
+import app.book.Book
+import app.book.BookName
+import app.book.BookProductId
+import app.book.BookSource
+import app.coroutine.TransactionHooks
+import app.coroutine.TransactionWrapper
+import app.coroutine.transactionContext
+import app.storage.BookAndPurchasedBook
+import app.track2.FileStorage
+import app.user.UserId
+import kotlinx.datetime.Instant
+import kotlin.coroutines.coroutineContext
+
+internal class BookRepository(
+    private val transacter: TransactionWrapper,
+    private val downloadStoreLazy: Lazy<FileStorage>,
+) : BookSource {
+
+    suspend fun getOfflineSkus(): List<BookProductId> {
+        // Reads need a transaction context carrying TransactionHooks, otherwise
+        // IllegalStateException.
+        val hooks = coroutineContext.transactionContext as? TransactionHooks
+            ?: error("Transaction is not a SqlDelightTransaction.")
+        // Only distinct skus flagged for offline download are read here.
+        val skus = hooks.database
+            .baseDao()
+            .findAllDistinctSkusByDownloadForOfflineIsTrue()
+            .awaitAsList()
+            .map { BookProductId(it) }
+        // The Lazy builds FileStorage on first use here, not when the repository is constructed.
+        val downloadStorage = this.downloadStoreLazy.value
+        return downloadStorage.resolve(skus)
+    }
+
+    override suspend fun hasBookForUser(productId: BookProductId, userId: UserId): Boolean {
+        val hooks = coroutineContext.transactionContext as? TransactionHooks
+            ?: error("Transaction is not a SqlDelightTransaction.")
+        val value = hooks.database
+            .bookDao()
+            .fetchForUserAndSku(productId = productId.sku, userId = userId.value)
+            .awaitAsList()
+        // Any matching row means the user has the book.
+        return value.isNotEmpty()
+    }
+
+    override suspend fun getUserSkus(
+        userId: UserId
+    ): Set<BookProductId> {
+        val hooks = coroutineContext.transactionContext as? TransactionHooks
+            ?: error("Transaction is not a SqlDelightTransaction.")
+        return hooks.database
+            .bookDao()
+            .bookSkus(userId = userId.value)
+            .awaitAsList()
+            .map { BookProductId(it) }
+            .toSet()
+    }
+
+    override suspend fun getBookBySku(bookProductId: BookProductId): Book {
+        val hooks = coroutineContext.transactionContext as? TransactionHooks
+            ?: error("Transaction is not a SqlDelightTransaction.")
+
+        return hooks
+            .database
+            .bookDao()
+            .fetchBySku(productId = bookProductId.sku)
+            .awaitAsList()
+            .firstOrNull()?.toBook()
+            ?: throw NoSuchElementException("Book with Sku ${bookProductId.sku} not found.")
+    }
+
+
+    companion object {
+        private fun BookAndPurchasedBook.toBook(
+        ): Book {
+            return Book(
+                id = BookProductId(sku = sku),
+                name = BookName(
+                    value = title
+                ),
+                releaseDate = release_date?.let {
+                    // Stored millis become an Instant, e.g. 1000 gives one second after the epoch.
+                    Instant.fromEpochMilliseconds(it.millis.toLong())
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.download2
+
+import android.os.Build
+import com.dorvevia.infrastructure.rest.file.AndroidPersistentDownloadClientWorker
+import com.dorvevia.unlimited.R
+import kotlinx.coroutines.CoroutineScope
+
+class DownloadNotificationJob(
+    private val worker: AndroidPersistentDownloadClientWorker,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): ProgressNotifier {
+        // If reading the task input fails, or the request or its name is null, the title falls
+        // back to "unknown" and the notification is still shown.
+        val bookTitle = runCatching { worker.readTaskInput().request?.userFacingName }.getOrNull() ?: "unknown"
+        val notificationManager = worker.notificationManager
+        val context = notificationManager.context
+        // Notification channels exist only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            DownloadNotifications.init()
+            val channel = DownloadNotifications.createDownloadChannel(
+                context.getString(R.string.notification_downloading_channel_name)
+            )
+            channel.description = context.getString(R.string.notification_downloading_channel_description)
+            notificationManager.manager.createNotificationChannel(channel)
+        }
+        // Each job takes a fresh id from the shared counter.
+        val id = notificationManager.counter.incrementAndGet()
+        val notifier = ProgressNotifier(id, bookTitle, worker, context)
+        notifier.show(notifier.buildNotification(0))
+        return notifier
+    }
+}

@@ -1,0 +1,98 @@
+package app.error2
+
+import app.alert.AlertMessage
+import app.alert.AlertTitle
+import app.error.ResponseException
+import app.error.TerminalException
+import app.error.WrappedRuntimeException
+import app.error3.MeteredException
+import app.error3.StorageException
+import app.error5.ErrorWrapper
+import app.error5.Named
+import app.flow.ConnectionHolder
+import app.locking.MutexLock
+import app.network.NetworkType
+import app.request.RequestWithParams
+import app.time.Timestamp
+import app.ui.support.EnableOverMeteredAction
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Maps errors from api into DownloadResult events; eventChannel keeps only the latest event.
+ */
+class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Unit, InCallback<Unit>, NetworkType>) : MutexLock() {
+
+    /**
+     * A StateFlow drops a value equal to the current one, so repeating an identical event does not
+     * re-emit.
+     */
+    private val eventChannel = MutableStateFlow<DownloadResult?>(null)
+    private val resultChannel = MutableStateFlow<DownloadResult?>(null)
+
+    init {
+        // Collection starts as soon as the view model is constructed.
+        launchAction {
+            CollectStateCoroutine(this@ErrorViewModel)
+        }
+    }
+
+    fun handleError(t: Throwable) {
+        // Branches are tested in order, so wrapper types are matched before the exceptions they
+        // wrap.
+        when {
+            t is ErrorWrapper -> {
+                val cause = t.cause
+                // Unwraps recursively; a wrapper without a cause is shown as an unknown error.
+                if (cause != null) handleError(cause) else showUnknownError(t)
+            }
+            t is WrappedRuntimeException -> {
+                val cause = t.cause
+                // Only the direct cause is inspected.
+                val err: DownloadError = when (cause) {
+                    is TerminalException -> DownloadLimitReachedError
+                    is StorageException -> NotEnoughStorageError
+                    else -> UnknownError
+                }
+                sendEvent(AutomaticDownloadFailed(err))
+            }
+            t is StorageException -> sendEvent(StorageSpaceNotEnoughState)
+            t is TerminalException -> sendEvent(DownloadLimitReachedState)
+            t is MeteredException -> sendEvent(MeteredConnectionNotEnabled(EnableOverMeteredAction(this)))
+            t is ResponseException -> {
+                val bookName = t.book.name.value
+
+                // Null without a release date; negative once the date has passed.
+                val timeRemaining = t.book.releaseDate?.minus(Timestamp.now())
+                // E.g. 5 days left gives "5 days", 30 hours gives "30 hours", 20 minutes or a past
+                // date gives "1 hour".
+                val preorderMsg = when {
+                    timeRemaining != null && timeRemaining.inWholeDays > 3 -> timeRemaining.inWholeDays.toString() + " day" + if (timeRemaining.inWholeDays > 1) "s" else ""
+                    timeRemaining != null -> timeRemaining.inWholeHours.coerceAtLeast(1L).toString() + " hour" + if (timeRemaining.inWholeHours > 1) "s" else ""
+                    else -> null
+                }
+                sendEvent(PreorderedBookNotDownloadable(bookName, preorderMsg))
+            }
+            t is Named -> sendEvent(
+                GenericError(
+                    AlertTitle(),
+                    AlertMessage(t.name)
+                )
+            )
+            else -> showUnknownError(t)
+        }
+    }
+
+    fun showUnknownError(t: Throwable) {
+        // Falls back to the class name when the throwable has no message.
+        val message = t.message ?: "An Unknown Error Occurred: " + t::class.simpleName
+        sendEvent(
+            GenericError(AlertTitle(), AlertMessage(message))
+        )
+    }
+
+    fun sendEvent(event: DownloadResult) {
+        // Overwrites any event not yet collected.
+        eventChannel.value = event
+    }
+
+}

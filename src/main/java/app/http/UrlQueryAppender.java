@@ -1,0 +1,104 @@
+package app.http;
+
+import java.util.Iterator;
+
+import app.di.DispatchLambda;
+import app.di.ModuleInitializer;
+import app.functional.BinaryFunction;
+import app.functional.UnaryFunction;
+import app.logging.Logger2;
+import app.analytics.sync.ActionHandler;
+import app.analytics.sync.SyncActionHandler;
+import app.storage.LambdaDispatch;
+import app.work.db.QueryParams;
+import kotlin.Unit;
+import rm.j_2;
+import xl.b0_2;
+import xl.h0_2;
+
+/**
+ * Two-argument function whose behaviour is chosen by kind: kind 0 appends the
+ * captured query parameters to a URL builder, the other kinds take a dispatch
+ * function and a state function and build a wrapped dispatcher.
+ */
+public final class UrlQueryAppender implements BinaryFunction {
+
+    /**
+     * Only this constructor sets kind 0, so only a QueryParams payload reaches the URL branch.
+     */
+    public UrlQueryAppender(QueryParams payload) {
+		this.kind = 0;
+		this.payload = payload;
+	}
+
+	public final int kind;
+	public final Object payload;
+
+	@Override
+	public Object invoke(Object first, Object second) {
+		switch (this.kind) {
+			case 0:
+				{
+					b0_2 urlBuilder = (b0_2) first;
+					b0_2 itBuilder = (b0_2) second;
+					Iterator iterator = ((QueryParams) payload).parameters.iterator();
+					while (iterator.hasNext()) {
+						j_2 pair = (j_2) iterator.next();
+						h0_2 query = urlBuilder.j;
+						String name = (String) pair.R;
+						Object value = pair.S;
+						String text;
+						// A null value, or one whose toString gives null, is still added, with an
+						// empty string as its text.
+						if (value == null || (text = value.toString()) == null) {
+							text = "";
+						}
+						query.f(name, text);
+					}
+					return Unit.INSTANCE;
+				}
+			// Kinds 1 to 3 need first to be a UnaryFunction and second a BinaryFunction, or the
+			// casts throw ClassCastException.
+			case 1:
+				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+			case 2:
+				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+			default:
+				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+		}
+	}
+
+	public UnaryFunction wrapContinuation(UnaryFunction dispatch, BinaryFunction block) {
+		switch (this.kind) {
+			case 1:
+				{
+					return new DispatchLambda(this, 11, block);
+				}
+			case 2:
+				{
+					// This kind builds from this object alone; the dispatch and block arguments
+					// are not passed on.
+					return new LambdaDispatch(23, this);
+				}
+			default:
+				{
+					return new ModuleInitializer(this, block, dispatch, 2);
+				}
+		}
+	}
+
+	public UrlQueryAppender(Logger2 lambda) {
+		this.kind = 2;
+		this.payload = lambda;
+	}
+
+	public UrlQueryAppender(SyncActionHandler lambda) {
+		this.kind = 1;
+		this.payload = lambda;
+	}
+
+	public UrlQueryAppender(ActionHandler objectHandler) {
+		this.kind = 3;
+		this.payload = objectHandler;
+	}
+}

@@ -1,0 +1,15 @@
+package app.jobs;
+
+import app.selection.SelectableItem;
+
+/**
+ * BookmarkItem wraps a BookmarkViewProjection with a selectable state for multi-select mode.
+ */
+public final class BookmarkItem extends SelectableItem {
+    /**
+     * All three arguments are passed to SelectableItem unchanged.
+     */
+    public BookmarkItem(Object item, boolean selected, fn.k_2 onSelectionChanged) {
+        super(item, selected, onSelectionChanged);
+    }
+}

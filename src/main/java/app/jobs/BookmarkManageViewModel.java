@@ -1,0 +1,219 @@
+package app.jobs;
+
+import app.billing.sync.BookmarkRepository;
+import app.billing.sync.BookmarksQuery;
+import app.book.BookProductId;
+import app.download.sync.MultiFlowCollector;
+import app.flow.QueryFlows;
+import app.locking.MutexLock;
+import app.selection.BookmarkConverter;
+import app.service.UtilsKt;
+import app.transform3.TransformSuspendLambda;
+import bookmarks.Id;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class BookmarkManageViewModel extends MutexLock implements BookmarkViewModel {
+    public final BookmarkRepository repository;
+    public final BookmarkConverter source;
+    public final LinkedHashSet selectedIds;
+    public final zp.p1_2 mode;
+    public final zp.x0_2 items;
+    public final zp.x0_2 selectionState;
+    public final zp.p1_2 selectedBookmark;
+
+    public BookmarkManageViewModel(BookProductId productId, BookmarkRepository repository, BookmarkConverter converter) {
+
+        this.repository = repository;
+        this.source = converter;
+        this.selectedIds = new LinkedHashSet();
+        // The screen always opens in Play mode with nothing selected.
+        this.mode = zp.c1_2.c(BookmarkMode.Play);
+
+        // Observe the product's bookmarks only when a product is given
+        Object bookmarks;
+        if (productId != null) {
+            bookmarks = QueryFlows.observe(repository, new BookmarksQuery(repository, productId, null));
+        } else {
+            // Without a product, the source is a null holder that nothing else references, so it
+            // never changes.
+            bookmarks = zp.c1_2.c(null);
+        }
+
+        // items must be assigned before selectionState, which derives from it.
+        this.items = MutexLock.collectWith(this, new MultiFlowCollector(bookmarks, 5, this), null);
+
+        // Starts at 0 until the transform over items emits a value.
+        this.selectionState = MutexLock.collectWith(this,
+                UtilsKt.createChannelFlow(this.items, new TransformSuspendLambda(2, null)),
+                0);
+
+        launchAction(new ReloadTask(this, null));
+
+        this.selectedBookmark = zp.c1_2.c(null);
+    }
+
+    // Leaves multi-select mode once no item is selected any more
+    public final void syncSelectionMode() {
+        if (mode.getValue() == BookmarkMode.MultiSelect) {
+            List<BookmarkItem> currentItems = (List) items.R.getValue();
+            // A missing or empty list counts as nothing selected, so multi-select ends.
+            if (currentItems == null || currentItems.isEmpty()) {
+                exitMultiSelect();
+                return;
+            }
+            for (BookmarkItem item : currentItems) {
+                // One selected item is enough to keep multi-select on.
+                if ((Boolean) item.selected.getValue()) return;
+            }
+            exitMultiSelect();
+        }
+    }
+
+    @Override
+    public final zp.p1_2 getSelectedBookmark() {
+        return selectedBookmark;
+    }
+
+    @Override
+    public final void saveNote(String note) {
+        mm.h_2.w(note, "note");
+        BookmarkViewProjection bookmark = (BookmarkViewProjection) selectedBookmark.getValue();
+        // With no selected bookmark the note is dropped.
+        if (bookmark == null) {
+            return;
+        }
+        // The selection is cleared before the update task is launched. The task already holds the
+        // bookmark it updates.
+        clearSelection();
+        launchAction(new UpdateItemTask(this, bookmark, note, null));
+    }
+
+    @Override
+    public final zp.n1_2 getItems() {
+        return items;
+    }
+
+    @Override
+    public final void enterMultiSelect() {
+        this.mode.i(BookmarkMode.MultiSelect);
+    }
+
+    @Override
+    public final void playBookmark(Id bookmarkId) {
+        mm.h_2.w(bookmarkId, "bookmarkId");
+        launchAction(new ApplySettingsTask(this, bookmarkId, null));
+    }
+
+    @Override
+    public final void selectBookmark(BookmarkViewProjection bookmark) {
+        mm.h_2.w(bookmark, "bookmark");
+        this.selectedBookmark.i(bookmark);
+    }
+
+    @Override
+    public final zp.p1_2 getMode() {
+        return mode;
+    }
+
+    @Override
+    public final zp.n1_2 getSelectionState() {
+        return selectionState;
+    }
+
+    @Override
+    public final void clearSelection() {
+        selectedBookmark.i(null);
+    }
+
+    @Override
+    public final void exitMultiSelect() {
+        // Mode changes first, then each loaded item is deselected. A null list leaves nothing to
+        // deselect.
+        mode.i(BookmarkMode.Play);
+        List<BookmarkItem> currentItems = (List) items.R.getValue();
+        if (currentItems != null) {
+            for (BookmarkItem item : currentItems) {
+                item.setSelected(false);
+            }
+        }
+    }
+
+    @Override
+    public final void deleteSelectedBookmarks() {
+        Set<Id> selected = sm.v_2.o2(selectedIds);
+        launchAction(new RemoveAllTask(this, selected, null));
+    }
+
+    @Override
+    public final void onBookmarkClicked(Id bookmarkId, fn.a_2 afterBookmarkPlayed) {
+        mm.h_2.w(bookmarkId, "bookmarkId");
+        mm.h_2.w(afterBookmarkPlayed, "afterBookmarkPlayed");
+        // Branches on the mode ordinal. Ordinal 0 toggles the matching item's selection, ordinal 1
+        // launches SyncTask, and any other ordinal throws.
+        int ordinal = ((BookmarkMode) mode.getValue()).ordinal();
+        if (ordinal == 0) {
+            List<BookmarkItem> currentItems = (List) items.R.getValue();
+            BookmarkItem bookmarkItemWrapper = null;
+            boolean newState = false;
+            if (currentItems != null) {
+                Iterator it = currentItems.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    if (mm.h_2.d(((BookmarkViewProjection) ((BookmarkItem) next).item).id, bookmarkId)) {
+                        bookmarkItemWrapper = (BookmarkItem) next;
+                        break;
+                    }
+                }
+            }
+            // A bookmark id that is not in the current list is ignored.
+            if (bookmarkItemWrapper != null) {
+                if (!((Boolean) bookmarkItemWrapper.selected.getValue())) {
+                    newState = true;
+                }
+                bookmarkItemWrapper.setSelected(newState);
+                return;
+            }
+            return;
+        }
+        if (ordinal != 1) {
+            throw new androidx.fragment.app.u_2(0, 0);
+        }
+        // afterBookmarkPlayed is called as soon as launchAction returns.
+        launchAction(new SyncTask(this, bookmarkId, null));
+        afterBookmarkPlayed.invoke();
+        return;
+    }
+
+    @Override
+    public final void toggleSelectAll() {
+        List<BookmarkItem> currentItems = (List) items.R.getValue();
+        // A null list counts as not all selected, but then nothing changes. An empty list counts
+        // as all selected.
+        boolean allSelected = currentItems != null;
+        if (allSelected) {
+            for (BookmarkItem item : currentItems) {
+                if (!((Boolean) item.selected.getValue())) {
+                    allSelected = false;
+                    break;
+                }
+            }
+        }
+        // Selects everything unless everything is already selected. With 3 items and 2 selected,
+        // all 3 become selected.
+        boolean targetState = !allSelected;
+        // The list is read again, and this second read is the one updated.
+        List<BookmarkItem> finalItems = (List) items.R.getValue();
+        if (finalItems != null) {
+            for (BookmarkItem item : finalItems) {
+                item.setSelected(targetState);
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.library
+
+import app.http.ApiClient
+import book.Audiobook
+import app.audiobook.Ebook
+import app.coroutine.TransactionApi
+import coroutine.executeOn
+import coroutine.queryOn
+import app.database.AppDatabase
+import di.DependencyContainer
+import app.book.DownloadQueue
+import download.LibraryRefreshedEvent
+import app.errors.ErrorHandling
+import app.errors.NotFoundError
+import errors.ServerError
+import app.booksource.EventBus
+import filter.ProgressFilter
+import flavor.Flavor
+import flavor.currentFlavor
+import java.util.Locale
+import kotlin.jvm.internal.C
+import mapping.toLibraryItem
+import middleware.Dispatch
+import app.analytics.sync.ExtendedMiddleware
+import network.safeApiCall
+import queries.AscendingBookRow
+import queries.DescendingBookRow
+import queries.LibraryBooksQuery
+import queries.RowMapper
+import queries.UserBookRow
+import queries.UserBooksQuery
+import result.Failure
+import result.Success
+import app.state2.AppState
+import app.state2.GeneralAlert
+
+class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
+
+    override suspend fun process(
+        getState: suspend (Any?) -> Any?,
+        dispatch: Dispatch,
+        store: AppDatabase,
+        api: ApiClient,
+        loaders: Map<*, *>,
+        container: DependencyContainer,
+    ): Any {
+        var fetchRemote = true
+        val state = getState(null)!! as AppState
+        if (state.userState.user == null) return Unit
+
+        // The network fetch is skipped only when no refresh was asked for and the library is
+        // already loaded.
+        if (!libraryFilters.refresh && state.userLibrary.isLoaded) {
+            fetchRemote = false
+        }
+
+        // Emits the locally stored library right away, before any network call.
+        dispatch(fetchLibrary(store, state, forceRefresh = !fetchRemote, container))
+
+        // Persist the current filters on the user when they differ from the stored ones.
+        state.userState.user?.let { user ->
+            val needsPersist = libraryFilters.sortAscending != user.isLibrarySortAsc ||
+                    libraryFilters.sort != user.defaultLibrarySort ||
+                    libraryFilters.storageFilter != user.defaultStorageFilter ||
+                    libraryFilters.runtimeFilter != user.defaultRuntimeFilter ||
+                    libraryFilters.progressFilter != user.defaultProgressFilter
+
+            if (needsPersist) {
+                val updatedUser = user.copy(
+                    isLibrarySortAsc    = libraryFilters.sortAscending,
+                    defaultLibrarySort  = libraryFilters.sort,
+                    defaultStorageFilter = libraryFilters.storageFilter,
+                    defaultRuntimeFilter = libraryFilters.runtimeFilter,
+                    defaultProgressFilter = libraryFilters.progressFilter
+                )
+                C(
+                    listOf(updatedUser),
+                    store,
+                    container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi
+                )
+            }
+        }
+
+        // The filters above are persisted even when the remote fetch is skipped.
+        if (!fetchRemote) return Unit
+
+        val userId = state.userState.user.userId
+        // Snapshot of the locally stored SKUs, taken before the server call; the add and drop sets
+        // below are computed against it.
+        val existingSkus = store.books().selectSkus(userId).executeAsList().toSet()
+
+        // Sync the local library with the one on the server.
+        val libraryError = when (val response = safeApiCall { api.getLibrary() }) {
+            is Success -> {
+                val books = response.value
+                // If the server returns a SKU twice, associateBy keeps the last entry, and that
+                // one is inserted.
+                val bookMap = books.associateBy { it.sku }
+                val skusOnServer = books.map { it.sku }
+
+                // Example: local {a, b}, server {b, c} gives added {c} and dropped {a}. The result
+                // is a set, so duplicate server SKUs are inserted once.
+                val added = skusOnServer.subtract(existingSkus)
+                val droppedSkus = existingSkus.subtract(books.map { it.sku }.toSet())
+
+                // Inserts and deletes run in one transaction, so a read never sees a half-synced
+                // library.
+                executeOn(container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi) {
+                    added.forEach { sku ->
+                        bookMap[sku]?.let { bookResponse ->
+                            store.books().insertForUser(userId, bookResponse)
+                        }
+                    }
+
+                    droppedSkus.forEach { sku ->
+                        store.books().deleteForUser(userId, sku)
+                    }
+                }
+                // A null here means sync succeeded and no alert is dispatched.
+                null
+            }
+            is Failure -> {
+                val error = response.error
+                // Not-found and server errors get a fixed pull-to-refresh message. Any other error
+                // goes through the default handler.
+                val alert = if (error is NotFoundError || error is ServerError) {
+                    GeneralAlert(
+                        "Error",
+                        "Something went wrong while trying to fetch user library, try pull to refresh to update the library."
+                    )
+                } else {
+                    ErrorHandling.defaultErrorHandler(error)
+                }
+                ShowLibraryError(alert)
+            }
+        }
+
+        if (libraryError != null) {
+            dispatch(libraryError)
+        }
+
+        // Runs after a failure too, so the list is re-read from the database either way.
+        val result = fetchLibrary(store, state, forceRefresh = true, container)
+        val eventBus = container.registry.rootScope.get(null, EventBus::class, null) as EventBus
+        // The refreshed event is posted before the new result is dispatched.
+        eventBus.post(LibraryRefreshedEvent())
+        dispatch(result)
+
+        if (currentFlavor() != Flavor.Downpour) return Unit
+        dispatch(LibraryEvent(5))
+
+        return Unit
+    }
+
+    suspend fun fetchLibrary(
+        store: AppDatabase,
+        state: AppState,
+        forceRefresh: Boolean,
+        container: DependencyContainer,
+    ): UserBooksResult {
+        val downloadQueue = container.registry.rootScope.get(null, DownloadQueue::class, null) as DownloadQueue
+        val transactionApi = container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi
+
+        val filters    = libraryFilters
+        val sortAsc    = filters.sortAscending
+        val sort       = filters.sort
+        val searchTerm = filters.searchTerm
+        val runtime    = filters.runtimeFilter
+        val progress   = filters.progressFilter
+
+        // Both branches build the same query and differ only in the row mapper and the trailing
+        // numbers.
+        val savedBooksQuery = if (sortAsc) {
+            val bookDao = store.books()
+            val user = state.userState.user!!
+            // The search term is wrapped for a substring LIKE, so "cat" becomes "%cat%". A null
+            // term passes null. A null currentBookId is passed as -1.
+            LibraryBooksQuery(
+                bookDao,
+                user.userId,
+                filters.collection,
+                progress == ProgressFilter.NOT_STARTED,
+                runtime?.min,
+                runtime?.max,
+                searchTerm?.let { "%$it%" },
+                user.currentBookId ?: -1L,
+                sort.name.lowercase(Locale.ROOT),
+                RowMapper(AscendingBookRow, bookDao, 1),
+                0
+            )
+        } else {
+            val bookDao = store.books()
+            val user = state.userState.user!!
+            LibraryBooksQuery(
+                bookDao,
+                user.userId,
+                filters.collection,
+                progress == ProgressFilter.NOT_STARTED,
+                runtime?.min,
+                runtime?.max,
+                searchTerm?.let { "%$it%" },
+                user.currentBookId ?: -1L,
+                sort.name.lowercase(Locale.ROOT),
+                RowMapper(DescendingBookRow, bookDao, 0),
+                1
+            )
+        }
+
+        val libraryItems = savedBooksQuery.executeAsList().map { row ->
+            val currentUser = state.userState.user
+            row.toLibraryItem(currentUser != null && row.id == currentUser.currentBookId)
+        }
+
+        val storage = filters.storageFilter
+        val user = state.userState.user
+        // Storage and progress are filtered in memory because they need the download queue and the
+        // user. NOT_STARTED is also passed to the query.
+        val filteredItems = queryOn(transactionApi) {
+            libraryItems.filter { item ->
+                storage.matches(item, downloadQueue) && progress.matches(item, user)
+            }
+        }
+
+        val bookDao = store.books()
+        // Saved books ignore the library filters.
+        val userBooks = UserBooksQuery(bookDao, state.userState.user.userId, RowMapper(UserBookRow, bookDao, 2), 3)
+            .executeAsList()
+            .map { row ->
+                val currentUser = state.userState.user
+                row.toLibraryItem(currentUser != null && row.id == currentUser.currentBookId)
+            }
+
+        // Items that are neither Ebook nor Audiobook appear in neither list.
+        return UserBooksResult(
+            ebooks          = filteredItems.filter { it.type is Ebook },
+            audiobooks      = filteredItems.filter { it.type is Audiobook },
+            savedBooks      = userBooks,
+            filters         = libraryFilters,
+            forceRefreshing = forceRefresh
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.library
+
+import app.analytics.sync.ExtendedMiddleware
+import app.analytics.sync.LoadDataContinuation2
+import app.database.AppDatabase
+import app.errors.ErrorHandling
+import app.http.ApiClient
+import app.result.Failure
+import app.result.Success
+
+class ResultStateEmitter : ExtendedMiddleware {
+    override suspend fun process(
+        getState: suspend (Any?) -> Any?,
+        handler: LoadDataContinuation2,
+        db: AppDatabase,
+        client: ApiClient,
+        params: Map<*, *>,
+        dependencies: hr.a_2
+    ) {
+        // Exactly one action is emitted per call: the wishlist on success, or the failure reason
+        // passed through the default error handler.
+        when (val result = client.getWishlist()) {
+            is Success -> handler.invoke(SuccessWishlist(result.result))
+            is Failure -> handler.invoke(
+                FailureMessage(
+                    ErrorHandling.defaultErrorHandler(
+                        result.reason
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.logging;
+
+import java.util.Iterator;
+
+import lang.KotlinArrays;
+
+import levels.LogLevels;
+
+import ui.support.ComposeSupport;
+
+/**
+ * A logger that forwards messages to the writers of its configuration.
+ *
+ * The logger is configured with a [LogConfig] instance that defines the
+ * minimum severity level and the registered [LogWriter] instances.
+ *
+ * @param config The configuration containing minimum severity and active writers.
+ * @param tag The tag used to identify the source of the log.
+ */
+public class Logger2 {
+    /**
+     * debug and log cast this to MutableLogConfig, so any other LogConfig implementation fails
+     * with a ClassCastException there.
+     */
+    public final LogConfig config;
+    public final String tag;
+
+    /**
+     * Subclasses may override this; debug reads the tag through it, so GlobalLogger always logs
+     * under its fixed tag.
+     */
+    public String getTag() {
+        return this.tag;
+    }
+
+    public Logger2(LogConfig config, String tag) {
+        KotlinArrays.requireParameter(config, "config");
+        KotlinArrays.requireParameter(tag, "tag");
+        this.config = config;
+        this.tag = tag;
+    }
+
+    /**
+     * Logs a debug-level message with a throwable.
+     */
+    public final void debug(String message, Throwable throwable) {
+        // Unlike log, debug requires a throwable.
+        KotlinArrays.requireParameter(throwable, "throwable");
+        if (LogLevels.compare(((MutableLogConfig) this.config).level, 2) <= 0) {
+            log(2, getTag(), message, throwable);
+        }
+    }
+
+    /**
+     * Logs a message to all writers that match the specified [severity].
+     *
+     * @param severity The severity level of the message.
+     * @param tag The tag to be used by each writer.
+     * @param message The message text.
+     * @param throwable The throwable associated with the log.
+     */
+    public final void log(int severity, String tag, String message, Throwable throwable) {
+        ComposeSupport.throwIfParameterNull(severity, "severity");
+        KotlinArrays.requireParameter(tag, "tag");
+        KotlinArrays.requireParameter(message, "message");
+        // The volatile list is read once per call; a list assigned by setLoggers during the loop
+        // is only seen by the next call.
+        Iterator it = ((MutableLogConfig) this.config).loggers.iterator();
+        while (it.hasNext()) {
+            LogWriter next = (LogWriter) it.next();
+            if (next.isLoggable(severity)) {
+                next.log(severity, message, tag, throwable);
+            }
+        }
+    }
+
+    /** The shared logger using the default configuration. */
+    public static final GlobalLogger global = new GlobalLogger(LoggerDefaults.defaultConfig, "Kermit");
+}

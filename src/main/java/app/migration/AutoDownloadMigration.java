@@ -1,0 +1,31 @@
+package app.migration;
+
+import app.configuration.AppConfiguration;
+import app.configuration.Plan;
+import app.coroutine.Migration;
+import mm.Intrinsics;
+import z5.f_2;
+
+public final class AutoDownloadMigration implements Migration {
+    public final AppConfiguration config;
+    public final long version = 16;
+
+    public AutoDownloadMigration(AppConfiguration config) {
+        this.config = config;
+    }
+
+    @Override
+    public final long getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public final void migrate(f_2 driver) {
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        // Only the Unlimited plan switches automatic download off for every user. On other plans
+        // this migration changes nothing but still counts as version 16.
+        if (this.config.appFlavor == Plan.Unlimited) {
+            com.bumptech.glide.e_2.c0(driver, null, "UPDATE User SET automaticallyStartDownload = 0");
+        }
+    }
+}

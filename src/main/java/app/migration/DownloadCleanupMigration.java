@@ -1,0 +1,47 @@
+package app.migration;
+
+import app.cache.FileStorage;
+import app.cache.PathResolver;
+import app.coroutine.Migration;
+
+import cn.i_2;
+
+import java.io.File;
+
+import mm.Intrinsics;
+
+import z5.f_2;
+
+public final class DownloadCleanupMigration implements Migration {
+    public final PathResolver context;
+    public final long version = 20;
+
+    public DownloadCleanupMigration(PathResolver context) {
+        this.context = context;
+    }
+
+    @Override
+    public final long getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public final void migrate(f_2 driver) {
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        // The cast requires the resolver to be a FileStorage; the files directory itself is the
+        // walk's root.
+        File filesDir = ((FileStorage) this.context).context.getFilesDir();
+        Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
+        i_2 direction = i_2.BOTTOM_UP;
+        cn.h_2 walker = new cn.h_2(filesDir);
+        sm.b_2 iterator = new cn.f_2(walker);
+        // Deletes every entry of the files directory; the combined result is not used.
+        boolean success = true;
+        while (iterator.hasNext()) {
+            File file = (File) iterator.next();
+            // A file that is already gone counts as removed. Putting success last keeps an earlier
+            // failure from being overwritten by later successes.
+            success = (file.delete() || !file.exists()) && success;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.migration;
+
+import app.coroutine.Migration;
+import app.di.StoreHolder;
+import app.session.SessionStore;
+import cl.a_2;
+import mm.Intrinsics;
+import rm.g_2;
+import z5.f_2;
+
+public final class SessionClearMigration implements Migration {
+    public final g_2 userSession;
+    public final long version = 21;
+
+    public SessionClearMigration(g_2 userSession) {
+        this.userSession = userSession;
+    }
+
+    @Override
+    public final long getVersion() {
+        return this.version;
+    }
+
+    @Override
+    public final void migrate(f_2 driver) {
+        Intrinsics.checkNotNullParameter(driver, "driver");
+        // Removes both stored session keys, then drops the in-memory session reference, so no
+        // session remains stored or held. The driver is not used.
+        StoreHolder holder = ((SessionStore) this.userSession.getValue()).holder;
+        a_2 scope = holder.scope;
+        scope.h("SESSION_ID");
+        scope.h("LOGGED_IN_USER_ID");
+        holder.sessionRef.set(null);
+    }
+}

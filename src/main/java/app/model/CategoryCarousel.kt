@@ -1,0 +1,9 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded as a TabContent subtype; name, categoryId and content are required.
+ */
+@Serializable
+data class CategoryCarousel(val name: String, val categoryId: String, val content: List<CategoryCarouselBook>) : TabContent()

@@ -1,0 +1,34 @@
+package app.model
+
+import app.audiobook.BookInfo2
+import app.http.util.requestFromUrl
+import app.image.ImageUrl
+import app.url.DownpourInfo
+import kotlinx.serialization.Serializable
+import serializer.ImageUrlTypeSerializer
+import serializer.UrlTypeSerializer
+
+/**
+ * hashValue comes from the data-class hashCode, so it changes whenever any constructor field
+ * changes, including inUserLibrary or inWishlist.
+ */
+@Serializable
+data class CategoryCarouselBook(
+    override val title : String,
+    override val bookId: String,
+    @Serializable(with = ImageUrlTypeSerializer::class)
+    override val imageUrl: ImageUrl,
+    override val author: String,
+    override val narrator:String = "",
+    override val inUserLibrary: Boolean = false,
+    @Serializable(with = UrlTypeSerializer::class)
+    override val downpourUrl: DownpourInfo = "http://localhost".requestFromUrl(),
+    override val inWishlist:Boolean = false
+) :BookInfo2 {
+    override val hashValue get() = this.hashCode()
+    /**
+     * For example, bookId "123" gives sku "au123".
+     */
+    override val sku: String
+        get() = "au" + bookId
+}

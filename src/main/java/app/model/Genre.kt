@@ -1,0 +1,12 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys; renaming them changes the wire format.
+ */
+@Serializable
+data class Genre(
+    val categoryId: String,
+    val name: String,
+)

@@ -1,0 +1,55 @@
+package app.network;
+
+import app.progress.Url;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A request identified by URL and method only; equals and hashCode use just these two.
+ */
+public final class HttpRequestDescription {
+    public final Url url;
+    public final xl.t_2 method;
+
+    public HttpRequestDescription(Url url, xl.t_2 method) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(method, "method");
+        this.url = url;
+        this.method = method;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HttpRequestDescription)) {
+            return false;
+        }
+        Url otherUrl = ((HttpRequestDescription) other).url;
+        if (!Intrinsics.areEqual(this.url, otherUrl)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.method, ((HttpRequestDescription) other).method)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combined as url.value hash times 31 plus method.a hash.
+        return this.method.a.hashCode() + this.url.value.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "HttpRequestDescription(url=" + this.url + ", method=" + this.method + ")";
+    }
+
+    /**
+     * Builds the description from a request's URL string and its method.
+     */
+    public HttpRequestDescription(ul.b_2 request) {
+        this(new Url(request.k().h), request.O());
+    }
+}

@@ -1,0 +1,31 @@
+package app.network;
+
+import app.sync.CacheMutexHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for ConnectivityMonitor.refreshMetered; body and flag carry the cache handle
+ * and a boolean between suspension points.
+ */
+public final class WriteContinuation extends ContinuationImpl {
+    public CacheMutexHandle body;
+    public boolean flag;
+    public final ConnectivityMonitor owner;
+    public ConnectivityMonitor receiver;
+    public Object result;
+    public int label;
+
+    public WriteContinuation(ConnectivityMonitor owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume, so refreshMetered continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshMetered(this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.internal.ContinuationImpl;
+
+import app.core.Unit;
+
+public final class ActionContinuation extends ContinuationImpl {
+    public int label;
+
+    public Object result;
+    public final ResultCollector resultCollector;
+
+    public ActionContinuation(ResultCollector resultCollector, Continuation completion) {
+        super(completion);
+        this.resultCollector = resultCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The high bit of label flags a resumed call, as in ReviewsFlowContinuation.
+        this.label |= Integer.MIN_VALUE;
+        resultCollector.handleEmission(this);
+        // Always returns Unit after handing itself to handleEmission, whatever that call produced.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.rate;
+
+import app.database.RateAppPersistenceImpl;
+import app.user.UserId;
+import j$.time.Clock;
+import j$.time.Instant;
+import mm.h_2;
+
+public final class RateAppStore {
+    public final RateAppPersistence store;
+
+    public final Object saveDialogShown(UserId userId, vm.e_2 continuation) {
+        // Inserts a new record with id -1, doNotShowAgain false and the current UTC instant.
+        RateAppId rateAppId = new RateAppId(-1L);
+        Instant instant = Clock.systemUTC().instant();
+        h_2.v(instant, "instant(...)");
+        gq.e_2 timestamp = new gq.e_2(instant);
+        // The store must be a RateAppPersistenceImpl, or this cast fails.
+        return ((RateAppPersistenceImpl) this.store).insertRateApp(new RateAppState(rateAppId, timestamp, false, userId), continuation);
+    }
+
+    public RateAppStore(RateAppPersistence rateAppPersistence) {
+        this.store = rateAppPersistence;
+    }
+}

@@ -1,0 +1,50 @@
+package app.result
+
+import app.configuration.Configuration2
+import app.context.transactionElement
+import app.coroutine.NestedTransactionBlock
+import app.coroutine.TransactionApi
+import app.database.AppDatabase
+import app.database.User
+import app.locator.ServiceLocator
+import app.model.LoginResponse
+import app.service.toUserModel
+import app.user.UserId
+import app.user.UserLoggedInEvent
+import kotlin.coroutines.coroutineContext
+
+class SessionSetupJob(
+    private val database: AppDatabase,
+    private val account: AccountSession,
+    private val response: LoginResponse,
+    private val serviceLocator: ServiceLocator,
+    private val scope: TransactionApi,
+) {
+    suspend fun run(): UserDataSuccess {
+        // Must run inside a NestedTransactionBlock; any other transaction context throws.
+        val transactionContext = transactionElement(coroutineContext) as? NestedTransactionBlock
+            ?: throw androidx.fragment.app.u_2(6)
+        transactionContext.active = true
+        // Any previously logged-in user is logged out before the new session is stored.
+        database.userDao().logoutUser()
+        val sessions = account.sessionManager
+        val sessionId = response.getSessionId()
+        val loggedInUserId = UserId(response.getId())
+        sessions.scope.putString("SESSION_ID", sessionId)
+        sessions.scope.putString("LOGGED_IN_USER_ID", loggedInUserId.value)
+        sessions.sessionRef.set(sessionId)
+        sessions.repository.publish(UserLoggedInEvent(loggedInUserId))
+        // A user already stored under the response id is only marked logged in; otherwise
+        // resolveUser finds the user by user name or creates one.
+        val existing = database.userDao().observeUser(response.getId()).executeAsOneOrNull() as User?
+        val allBooks = if (existing != null) {
+            kotlin.jvm.internal.p_2.C(existing.copy(isLoggedIn = true), database, scope)
+            toUserModel(existing)
+        } else {
+            val config = serviceLocator.get<Configuration2>()
+            val user = account.resolveUser(database, response, config, scope)
+            toUserModel(user)
+        }
+        return UserDataSuccess(allBooks)
+    }
+}

@@ -1,0 +1,58 @@
+package app.result
+
+import app.analytics.sync.ExtendedMiddleware
+import app.analytics.sync.LoadDataContinuation2
+import app.database.AppDatabase
+import app.http.ApiClient
+import app.state2.AppState
+import userstate.UserSettings
+import org.koin.core.scope.Scope
+
+/**
+ * Syncs user settings to local database.
+ */
+class UserSettingsSyncUseCase(
+    private val userSettings: UserSettings
+) : ExtendedMiddleware {
+
+    /**
+     * Settings are written only to the local database under the current user's id, with the skip
+     * time stored as seconds; nothing is sent to the API.
+     */
+    override suspend fun process(
+        getState: suspend (Unit?) -> AppState?,
+        dispatch: LoadDataContinuation2,
+        db: AppDatabase,
+        apiClient: ApiClient,
+        channelManager: Map<Any, Any>,
+        paymentService: Scope
+    ) {
+        // Get current user's ID from userState
+        val appState = getState(null)!!
+        // Both the state and currentUser are force-unwrapped; with no signed-in user this throws
+        // NullPointerException before the database is touched.
+        val currentUser = appState.userState.currentUser!!
+
+        // Update user settings in local database
+        db.userDao().updateUserSettings(
+            defaultAudioSkipTime = userSettings.defaultAudioSkipTime.seconds,
+            defaultAudioPlaybackSpeed = userSettings.defaultPlaybackSpeed,
+            allowUseLtsFlag = userSettings.cellDownloadsAllowed,
+            askToSyncFlag = userSettings.askToSync,
+            shouldUseDoubleTapToCreateBookmarkFlag = userSettings.doubleTapPauseToBookmark,
+            showLockScreenControlsFlag = userSettings.lockScreenControl,
+            autoDeleteBookDownloadOnCompletionFlag = userSettings.autoCompleteBook,
+            autoDeleteBookDownloadDaysAfterCompletion = userSettings.autoDeleteBook,
+            showBookmarksSortedByCreatedAtAscFlag = userSettings.isBookmarkCreatedAtSortAsc,
+            automaticallyStartDownload = userSettings.automaticallyStartDownload,
+            ownerId = currentUser.id
+        )
+        // Dispatched only after updateUserSettings returns; if the write throws, no action
+        // follows.
+        dispatch(
+            UserSettingsSuccess(
+                settings = userSettings
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.session2
+
+import app.book.BookProductId
+import app.book.DownloadPolicy
+import app.book.NotDownloadedState
+import app.book.UserBook
+import app.book.UserBookId
+import app.network.ApiClient
+import app.rest.BookApiService
+import app.user.UserId
+
+class BookListLoader(private val source: ApiClient)
+{
+  /**
+   * Every fetched book starts undownloaded with DoNotDownload; only product id and progress come
+   * from the response.
+   */
+  suspend fun fetchDownloads(user: UserId): List<UserBook> = BookApiService(source, 0).getLibraryBooks().map {
+    UserBook(
+      UserBookId(BookProductId(it.productId), user),
+      false,
+      it.progress,
+      DownloadPolicy.DoNotDownload,
+      NotDownloadedState
+    )
+  }
+}

@@ -1,0 +1,10 @@
+package app.state2;
+
+import store.Action;
+
+/**
+ * An Action that also exposes an ErrorInfo through getState.
+ */
+public interface StateSource extends Action {
+    ErrorInfo getState();
+}

@@ -1,0 +1,48 @@
+package app.storage;
+
+import app.database.MessageEvent;
+import app.database.UserBook;
+import app.functional.QuintFunction;
+import app.time.Date2;
+import app.util.KotlinArrays;
+
+/**
+ * Builds a row object from five values. Kind 0 makes a MessageEvent; any other kind makes a
+ * UserBook.
+ */
+public final class RecordFactory implements QuintFunction {
+
+  public final int kind;
+
+  public RecordFactory(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object first, Object second, Object third, Object fourth, Object fifth) {
+    switch (kind) {
+      case 0: {
+        long id = (long) first;
+        String messageName = (String) second;
+        long number = (long) third;
+        String userId = (String) fourth;
+        Date2 date = (Date2) fifth;
+        KotlinArrays.checkNotNullParameter(messageName, "messageName_");
+        KotlinArrays.checkNotNullParameter(userId, "userId_");
+        // Only the raw value inside the date is stored. A null fifth argument throws
+        // NullPointerException here, after the string checks have passed.
+        return new MessageEvent(id, messageName, number, userId, date.value);
+      }
+      default: {
+        String userId = (String) first;
+        String sku = (String) second;
+        boolean firstFlag = (boolean) third;
+        boolean secondFlag = (boolean) fourth;
+        boolean thirdFlag = (boolean) fifth;
+        KotlinArrays.checkNotNullParameter(userId, "userId_");
+        KotlinArrays.checkNotNullParameter(sku, "sku_");
+        return new UserBook(userId, sku, firstFlag, secondFlag, thirdFlag);
+      }
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package app.storage;
+
+import app.exec.SqlStatement;
+import app.functional.UnaryFunction;
+import app.util.IdGenerator;
+import app.util.KotlinArrays;
+import kotlin.Unit;
+
+/**
+ * Binds the captured string into a statement. Kinds 0 to 3 bind it once at index 0, and kind 4
+ * binds the same value at both 0 and 1.
+ */
+public final class StatementBinder implements UnaryFunction {
+
+  public final int kind;
+  public final String value;
+
+  public StatementBinder(String value, int kind) {
+    this.kind = kind;
+    this.value = value;
+  }
+
+  @Override
+  public final Object invoke(Object input) {
+    Unit unit = Unit.INSTANCE;
+    int kind = this.kind;
+    String value = this.value;
+    switch (kind) {
+      case 0: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        statement.bindString(0, value);
+        return unit;
+      }
+      case 1: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        statement.bindString(0, value);
+        return unit;
+      }
+      case 2: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        statement.bindString(0, value);
+        return unit;
+      }
+      case 3: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        statement.bindString(0, value);
+        return unit;
+      }
+      case 4: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        statement.bindString(0, value);
+        statement.bindString(1, value);
+        return unit;
+      }
+      default: {
+        SqlStatement statement = (SqlStatement) input;
+        KotlinArrays.checkNotNullParameter(statement, "$this$execute");
+        // Any other kind, including a negative one, takes a new IdGenerator value for index 0 on
+        // every call. The captured string goes at index 1.
+        statement.bindString(0, IdGenerator.next().toString());
+        statement.bindString(1, value);
+        return unit;
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.storage;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption frame for clearWalEntry. It carries the label, the result and a saved owner
+ * reference.
+ */
+public final class TrackDaoUContinuation extends ContinuationImpl {
+    public final UserBookWalDao owner;
+    public int label;
+    public Object result;
+    public UserBookWalDao tempOwner;
+
+    public TrackDaoUContinuation(UserBookWalDao userBookWalDao, Continuation continuation) {
+        super(continuation);
+        this.owner = userBookWalDao;
+    }
+
+    @Override
+    public Object invokeSuspend(Object arg) {
+        this.result = arg;
+        // Setting the sign bit of label marks this as a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.clearWalEntry(0L, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.storage;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation for UserBookWalDao.deleteUserBooks.
+ */
+public final class UserBookSuspendContinuation extends ContinuationImpl {
+
+    public final UserBookWalDao outer;
+
+    public Object result;
+    public int labelBits;
+    public UserBookWalDao dao;
+
+    public UserBookSuspendContinuation(UserBookWalDao outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit in labelBits marks this as a resumed call. deleteUserBooks then reads its
+        // state from this object, ignoring the null argument.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.outer.deleteUserBooks(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.sync.flows;
+
+import app.functional.BinaryFunction;
+
+import continuations.Continuation;
+
+import core.Unit;
+
+import results.CoroutineResults;
+
+import suspending.SuspendLambda;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Two-argument suspend lambda (Unit, continuation) that sets the view model's flag to true.
+ */
+public final class SetFlagContinuation extends SuspendLambda implements BinaryFunction {
+    public final FlagViewModel this$0;
+
+    public SetFlagContinuation(FlagViewModel SyncViewmodel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = SyncViewmodel;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetFlagContinuation(this.this$0, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance, so runs never share state.
+        return ((SetFlagContinuation) create((Unit) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resumption is rethrown here, before the flag changes.
+        CoroutineResults.throwOnFailure(obj);
+        // Nothing suspends, so this completes in one step.
+        this.this$0.flag.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync3
+
+import androidx.fragment.app.u_2
+import app.coroutine.TransactionContext
+import app.coroutine.TransactionElement
+import app.download.sync.UserBookWal
+import app.transaction.currentTransaction
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Runs only after the server has accepted or rejected the entry.
+ */
+class SyncLoadContinuation(
+    private val manager: SyncManager,
+    private val wal: UserBookWal,
+) {
+    suspend operator fun invoke(scope: TransactionContext) {
+        val id = wal.id
+        // Removes the pushed entry inside the running transaction.
+        val transaction = currentTransaction(coroutineContext) as? TransactionElement ?: throw u_2(6)
+        transaction.used = true
+        transaction.delegate.dao().deleteWal(id.userId.value, id.bookId.value)
+    }
+}

@@ -1,0 +1,93 @@
+package app.sync3
+
+import app.book.UserBook
+import app.cache2.KeyedLocks
+import app.configuration.Configuration2
+import app.coroutine.TransactionApi
+import app.bookmark2.PipelineCoroutine
+import app.book.DownloadQueue
+import app.download.sync.DownloadRepository
+import app.download.sync.DownloadableBookSource
+import app.download.sync.UserBookWal
+import app.network.error.NetworkException
+import app.network.error.ServerErrorException
+import app.pipeline.PipelineHost
+import app.progress.ProgressScope
+import app.rest.BookApiService
+import app.rest.BookUpdateBody
+import app.session2.BookListLoader
+import app.transaction.inTransaction
+import app.user.UserId
+import java.util.concurrent.CancellationException
+
+class SyncManager(
+    val source: DownloadRepository,
+    val repository: DownloadableBookSource,
+    val cache: BookListLoader,
+    val index: Configuration2,
+    val clock: ProgressScope,
+    val dispatcher: TransactionApi,
+) : DownloadQueue {
+
+    val pipeline = PipelineHost(
+        SyncFetchContinuation(this),
+        ApiPurchaseRequest(),
+        PipelineCoroutine(this),
+        DownloadableBookList(),
+        Preferences(this),
+        MigratePages(),
+        clock,
+        dispatcher,
+    )
+
+    /**
+     * Holds the per-user mutexes that let only one page sync run for a user at a time.
+     */
+    val lock = KeyedLocks(29)
+
+    // Pushes pending entries until none are left, then finishes the pipeline for the user.
+    internal suspend fun syncPages(userId: UserId) {
+        // Repeats until a batch finds nothing pending, so entries written during a push are sent
+        // in the next round.
+        do {
+            val updated = syncBatch(userId)
+        } while (updated)
+        // Reached only after an empty batch; an exception from any push skips it.
+        pipeline.finish(userId)
+    }
+
+    override suspend fun execute(userBook: UserBook) {
+        source.execute(userBook)
+    }
+
+    suspend fun syncBatch(userId: UserId): Boolean {
+        // Starting the sync and reading the entries share one transaction.
+        val wals = inTransaction(dispatcher, SyncWaitContinuation(this, userId)::invoke)
+        for (wal in wals) {
+            pushWal(wal)
+        }
+        return wals.isNotEmpty()
+    }
+
+    suspend fun pushWal(wal: UserBookWal) {
+        try {
+            val id = wal.id
+            BookApiService(cache.api, 0).update(id.bookId, BookUpdateBody(wal.removed))
+        } catch (e: Throwable) {
+            // Network failures become a CancellationException with the original as cause, so
+            // coroutines treat them as cancellation and the entry stays pending.
+            if (e is NetworkException) {
+                val cancellation = CancellationException(e.toString())
+                cancellation.initCause(e)
+                throw cancellation
+            }
+            // A rejected entry is dropped like a pushed one.
+            if (e !is ServerErrorException) {
+                throw e
+            }
+        }
+        // Reached only after success or a server error; any other failure leaves the entry for a
+        // later sync.
+        inTransaction(dispatcher, SyncLoadContinuation(this, wal)::invoke)
+    }
+}

@@ -1,0 +1,23 @@
+package app.sync3
+
+import androidx.fragment.app.u_2
+import app.coroutine.TransactionContext
+import app.coroutine.TransactionElement
+import app.download.sync.UserBookWal
+import app.transaction.currentTransaction
+import app.user.UserId
+import kotlin.coroutines.coroutineContext
+
+class SyncWaitContinuation(
+    private val manager: SyncManager,
+    private val userId: UserId,
+) {
+    suspend operator fun invoke(scope: TransactionContext): List<UserBookWal> {
+        // Starts the sync for this user inside the running transaction, then reads the pending entries.
+        val transaction = currentTransaction(coroutineContext) as? TransactionElement ?: throw u_2(6)
+        // Flagged before the DAO write.
+        transaction.used = true
+        transaction.delegate.dao().startSync(userId.value)
+        return manager.repository.walEntries(userId)
+    }
+}

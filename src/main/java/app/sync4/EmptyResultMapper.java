@@ -1,0 +1,15 @@
+package app.sync4;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless shared instance; the argument is ignored and every call returns fq.e_2.a().
+ */
+public final class EmptyResultMapper implements Function1 {
+    public static final EmptyResultMapper INSTANCE = new EmptyResultMapper();
+
+    @Override
+    public final Object invoke(Object it) {
+        return fq.e_2.a();
+    }
+}

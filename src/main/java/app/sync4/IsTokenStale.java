@@ -1,0 +1,62 @@
+package app.sync4;
+
+import j$.time.Clock;
+import j$.time.Instant;
+
+import app.pipeline.PipelineStep;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.time.Duration;
+
+public final class IsTokenStale extends SuspendLambda implements Function2 {
+    public Object step;
+    public final SyncRepository store;
+
+    public IsTokenStale(SyncRepository syncRepository, Continuation continuation) {
+        super(2, continuation);
+        this.store = syncRepository;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        IsTokenStale isTokenStale = new IsTokenStale(store, continuation);
+        isTokenStale.step = obj;
+        return isTokenStale;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((IsTokenStale) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        gm.i_2.M0(obj);
+        // step must be a PipelineStep, or the cast throws ClassCastException.
+        gq.e_2 timestamp = ((PipelineStep) step).timestamp;
+
+        boolean expired;
+        if (timestamp != null) {
+            // The UTC wall clock is read on each call. The comparison is strict: a timestamp equal
+            // to the cutoff is not stale.
+            Instant instant = Clock.systemUTC().instant();
+            gq.e_2 timestamp2 = new gq.e_2(instant);
+            // This uses the same rateApp as IsTokenExpired, so changing it moves both cutoffs. It
+            // must hold Duration's encoded long, not a plain count.
+            long rateApp = store.repository.config.rateApp;
+
+            // Stale when older than now minus the configured interval; a missing timestamp counts as stale.
+            expired = timestamp.compareTo(timestamp2.c(Duration.unaryMinus_UwyO8pc(rateApp))) < 0;
+        } else {
+            expired = true;
+        }
+
+        return Boolean.valueOf(expired);
+    }
+}

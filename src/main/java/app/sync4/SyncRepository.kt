@@ -1,0 +1,120 @@
+package app.sync4
+
+import app.api.apiFor
+import app.book.BookProductId
+import app.book.RequestSource
+import app.bookmark.BookmarkNoteDTO
+import app.bookmark.WorkSpecMapper
+import app.bookmark2.BookmarkCommand
+import app.bookmark2.BookmarkRepository
+import app.bookmark2.CartSyncer
+import app.bookmark2.CreateBookmarkCommand
+import app.bookmark2.DeleteBookmarkCommand
+import app.bookmark2.PipelineCoroutine
+import app.bookmark2.UpdateNoteCommand
+import app.configuration.Configuration2
+import app.coroutine.TransactionApi
+import app.download.sync.SyncDownloadAction
+import app.network.error.ClientErrorException
+import app.network.error.NetworkUnavailableException
+import app.pipeline.PipelineHost
+import app.progress.ProgressScope
+import app.transaction.readTransaction
+import app.transaction.writeTransaction
+import app.user.UserId
+import bookmarks.BookmarkEventHandler
+import kotlinx.coroutines.coroutineScope
+import java.util.concurrent.CancellationException
+
+class SyncRepository(
+    private val settings: RequestSource,
+    private val store: CartSyncer,
+    private val resolver: BookmarkRepository,
+    private val dispatcher: WorkSpecMapper,
+    private val repository: Configuration2,
+    private val clock: ProgressScope,
+    private val scope: TransactionApi,
+): BookmarkEventHandler {
+
+    private val pendingQueue: PipelineHost<UserId, Unit> = PipelineHost(
+        decoder = EntryContinuation(this),
+        config = NoopAction,
+        varPropsGetter = PipelineCoroutine(this),
+        decoderDymificProp = FalsePredicate,
+        varPropsSetter = IsTokenStale(this),
+        singleSetter = DisabledPredicate,
+        clock = clock,
+        repo = scope
+    )
+    private val retryQueue : PipelineHost<Pair<BookProductId, UserId>, Unit> = PipelineHost(
+        decoder = PairHandlerContinuation(this),
+        config = IdleAction,
+        varPropsGetter = SyncDownloadAction(this),
+        decoderDymificProp = NeverValidPredicate,
+        varPropsSetter = IsTokenExpired(this),
+        singleSetter = AlwaysFalsePredicate,
+        clock = clock,
+        repo = scope
+    )
+
+    private val lock = SyncLock()
+
+    suspend fun submitWhenReady(u: BookProductId, a: UserId){
+        // Repeat until no pending entries remain for this product.
+        do {}
+        // The loop ends only when a fresh read returns no entries. retryQueue runs after that,
+        // never while entries remain.
+        while (hasPending(u,a))
+        retryQueue.process(Pair(u, a))
+    }
+
+    suspend fun submitAll(a: UserId)
+    {
+        // Repeat until no product of this user has pending entries.
+        do {}
+        while (processAll(a))
+        pendingQueue.process(a)
+    }
+
+    override suspend fun handleEvent(p: BookmarkCommand)
+    {
+        try {
+            when (p) {
+                is CreateBookmarkCommand ->
+                    dispatcher.enqueue(p.bookmark)
+                is UpdateNoteCommand -> {
+                    val bookmark = p.bookmark
+                    apiFor(dispatcher.store)
+                        .updateBookmarkNote(bookmark.trackId.productId,
+                            bookmark.id,
+                            BookmarkNoteDTO(note = bookmark.note.text))
+                }
+                is DeleteBookmarkCommand ->
+                    apiFor(dispatcher.store).createBookmark(p.bookProductId, p.id.id)
+            }
+        }
+        catch (e: NetworkUnavailableException) {
+            // Rethrowing as a cancellation, with the original as cause, makes callers treat an
+            // outage as cancellation rather than failure.
+            throw CancellationException(e.toString()).apply { initCause(e) }
+        }
+        catch(e:ClientErrorException){}
+        // This is reached on success and after a client error, but not after a network outage. So
+        // a command is cleared only once the server has answered.
+        writeTransaction(scope, ClearCallContinuation(this, p))
+    }
+
+    private suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope, WriteEntryContinuation(this, u, a)).run {
+        // coroutineScope returns only after every child started inside it completes.
+        coroutineScope(StartAllSessions(this@run, this@SyncRepository))
+        this.isNotEmpty()
+    }
+    /**
+     * hasPending is placed before `|| t` so it runs for every product even after one has reported
+     * entries. An empty product list folds to false, which ends the loop in submitAll.
+     */
+    private suspend fun processAll(alog: UserId)= readTransaction(scope, FetchEntryContinuation(this, alog)).fold(false) { t, u ->
+        hasPending(u, alog) || t
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.text.decode
+
+import app.decoder.Decoder
+import app.decoder.StreamDecoder
+import app.format.TextFormatter
+import app.stream.StreamDecoderImpl
+import io.ktor.utils.io.s_2
+import java.nio.charset.Charset
+import kotlinx.coroutines.flow.FlowCollector
+
+class DecodingCollector(
+    val downstream: FlowCollector<Any?>,
+    val charset: Charset,
+    val formatter: TextFormatter,
+    val source: s_2,
+    val mode: Int,
+) : FlowCollector<Any?> {
+    /**
+     * The value must match the mode's expected type or the cast throws ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        // Mode 0 decodes with a Decoder, any other mode with a StreamDecoderImpl
+        when (mode) {
+            0 -> {
+                val decoder = value as Decoder
+                downstream.emit(decoder.decode(charset, formatter, source))
+            }
+            else -> {
+                val streamDecoder = value as StreamDecoder
+                // Only StreamDecoderImpl is supported; any other StreamDecoder fails this cast.
+                downstream.emit((streamDecoder as StreamDecoderImpl).decode(charset, formatter, source))
+            }
+        }
+    }
+}

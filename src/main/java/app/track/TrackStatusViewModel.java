@@ -1,0 +1,57 @@
+package app.track;
+
+import app.billing.BookStoreRepository;
+import app.billing.PurchaseCheckCoroutine;
+import app.book.BookProductId;
+import app.locking.MutexLock;
+import app.prefetch.PrefetchFlowInvocation;
+import app.prefetch.PrefetchInvocation;
+import app.prefetch.PrefetchScope;
+import app.service.UtilsKt;
+import app.transform2.IndexedTransform;
+import app.transform3.TransformSuspendLambda;
+import app.usecase.UseCase;
+
+import coroutines.Continuation;
+
+import flows.ColdFlow;
+import flows.Flow;
+import flows.MutableStateFlow;
+import flows.StateFlow;
+import flows.StateFlowFactory;
+
+public final class TrackStatusViewModel extends MutexLock implements TrackStatusContract {
+    public final StateFlow subtitle;
+    public final StateFlow title;
+    public final MutableStateFlow isPlayable;
+    public final StateFlow remainingTimeText;
+
+    public TrackStatusViewModel(BookProductId bookProductId, PrefetchScope prefetchScope, BookStoreRepository bookStoreRepository) {
+        Flow highestNotScannedChaptersPlaytime;
+        // Without a product id, a flow holding null stands in, so title, subtitle and remaining
+        // time can still be built from it.
+        if (bookProductId != null) {
+            highestNotScannedChaptersPlaytime = MutexLock.collectWith(this, new IndexedTransform(
+                    UseCase.observe(prefetchScope, new PrefetchInvocation(prefetchScope, bookProductId, null)), 19), null);
+        } else {
+            highestNotScannedChaptersPlaytime = StateFlowFactory.create(null);
+        }
+        Flow offlineFlow = MutexLock.collectWith(this, UseCase.observe(prefetchScope, new PrefetchFlowInvocation(prefetchScope, null)), null);
+        // Starts as null until both source flows have produced values.
+        this.remainingTimeText = MutexLock.collectWith(this,
+                UtilsKt.combineFlows(highestNotScannedChaptersPlaytime, offlineFlow, new TransformSuspendLambda(3, (Continuation) null)), (Object) null);
+        // Title and subtitle read the same flow as the remaining time, so they must be built after
+        // it is set. Each starts as an empty string.
+        this.title = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 16), "");
+        this.subtitle = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 17), "");
+        if (bookProductId != null) {
+            ColdFlow observePurchaseCheckByIntervalAndMoPubKey = UseCase.observe(bookStoreRepository, new PurchaseCheckCoroutine(bookStoreRepository, bookProductId, null));
+            // Stays false until the purchase check emits. Without a product id it is always false.
+            this.isPlayable = MutexLock.collectWith(this, new IndexedTransform(observePurchaseCheckByIntervalAndMoPubKey, 15), Boolean.FALSE);
+        } else {
+            this.isPlayable = StateFlowFactory.create(Boolean.FALSE);
+        }
+        // Reads this.remainingTimeText, so it must stay after that field is assigned.
+        MutexLock.collectWith(this, new IndexedTransform(this.remainingTimeText, 18), null);
+    }
+}

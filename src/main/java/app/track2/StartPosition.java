@@ -1,0 +1,36 @@
+package app.track2;
+
+import kotlin.time.Duration;
+
+public final class StartPosition {
+   /**
+    * A kotlin Duration in its packed long form. Equality, hashing and printing therefore go
+    * through the Duration helpers instead of plain long operations.
+    */
+   public final long fromStart;
+
+   public StartPosition(long fromStart) {
+      this.fromStart = fromStart;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof StartPosition)) {
+         return false;
+      } else {
+         return Duration.equals_impl0(this.fromStart, ((StartPosition)other).fromStart);
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return Duration.hashCode_impl(this.fromStart);
+   }
+
+   @Override
+   public final String toString() {
+      return android.support.v4.media.d_2.k("Position(fromStart=", Duration.toString_impl(this.fromStart), ")");
+   }
+}

@@ -1,0 +1,15 @@
+package app.track3;
+
+import rm.c0_2;
+
+/**
+ * Stateless singleton that ignores its argument and always returns the same constant.
+ */
+public final class DiscardActionAlt implements fn.k_2 {
+   public static final DiscardActionAlt INSTANCE = new DiscardActionAlt();
+
+   @Override
+   public final Object invoke(Object receiver) {
+      return c0_2.a;
+   }
+}

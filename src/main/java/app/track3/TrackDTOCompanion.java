@@ -1,0 +1,12 @@
+package app.track3;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TrackDTOCompanion {
+   /**
+    * Returns the shared singleton serializer rather than creating a new one.
+    */
+   public final KSerializer serializer() {
+      return TrackDTOSerializer.INSTANCE;
+   }
+}

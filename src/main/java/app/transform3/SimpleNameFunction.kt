@@ -1,0 +1,10 @@
+package app.transform3
+
+import app.conditions.ConditionController
+
+internal object SimpleNameFunction : (ConditionController) -> String {
+    override fun invoke(controller: ConditionController): String {
+        // Uses the runtime class, so each subclass reports its own name.
+        return controller::class.java.simpleName
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2
+
+// Passes the value through the dispatcher before and after consuming it, returning the amount used.
+suspend fun DelayedActions.pairedTime(available: o2.p_2): o2.p_2 {
+    val preConsumed = dispatcher.b(available)
+    val remaining = available.d(preConsumed)
+    val left = consume(remaining)
+    // The second dispatcher call runs only after consume returns, receiving its result.
+    val postConsumed = dispatcher.a(remaining.d(left), left)
+    return available.d(left.d(postConsumed))
+}

@@ -1,0 +1,10 @@
+package app.usecase
+
+import app.coroutine.TransactionContext
+
+class FilterLambda(private val block: suspend TransactionContext.() -> Any?) {
+    /**
+     * Throws ClassCastException unless value is a TransactionContext.
+     */
+    suspend operator fun invoke(value: Any?): Any? = block(value as TransactionContext)
+}

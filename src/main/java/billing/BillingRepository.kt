@@ -1,0 +1,158 @@
+package billing
+
+import app.coroutine.TransactionApi
+import app.database.AppDatabase
+import app.logging.Logger2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
+import com.android.billingclient.api.consumePurchase
+import com.android.billingclient.api.querySkuDetails
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import products.ProductSource
+
+/**
+ * ProductSource backed by the Play Billing client. Purchase records are emitted on purchaseEvents,
+ * exposed as events.
+ */
+class BillingRepository(
+    private val logger :Logger2,
+    private val database :AppDatabase,
+    taskApi :TransactionApi
+) : ProductSource
+{
+    private val readyState = MutableStateFlow(false)
+    // Up to two emissions are buffered without suspending the emitter. With no subscribers,
+    // emitted values are dropped.
+    val purchaseUpdates = MutableSharedFlow<Any>(extraBufferCapacity = 2)
+    private val purchaseEvents = MutableSharedFlow<PurchaseRecord>(extraBufferCapacity = 2)
+
+    val events get() = purchaseEvents
+
+    // Never evicted. Holds one query result per androidProductId for the life of this object,
+    // including results with a null or empty list.
+    private val productDetailsCache = HashMap<String, SkuDetailsResult>()
+
+    // The purpose of this is to prevent duplicate attempts to consume the same purchase
+    private val consumingTokens = HashSet<String>()
+
+    // Resolved on first use, so constructing the repository does not create the BillingClient.
+    private val client by lazy {
+        get<BillingClient>()
+    }
+
+    /**
+     * Emits a purchase record for every pending order stored for the user and
+     * returns whether there were any.
+     */
+    suspend fun syncPurchases(userId : String) :Boolean
+    {
+        val pendingOrders = database.userDataDao().pendingOrders(userId).executeAsList()
+        pendingOrders.forEach { pending ->
+            val checksum = (pending.purchaseOrderId + "CHECKSUM_SALT_PLACEHOLDER").toByteArray().md5().digest()
+            // One record per stored pending order. A missing purchaseTime falls back to the
+            // current time in milliseconds.
+            purchaseEvents.emit(
+                PurchaseRecord(
+                    bookTitle = pending.bookTitle,
+                    bookSku = pending.bookSku,
+                    price = pending.price,
+                    purchaseID = pending.purchaseOrderId,
+                    checkSum = checksum,
+                    receipt = Receipt(
+                        token = pending.purchaseToken,
+                        orderId = pending.purchaseOrderId,
+                        iapSku = pending.iapSku,
+                        timestamp = pending.purchaseTime?.time ?: System.currentTimeMillis().toDouble()
+                    )
+                )
+            )
+        }
+        // False when the user has no pending orders.
+        return pendingOrders.isNotEmpty()
+    }
+
+    /**
+     * Delete the purchase from the database and consume the purchase with play store
+     */
+    suspend fun consumePurchase(record :PurchaseRecord) :Result<Boolean>
+    {
+        // Throws NullPointerException when the record has no receipt.
+        val receipt = record.receipt!!
+        // A token already in consumingTokens returns ConsumeDuplicate without touching the
+        // database.
+        when(val token = receipt.token)
+        {
+            in consumingTokens -> {
+                if (logger.isDebug)
+                    logger.debug("Consumption failed because it's already being consumed")
+                return Result.failure(ConsumeDuplicate)
+            }
+            else -> {
+                if (logger.isInfo)
+                    logger.info("Deleting pending query")
+                // The pending order row is removed before the store is called, so it is gone
+                // whatever the consume result.
+                database.userDataDao().deletePendingOrder(token)
+                consumingTokens.add(token)
+                val params = ConsumeParams.newBuilder()
+                    .setPurchaseToken(token)
+                    .build()
+                consumingTokens.remove(token)
+                val event = client.consumePurchase(params)
+                logBillingResult(event.billingResult, "consumed purchase")
+                // Only OK counts as success. Every other response code, ITEM_NOT_OWNED included,
+                // yields ConsumeFailed.
+                if (event.billingResult.responseCode == BillingResponseCode.OK)
+                    return Result.success(true)
+                return Result.failure(ConsumeFailed)
+            }
+        }
+    }
+
+    suspend fun getProductDetails(product :BookProduct) :SkuDetailsResult
+    {
+        val key = product.androidProductId
+        // A cached result is returned without querying the client.
+        productDetailsCache[key]?.let { return it }
+        val productList = listOf(key)
+        val params = SkuDetailsParams.newBuilder()
+            .setSkusList(productList)
+            .setType(BillingClient.SkuType.INAPP)
+            .build()
+        return client.querySkuDetails(params).also {
+            productDetailsCache[key] = it
+        }
+    }
+
+    // Codes not listed are shown as UNKNOWN. Nothing is logged unless debug logging is enabled.
+    fun logBillingResult(result :BillingResult, from :String)
+    {
+        val responseCodeMeaning = when (result.responseCode) {
+            BillingResponseCode.OK -> "OK"
+            BillingResponseCode.USER_CANCELED-> "USER_CANCELED"
+            BillingResponseCode.SERVICE_UNAVAILABLE-> "SERVICE_UNAVAILABLE"
+            BillingResponseCode.BILLING_UNAVAILABLE-> "BILLING_UNAVAILABLE"
+            BillingResponseCode.ITEM_UNAVAILABLE-> "ITEM_UNAVAILABLE"
+            BillingResponseCode.DEVELOPER_ERROR-> "DEVELOPER_ERROR"
+            BillingResponseCode.ERROR-> "ERROR"
+            BillingResponseCode.ITEM_ALREADY_OWNED -> "ITEM_ALREADY_OWNED"
+            BillingResponseCode.ITEM_NOT_OWNED-> "ITEM_NOT_OWNED"
+            BillingResponseCode.SERVICE_DISCONNECTED-> "SERVICE_DISCONNECTED"
+            BillingResponseCode.FEATURE_NOT_SUPPORTED-> "FEATURE_NOT_SUPPORTED"
+            BillingResponseCode.SERVICE_TIMEOUT-> "SERVICE_TIMEOUT"
+            else ->"UNKNOWN"
+        }
+        if (logger.isDebug)
+            logger.debug("called from: $from -- BillingResult(debugMessage=${result.debugMessage}, responseCode=${result.responseCode}, responseCodeMeaning=$responseCodeMeaning)")
+    }
+
+    // Only the first SKU detail is logged. A null list skips logging, and an empty list makes
+    // first() throw NoSuchElementException.
+    suspend fun logProductDetails(product :BookProduct) =
+        getProductDetails(product).skuDetailsList?.let { logSkuDetails(it.first()) }
+}

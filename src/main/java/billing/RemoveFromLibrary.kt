@@ -1,0 +1,97 @@
+package billing
+
+import app.analytics.sync.LoadDataContinuation
+import app.analytics.sync.Middleware
+import app.audiobook.BookDao
+import app.book.BookProductId
+import app.billing.BookStoreRepository
+import app.database.AppDatabase
+import app.errors.defaultErrorHandler
+import app.functional.BinaryFunction
+import app.http.ApiClient
+import app.state2.AppState
+import app.state2.GeneralAlert
+import app.state2.PromptLibraryDelete
+import di.Scope
+import outcome.Failure
+import outcome.Success
+import products.ProductSource
+
+/**
+ * Middleware that removes books from the user's library. An empty set means the current selection
+ * is used instead.
+ */
+data class RemoveFromLibrary(
+    private var books :HashSet<BookDao>,
+    private val force :Boolean
+):Middleware
+{
+    override suspend fun run(
+        state :BinaryFunction,
+        store :LoadDataContinuation,
+        productSource :ProductSource,
+        db :AppDatabase,
+        client :ApiClient,
+        scope :Scope
+    )
+    {
+        val current = state(null) as AppState
+        // Throws IllegalStateException when no user is logged in.
+        val user = checkNotNull(current.userState.current) { "There must be a valid logged in user" }
+        // Demo accounts only get an alert. Nothing is removed and no prompt is shown.
+        if (user.isDemoAccount) {
+            val message = GeneralAlert(
+                "Alert",
+                "You cannot remove title from the demo account")
+            store(SideEffect(message))
+            return
+        }
+        // Only the Reading and Completed sections supply selected books. Available and Pending add
+        // none, so the set can stay empty. onDeleteStarted is dispatched only on this path.
+        if (books.isEmpty()) {
+            books = HashSet(
+                when (current.userLibrary.activeSection) {
+                    ActiveSection.Reading -> current.userLibrary.allUserBooks.filter { it.isSelected }
+                    ActiveSection.Completed -> current.userLibrary.allUserBooks.filter { it.isSelected }
+                    ActiveSection.Available -> emptyList()
+                    ActiveSection.Pending -> emptyList()
+                }
+            )
+            store(onDeleteStarted)
+        }
+        // Without force, nothing is deleted here. The set is passed to PromptLibraryDelete
+        // instead.
+        if (force) {
+            // always delete book immediately
+            val ids = books.map { it.sku }
+            when (val result = client.addToLibrary(ids)) {
+                is Success -> {
+                    val userId = user.userId
+                    val deletedSet = ids.toHashSet()
+                    // The active book is cleared when it is among the removed ids.
+                    if (deletedSet.contains(current.activeBooks.value.data?.activeProduct?.sku))
+                        db.userDao().setActiveBook(book = null, userId = userId)
+                    val bookStoreRepository :BookStoreRepository = scope.get()
+                    // reload the store entries of the removed books
+                    bookStoreRepository.refreshBooks(
+                        current.userLibrary.books.filter {
+                            it.activeProduct.sku in deletedSet
+                        }.map {
+                            BookProductId(it.activeProduct.sku)
+                        }
+                    )
+                    // Local rows are deleted only after the client call succeeds. On Failure the
+                    // database is untouched and an error alert is dispatched.
+                    db.bookDao().deleteBooks(ids = ids, userId = userId)
+                    store(Commit(deletedSet))
+                }
+                is Failure -> {
+                    store(SideEffect(defaultErrorHandler(result.error)))
+                }
+            }
+        } else {
+            // request confirmation from user
+            store(SideEffect(PromptLibraryDelete(books)))
+        }
+    }
+}

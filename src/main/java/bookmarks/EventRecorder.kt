@@ -1,0 +1,35 @@
+package bookmarks
+
+import app.booksource.EventBus
+import app.sync4.SyncRepository
+import app.track2.FileStorage
+import app.track2.StartPosition
+import app.track2.TrackId
+import app.user.UserId
+import java.time.Clock
+import tracking.TrackingSource
+import vp.b_2
+
+class EventRecorder(
+    private val store: ApiPurchaseRequest,
+    private val client: FileStorage,
+    private val dispatcher: EventBus,
+) {
+    suspend fun record(trackId: TrackId, position: StartPosition, userId: UserId): Bookmark {
+        // client must also be a TrackingSource and store a SyncRepository, otherwise these casts
+        // throw ClassCastException.
+        val track = (client as TrackingSource).repository.find(trackId)
+        val bookmark = Bookmark(
+            id = Id(b_2.a().toString()),
+            trackId = trackId,
+            userId = userId,
+            startPosition = position,
+            created = gq.e_2(Clock.systemUTC().instant()),
+            note = Note("")
+        )
+        (store as SyncRepository).store.save(bookmark)
+        // Posted only after save returns, so a failed save publishes no event.
+        dispatcher.postEvent(BookmarkCreatedEvent(BookmarkWithTrack(bookmark, track)))
+        return bookmark
+    }
+}

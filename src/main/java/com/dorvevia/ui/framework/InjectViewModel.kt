@@ -1,0 +1,42 @@
+package com.dorvevia.ui.framework
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.e1_2
+import app.locking.StateHolder
+import app.extras.c_2
+import org.koin.androidx.compose.koinViewModel
+import rm.g_2
+import rm.h_2
+
+/**
+ * Resolves a [StateHolder] through Koin and keeps it in a [KoinViewModelWrapper], so it is
+ * recreated only when the values returned by [parameters] change.
+ */
+@Composable()
+inline fun <reified T : StateHolder> injectViewModel(
+    qualifier: qr.a_2? = null,
+    viewModelStoreOwner: e1_2 = checkNotNull(f4.b_2.a()) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    },
+    key: String? = null,
+    extras: c_2 = c7.f_2.E(viewModelStoreOwner),
+    scope: sr.a_2 = gr.b_2.a(),
+    noinline parameters: (() -> pr.a_2)? = null,
+): T {
+    // The factory is remembered per scope and qualifier, so recomposition does not build a new
+    // lambda.
+    val viewModelFactory: (() -> pr.a_2) -> g_2<T> = remember(scope, qualifier) {
+        { factoryParameters -> scope.inject<T>(qualifier, h_2.SYNCHRONIZED, factoryParameters) }
+    }
+    // The wrapper is stored per owner and key. Only the factory from the first call is kept inside
+    // it.
+    val wrapper = koinViewModel<KoinViewModelWrapper<T>>(
+        viewModelStoreOwner = viewModelStoreOwner,
+        key = key,
+        extras = extras,
+        scope = scope,
+    ) { ch.f_2.W(viewModelFactory) }
+    // The parameters are read on every call. The wrapper decides whether to rebuild.
+    return wrapper.getViewModel(parameters)
+}

@@ -1,0 +1,189 @@
+package com.dorvevia.ui.navigation
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import app.state2.AppState
+import app.presenter.BookActions
+import app.presenter.BookActionsViewModel
+import bookactions.ClearDownloads
+import app.presenter.ConfirmDeleteSelectedDownloadedBooksState
+import app.presenter.OnDismissReference
+import callbacks.BookActionCallback
+import com.dorvevia.ui.components.core.AccountTopAppBar
+import com.dorvevia.ui.components.core.DropDownMenu
+import com.dorvevia.ui.components.core.LibraryFiltersTopAppBar
+import com.dorvevia.ui.components.core.LibraryTopAppBar
+import com.dorvevia.ui.components.core.TopAppToolbar
+import com.dorvevia.ui.components.widgets.CabBar
+import com.dorvevia.ui.screens.diologs.LibrarySortDialog
+import com.dorvevia.ui.theme.DownpourTheme
+import com.dorvevia.ui.utils.BSAContext
+import com.dorvevia.ui.utils.MarkFinished
+import com.dorvevia.ui.utils.MarkNotStarted
+import com.dorvevia.ui.utils.MarkUnfinished
+import com.dorvevia.ui.utils.RemoveDownload
+import com.dorvevia.ui.utils.asState
+import app.bookinfo.BookWithUserBookSource
+import library.LibraryViewModel
+import library.MarkSelectedFinished
+import library.MarkSelectedUnfinished
+import app.library.LibraryFilters
+import libraryactions.MarkBooksNotStarted
+import libraryactions.SetLibraryFilters
+import libraryselection.MarkAllCleared
+import filter.ProgressFilter
+import filter.StorageFilter
+import selection.UpdateSelection
+
+@Composable
+fun AppToolbarManager(
+    currentSelectedItem: LeafScreen,
+    modifier: Modifier = Modifier,
+    bookDownloadingViewModel: BookActionsViewModel,
+    libraryViewModel: BookWithUserBookSource,
+    navController: NavController,
+) {
+    Row(modifier = modifier) {
+        // Exactly one branch renders per screen. Search, SearchSuggestions and any unlisted screen
+        // leave the Row empty.
+        if (currentSelectedItem == LeafScreen.Account) {
+            AccountTopAppBar { navController.navigate(LeafScreen.Settings.route) }
+        } else if (currentSelectedItem == LeafScreen.Browse) {
+            TopAppToolbar("Browse")
+        } else if (currentSelectedItem == LeafScreen.CreateAccount || currentSelectedItem == LeafScreen.SignIn) {
+            TopAppToolbar("", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.ResetPassword || currentSelectedItem == LeafScreen.SignIn) {
+            TopAppToolbar("", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.PrivacyPolicy) {
+            TopAppToolbar("Privacy Policy", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.TermsOfService) {
+            TopAppToolbar("Terms of Service", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.LibraryLicense) {
+            TopAppToolbar("Library License", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.CreateReview || currentSelectedItem == LeafScreen.BrowseCreateReview || currentSelectedItem == LeafScreen.SearchCreateReview) {
+            TopAppToolbar("Review", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.Library) {
+            val store = BSAContext.store
+            // store.state must already be non-null here; the !! throws otherwise. It only seeds
+            // the value shown until the mapped flow emits.
+            val libraryState = store.asState(
+                { it.map { state: AppState -> state.libraryState } },
+                store.state!!.libraryState,
+            )
+            val filters = store.asState(
+                { it.map { state: AppState -> state.libraryState.filters } },
+                store.state!!.libraryState.filters,
+            )
+            // rememberSaveable keeps the sort dialog's open state across configuration changes.
+            // The dialog is composed in both selection and normal mode.
+            val showSortDialog = rememberSaveable { mutableStateOf(false) }
+            // Choosing a sort option also flips the sort direction
+            LibrarySortDialog(showSortDialog, filters.value, { option ->
+                store.dispatch(
+                    SetLibraryFilters(
+                        filters.value.copy(sortDescending = !filters.value.sortDescending, sort = option.item)
+                    )
+                )
+            })
+            // In selection mode the contextual bar replaces the library bar. The title pluralises
+            // only above one: 1 gives "1 Book Selected", 3 gives "3 Books Selected", and 0 stays
+            // singular.
+            if (libraryState.value.isSelectionMode) {
+                val noun = if (libraryState.value.selectedCount > 1) "Book" + "s" else "Book"
+                val title = "${libraryState.value.selectedCount} $noun Selected"
+                CabBar(
+                    title,
+                    { store.dispatch(MarkAllCleared) },
+                    {
+                        // This cast throws ClassCastException unless the passed view model is a
+                        // BookActions.
+                        val bookActions = bookDownloadingViewModel as BookActions
+                        bookActions.launch(ClearDownloads(bookActions, null))
+                    },
+                    { store.dispatch(UpdateSelection(HashSet(), false)) },
+                    actions = {
+                        DropDownMenu(
+                            listOf(MarkFinished, MarkUnfinished, MarkNotStarted, RemoveDownload),
+                            onItemClick = { item ->
+                                if (item is MarkFinished) {
+                                    // Both mark actions require libraryViewModel to be a
+                                    // LibraryViewModel, otherwise the cast throws.
+                                    val viewModel = libraryViewModel as LibraryViewModel
+                                    viewModel.runInScope(MarkSelectedFinished(viewModel, null))
+                                } else if (item is MarkUnfinished) {
+                                    val viewModel = libraryViewModel as LibraryViewModel
+                                    viewModel.runInScope(MarkSelectedUnfinished(viewModel, null))
+                                } else if (item is MarkNotStarted) {
+                                    val action = MarkBooksNotStarted()
+                                    action.bookIds = HashSet()
+                                    store.dispatch(action)
+                                } else if (item is RemoveDownload) {
+                                    val bookActions = bookDownloadingViewModel as BookActions
+                                    // Remove Download deletes nothing directly; it posts a
+                                    // confirmation state whose confirm and dismiss callbacks both
+                                    // go back to bookActions.
+                                    bookActions.confirmDeleteState.i(
+                                        ConfirmDeleteSelectedDownloadedBooksState(
+                                            BookActionCallback(5, bookActions),
+                                            OnDismissReference(1, bookActions),
+                                        )
+                                    )
+                                }
+                            },
+                            color = DownpourTheme.colors.textInverse,
+                        )
+                    },
+                )
+            } else {
+                // The icon uses the plain inverse text color only when progress and storage
+                // filters are ALL and search, category and series are null. Because an empty query
+                // is stored as null, clearing the search box restores the plain color.
+                val activeFilters = libraryState.value.filters
+                // Highlight the filter icon while any filter or search query is active
+                val filterIconColor = if (activeFilters.progressFilter == ProgressFilter.ALL && activeFilters.searchQuery == null &&
+                    activeFilters.storageFilter == StorageFilter.ALL && activeFilters.categoryFilter == null && activeFilters.seriesFilter == null
+                ) {
+                    DownpourTheme.colors.textInverse
+                } else {
+                    DownpourTheme.colors.actionButtonBackground
+                }
+                // Search dispatch reads store.state at call time rather than the captured filters
+                // value, so it keeps sort and filter changes made since this frame. Empty text is
+                // stored as a null searchQuery.
+                LibraryTopAppBar(
+                    { navController.navigate(LeafScreen.LibraryFilters.route) },
+                    { showSortDialog.value = true },
+                    { query ->
+                        store.dispatch(
+                            SetLibraryFilters(
+                                store.state!!.libraryState.filters.copy(searchQuery = if (query.isEmpty()) null else query)
+                            )
+                        )
+                    },
+                    filterIconColor,
+                )
+            }
+        } else if (currentSelectedItem == LeafScreen.LibrarySeriesFilter) {
+            TopAppToolbar("Series Filter", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.LibraryFilters) {
+            val store = BSAContext.store
+            // Reset replaces every library filter, including sort and search, with a default
+            // LibraryFilters.
+            LibraryFiltersTopAppBar(
+                { navController.m() },
+                { store.dispatch(SetLibraryFilters(LibraryFilters())) },
+            )
+        } else if (currentSelectedItem == LeafScreen.Search) {
+        } else if (currentSelectedItem == LeafScreen.Settings) {
+            TopAppToolbar("Settings", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.UserStats) {
+            TopAppToolbar("My Play Time Stats", true) { navController.m() }
+        } else if (currentSelectedItem == LeafScreen.SearchSuggestions) {
+        } else {
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.dorvevia.ui.navigation
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import bookdownloading.BookDownloadingViewModel
+import com.dorvevia.ui.pauseSampleOnNavigateAwayFromBookAbout
+import com.dorvevia.ui.screens.book.NowPlayingView
+import com.dorvevia.ui.screens.book.TrackListBookmarkViewPager
+import com.dorvevia.ui.utils.BSAContext
+import com.dorvevia.ui.utils.asState
+import com.dorvevia.ui.viewmodel.PersistentBarViewModel
+import com.dorvevia.ui.viewmodel.PlayerViewViewModel
+import kotlinx.coroutines.launch
+import settings.SkipInterval
+
+@Composable
+fun PlayerViewNavigation(
+    playerViewViewModel: PlayerViewViewModel,
+    bookDownloadingViewModel: BookDownloadingViewModel,
+    persistentBarViewModel: PersistentBarViewModel
+) {
+    val sheetNavController = rememberNavController()
+    // Hooks the sample player to this controller so a playing sample pauses when the book about
+    // screen is left.
+    pauseSampleOnNavigateAwayFromBookAbout(sheetNavController, BSAContext.samplePlayer)
+    val coroutineScope = rememberCoroutineScope()
+    val store = BSAContext.store
+    val analytics = BSAContext.analytics
+    // Throws if the store has no state yet. The current active book is the value shown until the
+    // first selection emits.
+    val activeBookState = store.asState({ it.select { state -> state.activeBook } }, store.state!!.activeBook)
+
+    // Transitions are disabled, so destinations inside the sheet swap instantly.
+    NavHost(
+        sheetNavController,
+        startDestination = LeafScreen.NowPlaying.getRoute(),
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None }
+    ) {
+        composable(LeafScreen.NowPlaying.getRoute()) {
+            val meta = playerViewViewModel.playMeta.collectAsState().value
+            val playerSettings = store.asState(
+                { it.select { state -> state.settings } },
+                store.state!!.settings
+            ).value.playerSettings
+            // fall back to a 30 second skip interval when none is configured
+            val skipInterval = playerSettings?.skipInterval ?: SkipInterval(30000L)
+            val playPauseRes = playerViewViewModel.playPauseRes.collectAsState().value
+            val playSpeed = playerViewViewModel.playSpeed
+            val sleepTimerState = playerViewViewModel.sleepTimerState.collectAsState().value
+            NowPlayingView(
+                meta,
+                skipInterval,
+                playSpeed,
+                playPauseRes,
+                {
+                    // The sheet collapse runs in the remembered scope so it happens outside
+                    // composition. It is cancelled if this composable leaves.
+                    coroutineScope.launch {
+                        persistentBarViewModel.collapseSheet()
+                    }
+                },
+                {
+                    sheetNavController.navigate(LeafScreen.TrackList.getRoute())
+                },
+                {
+                    // Reads the store directly at click time rather than the collected state, so
+                    // the route uses the current book. When no book is loaded, nothing navigates.
+                    store.state!!.activeBook.bookState.book?.let {
+                        sheetNavController.navigate(
+                            LeafScreen.LibraryBookAbout.createRoute(
+                                it.id,
+                                it.product.sku,
+                                true
+                            )
+                        )
+                    }
+                },
+                {
+                    playerViewViewModel.saveBookmark()
+                },
+                {
+                    playerViewViewModel.skipBackwardTime()
+                },
+                {
+                    playerViewViewModel.skipForwardTime()
+                },
+                {
+                    playerViewViewModel.skipToPrevious()
+                },
+                {
+                    playerViewViewModel.skipToNext()
+                },
+                {
+                    playerViewViewModel.playPause()
+                },
+                sleepTimerState,
+                {
+                    playerViewViewModel.stopSleepTimer()
+                },
+                { epochTime, onDisconnect ->
+                    playerViewViewModel.startSleepTimer(epochTime, onDisconnect)
+                },
+                {
+                    // The slider value is divided by 100 before it reaches setPlaySpeed, so the
+                    // view and the view model use different scales for the same speed.
+                    playerViewViewModel.setPlaySpeed(it / 100)
+                },
+                {
+                    playerViewViewModel.seekTo(it)
+                },
+                {
+                    playerViewViewModel.onStartSeek()
+                }
+            )
+        }
+        composable(LeafScreen.TrackList.getRoute()) {
+            // This call sits in the composable body, so it logs again on every recomposition of
+            // this destination, not just on first entry.
+            analytics.logScreenView(LeafScreen.TrackList.getRoute())
+            Column {
+                TrackListBookmarkViewPager(
+                    activeBookState.value,
+                    {
+                        // The track starts before the sheet pops back, so the screen it returns to
+                        // is the one showing that track.
+                        playerViewViewModel.playTrack(it)
+                        sheetNavController.navigateUp()
+                    },
+                    {
+                        sheetNavController.navigateUp()
+                    },
+                    bookDownloadingViewModel::toggleDownloadingForBook
+                )
+            }
+        }
+        addLibraryBookAbout(
+            sheetNavController,
+            bookDownloadingViewModel,
+            { sheetNavController.navigateUp() },
+            { id, authorName ->
+                sheetNavController.navigate(LeafScreen.AuthorAbout.createRoute(id, authorName))
+            }
+        )
+        addCreateReview(LeafScreen.CreateReview.getRoute(), sheetNavController, true)
+    }
+}

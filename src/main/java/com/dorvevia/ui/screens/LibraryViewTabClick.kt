@@ -1,0 +1,14 @@
+package com.dorvevia.ui.screens
+
+import rd.t_2
+
+private suspend fun libraryViewTabClick(
+    onLibraryTabClick: (Int) -> Unit,
+    index: Int,
+    pagerState: t_2,
+) {
+    // The caller hears of the tab first, so it sees the new index even if the suspending call
+    // below is cancelled.
+    onLibraryTabClick(index)
+    pagerState.f(index, 0f)
+}

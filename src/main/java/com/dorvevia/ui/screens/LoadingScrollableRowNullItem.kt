@@ -1,0 +1,14 @@
+package com.dorvevia.ui.screens
+
+/**
+ * Default content type: every item has no content type.
+ */
+object LoadingScrollableRowNullItem : (Any?) -> Nothing? {
+
+    /**
+     * Null for every item puts all items in one content type.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

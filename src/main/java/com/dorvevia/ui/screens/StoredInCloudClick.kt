@@ -1,0 +1,16 @@
+package com.dorvevia.ui.screens
+
+import app.audiobook.LibraryBook
+
+/**
+ * Click handler that passes the captured book to the download callback.
+ */
+internal class StoredInCloudClick(
+    private val onDownloadButtonClick: (LibraryBook) -> Unit,
+    private val item: LibraryBook
+) : () -> Unit {
+
+    override fun invoke() {
+        onDownloadButtonClick.invoke(item)
+    }
+}

@@ -1,0 +1,1 @@
+package com.dorvevia.ui.screens.account

@@ -1,0 +1,17 @@
+package com.dorvevia.ui.screens.account
+
+import androidx.compose.runtime.Composer
+import app.transform2.u3_2
+
+/* compiled from: CreateAccountView.kt */
+internal object CreateAccountViewSingletonsLambda3 : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            // Person icon with a fixed content description for accessibility. lambda4 draws the
+            // same icon.
+            u3_2.b(n6.b_2.k(), "Person Icon", null, 0L, composer, 48, 12)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvevia.ui.screens.account
+
+import androidx.compose.runtime.Composer
+import app.transform2.u3_2
+
+/* compiled from: CreateAccountView.kt */
+internal object CreateAccountViewSingletonsLambda7 : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            // Identical to lambda6 but registered under a different key in the singletons.
+            u3_2.b(mg.e_2.y(), "Lock Icon", null, 0L, composer, 48, 12)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvevia.ui.screens.account
+
+import androidx.compose.runtime.Composer
+import app.transform2.u3_2
+
+/* compiled from: ResetPasswordView.kt */
+internal object ResetPasswordViewSingletonsLambda2 : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            // Same email icon and description as the sign-in and create-account screens.
+            u3_2.b(ch.f_2.A(), "Email Icon", null, 0L, composer, 48, 12)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

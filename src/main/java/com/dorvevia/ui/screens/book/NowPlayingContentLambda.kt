@@ -1,0 +1,193 @@
+package com.dorvevia.ui.screens.book
+
+import com.dorvevia.ui.theme.DownpourTheme
+import com.dorvevia.ui.viewmodel.NowPlayingMeta
+import com.dorvevia.ui.viewmodel.SleepTimerState
+import app.graphics.k0
+import kotlin.jvm.internal.p_2
+import n0.d1_2
+import n0.f1_2
+import n0.l2_2
+import rm.c0_2
+import s1.j0
+import x.b0_2
+import x.g1_2
+import x.z_2
+
+/**
+ * Column of the now playing screen: cover image, seek bar, seek times, player controls and
+ * the bottom control bar.
+ */
+internal class NowPlayingContentLambda(
+    private val meta: NowPlayingMeta,
+    private val isMainImageTimeRemainingOverlayShowing: f1_2,
+    private val openBookAbout: fn.a_2,
+    private val onBackClick: fn.a_2,
+    private val openTrackList: fn.a_2,
+    private val seekTo: fn.k_2,
+    private val onStartSeek: fn.a_2,
+    private val sliderState: d1_2,
+    private val skipTime: sb.a_2,
+    private val skipBackTimeClick: fn.a_2,
+    private val skipToPreviousClick: fn.a_2,
+    private val playPauseRes: Int,
+    private val playPauseClick: fn.a_2,
+    private val skipToNextClick: fn.a_2,
+    private val skipForwardTimeClick: fn.a_2,
+    private val sleepTimerState: SleepTimerState,
+    private val bookmarkClick: fn.a_2,
+    private val isPlaySpeedSleepTimerWidgetViewOpen: f1_2,
+    private val widgetToOpen: f1_2,
+) : fn.o_2 {
+    /**
+     * Untyped entry point: the third argument must be a Number, whose Int value becomes the change
+     * flags, and the result is always c0_2.a.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
+        return c0_2.a
+    }
+
+    fun invoke(
+        it: g1_2,
+        composer: n0.n_2,
+        `$changed`: Int
+    ) {
+        val composerImpl = composer as n0.r_2
+        // The mask 0x11 keeps two flag bits. Only the value 16 (0x10 set, 0x01 clear) can take the
+        // early return, so for example 17 never does.
+        if (`$changed` and 0x11 == 16) {
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        val modifierCompanion = z0.l_2.b
+        val modifier = androidx.compose.foundation.layout.d_2.c(
+            androidx.compose.foundation.a_2.e(
+                modifierCompanion,
+                DownpourTheme.getColors(composerImpl, DownpourTheme.`$stable`).uiBackgroundAux,
+                k0.a
+            ),
+            1.0f
+        )
+        composerImpl.U(-483455358)
+        val measurePolicy = z_2.a(x.m_2.c, z0.a_2.c0, composerImpl)
+        composerImpl.U(-1323940314)
+        val compositeKeyHash = composerImpl.P
+        val currentCompositionLocalMap = composerImpl.p()
+        u1.l_2.J.javaClass
+        val factory = u1.k_2.b
+        val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifier)
+        // Any other type of composerImpl.a ends the call with NullPointerException before the
+        // column is emitted.
+        if (composerImpl.a !is n0.e_2) {
+            tk.a_2.t()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        if (composerImpl.O) {
+            composerImpl.o(factory)
+        } else {
+            composerImpl.i0()
+        }
+        p_2.D(composerImpl, measurePolicy, u1.k_2.e)
+        p_2.D(composerImpl, currentCompositionLocalMap, u1.k_2.d)
+        val setCompositeKeyHash = u1.k_2.f
+        // The key hash is written when O is set or when the stored value differs from
+        // compositeKeyHash.
+        if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            l7.b_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        e0.r_2.u(0, skippableUpdate, l2_2(composerImpl), composerImpl, 2058660585)
+        val columnScope = b0_2.a
+        val metaStable = NowPlayingMeta.`$stable`
+        ImageWithOverlay(
+            meta,
+            isMainImageTimeRemainingOverlayShowing,
+            openBookAbout,
+            onBackClick,
+            openTrackList,
+            composerImpl,
+            metaStable or 0x30
+        )
+        androidx.compose.foundation.layout.a_2.c(
+            androidx.compose.foundation.layout.d_2.e(modifierCompanion, 22),
+            composerImpl
+        )
+        SeekBarRow(columnScope, seekTo, onStartSeek, sliderState, meta, composerImpl, 0xc06 or (metaStable shl 12))
+        SeekTimeRow(columnScope, meta, composerImpl, (metaStable shl 3) or 6)
+        PlayerControlRow(
+            columnScope,
+            skipTime,
+            skipBackTimeClick,
+            skipToPreviousClick,
+            playPauseRes,
+            playPauseClick,
+            skipToNextClick,
+            skipForwardTimeClick,
+            composerImpl,
+            6
+        )
+        // No inputs are compared before reuse, so the stored lambda keeps the two state holders it
+        // captured when it was first created.
+        composerImpl.U(321882029)
+        var sleepTimerRemembered = composerImpl.K()
+        val empty = n0.m_2.R
+        if (sleepTimerRemembered == empty) {
+            sleepTimerRemembered = object : fn.a_2 {
+                override fun invoke(): Any? {
+                    openSleepTimer(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
+                    return c0_2.a
+                }
+            }
+            composerImpl.f0(sleepTimerRemembered)
+        }
+        val onSleepTimerClick = sleepTimerRemembered as fn.a_2
+        var playSpeedRemembered = j0.p(composerImpl, false, 321887852)
+        // Same rule as the sleep timer lambda: it is created only while the slot still holds the
+        // empty marker.
+        if (playSpeedRemembered == empty) {
+            playSpeedRemembered = object : fn.a_2 {
+                override fun invoke(): Any? {
+                    openPlaySpeed(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
+                    return c0_2.a
+                }
+            }
+            composerImpl.f0(playSpeedRemembered)
+        }
+        val onChangePlaySpeedClick = playSpeedRemembered as fn.a_2
+        composerImpl.t(false)
+        // The bottom bar gets the two stored lambdas, so their identity stays the same across
+        // recompositions.
+        BottomControlBar(
+            columnScope,
+            sleepTimerState,
+            bookmarkClick,
+            onSleepTimerClick,
+            onChangePlaySpeedClick,
+            composerImpl,
+            0x6c06 or (SleepTimerState.`$stable` shl 3)
+        )
+        l7.b_2.F(composerImpl, false, true, false, false)
+    }
+
+    private companion object {
+        /**
+         * widgetToOpen is set before isOpen turns true, so the open panel already has its target
+         * widget.
+         */
+        fun openSleepTimer(isOpen: f1_2, widgetToOpen: f1_2) {
+            widgetToOpen.setValue(SlidUpViews.SLEEP_TIMER)
+            isOpen.setValue(true)
+        }
+
+        /**
+         * This uses the same order as openSleepTimer, with PLAY_SPEED as the target.
+         */
+        fun openPlaySpeed(isOpen: f1_2, widgetToOpen: f1_2) {
+            widgetToOpen.setValue(SlidUpViews.PLAY_SPEED)
+            isOpen.setValue(true)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.dorvevia.ui.screens.book
+
+import com.dorvevia.ui.components.widgets.PlaySpeedPickerWidget
+import com.dorvevia.ui.components.widgets.WeightEntryState
+import com.dorvevia.ui.theme.DownpourTheme
+import app.transform2.b2_2
+import app.transform2.d1_2
+import kotlin.jvm.internal.p_2
+import n0.f1_2
+import n0.l2_2
+import rm.c0_2
+import x.g1_2
+import x.z0_2
+import x.z_2
+
+/** Play speed picker with a button that applies the chosen speed and closes the widget. */
+internal class PlaySpeedConfirmLambda(
+    private val playSpeedState: WeightEntryState,
+    private val updatePlaySpeed: fn.k_2,
+    private val isOpen: f1_2,
+) : fn.o_2 {
+    /**
+     * Bridge for untyped callers. It casts the arguments the same way as the column lambda and
+     * always returns c0_2.a.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
+        return c0_2.a
+    }
+
+    fun invoke(
+        `$this$TextButton`: g1_2,
+        composer: n0.n_2,
+        `$changed`: Int
+    ) {
+        val composerImpl = composer as n0.r_2
+        // The early return happens only when the masked flags equal 16, as in the other screen
+        // lambdas.
+        if (`$changed` and 0x11 == 16) {
+            if (composerImpl.B()) {
+                composerImpl.P()
+                return
+            }
+        }
+        val alignment = z0.a_2.d0
+        composerImpl.U(-483455358)
+        val modifierCompanion = z0.l_2.b
+        val measurePolicy = z_2.a(x.m_2.c, alignment, composerImpl)
+        composerImpl.U(-1323940314)
+        val compositeKeyHash = composerImpl.P
+        val currentCompositionLocalMap = composerImpl.p()
+        u1.l_2.J.javaClass
+        val factory = u1.k_2.b
+        val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifierCompanion)
+        // Any other composerImpl.a type throws NullPointerException before anything is emitted.
+        if (composerImpl.a !is n0.e_2) {
+            tk.a_2.t()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        if (composerImpl.O) {
+            composerImpl.o(factory)
+        } else {
+            composerImpl.i0()
+        }
+        p_2.D(composerImpl, measurePolicy, u1.k_2.e)
+        p_2.D(composerImpl, currentCompositionLocalMap, u1.k_2.d)
+        val setCompositeKeyHash = u1.k_2.f
+        if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+            l7.b_2.D(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        e0.r_2.u(0, skippableUpdate, l2_2(composerImpl), composerImpl, 2058660585)
+        PlaySpeedPickerWidget(playSpeedState, composerImpl, WeightEntryState.`$stable`)
+        composerImpl.U(1170622732)
+        // The confirm lambda is rebuilt whenever g or i reports a change for any of the three
+        // inputs, or while the slot still holds n0.m_2.R.
+        val changed3 =
+            composerImpl.g(updatePlaySpeed) or composerImpl.i(playSpeedState) or composerImpl.g(isOpen)
+        var rememberedValue3 = composerImpl.K()
+        if (changed3 || rememberedValue3 == n0.m_2.R) {
+            rememberedValue3 = object : fn.a_2 {
+                override fun invoke(): Any? {
+                    confirmPlaySpeed(updatePlaySpeed, playSpeedState, isOpen)
+                    return c0_2.a
+                }
+            }
+            composerImpl.f0(rememberedValue3)
+        }
+        val onConfirm = rememberedValue3 as fn.a_2
+        composerImpl.t(false)
+        val contentPadding: z0_2 = d1_2.a
+        b2_2.n(
+            onConfirm,
+            null,
+            d1_2.d(DownpourTheme.getColors(composerImpl, DownpourTheme.`$stable`).textPrimary, composerImpl, 5),
+            `ComposableSingletons$NowPlayingViewKt`.`lambda-3`,
+            composerImpl,
+            805306368,
+            382
+        )
+        l7.b_2.F(composerImpl, false, true, false, false)
+    }
+
+    private companion object {
+        /**
+         * updatePlaySpeed gets state.value first. isOpen becomes false only after that call
+         * returns, and not at all if it throws.
+         */
+        fun confirmPlaySpeed(
+            updatePlaySpeed: fn.k_2,
+            state: WeightEntryState,
+            isOpen: f1_2
+        ) {
+            updatePlaySpeed.invoke(state.value)
+            isOpen.setValue(false)
+        }
+    }
+}

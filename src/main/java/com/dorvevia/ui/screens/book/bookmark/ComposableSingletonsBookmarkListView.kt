@@ -1,0 +1,34 @@
+package com.dorvevia.ui.screens.book.bookmark
+
+import app.jobs.EmptyBookmarkScreenState
+
+import n0.m_2
+import n0.r_2
+
+import v0.f_2
+
+object ComposableSingletonsBookmarkListView {
+    internal var lambda1: (n0.n_2, Int) -> Unit = f_2(
+        101557653,
+        { composer: n0.n_2, changed: Int ->
+            if ((changed and 3) == 2 && (composer as r_2).B()) {
+                composer.P()
+            } else {
+                val composerImpl = composer as r_2
+                composerImpl.U(761735010)
+                var noOpCallback = composerImpl.K()
+                // The no-op callback is built once, when nothing is stored yet, and the stored one
+                // is reused on later passes.
+                if (noOpCallback === m_2.R) {
+                    noOpCallback = {}
+                    composerImpl.f0(noOpCallback)
+                }
+                val callback = noOpCallback as () -> Unit
+                composerImpl.t(false)
+                // Renders the list with EmptyBookmarkScreenState and a callback that does nothing.
+                BookmarkListViewKt.BookmarkListView(EmptyBookmarkScreenState, callback, composerImpl, 48)
+            }
+        },
+        false
+    )
+}

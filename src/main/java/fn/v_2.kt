@@ -1,0 +1,8 @@
+package fn
+
+interface v_2 : rm.d_2, kotlin.jvm.internal.l_2 {
+    /**
+     * Varargs accept nulls, and callers may pass no arguments.
+     */
+    fun j(vararg args: Any?): t8.d_2
+}

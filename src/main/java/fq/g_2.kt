@@ -1,0 +1,19 @@
+package fq
+
+class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.n_2(arity, owner, name, signature, flags), (Any?, Any?) -> Any? {
+
+    /**
+     * Reference to createSegment: id is any Number narrowed to Long, prev may be null, last
+     * argument 0.
+     */
+    override fun invoke(id: Any?, prev: Any?): Any? {
+        return k_2((id as Number).toLong(), prev as k_2?, 0)
+    }
+
+    companion object {
+        @JvmField
+        val R = g_2(2, j_2::class.java, "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1)
+    }
+}

@@ -1,0 +1,26 @@
+package fr
+
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.r0_2
+import kotlin.reflect.KClass
+
+/**
+ * A null initializer or null result starts empty; otherwise its list is copied.
+ */
+class a_2(initializer: (() -> pr.a_2?)?, extras: e4.c_2) :
+    pr.a_2(initializer?.invoke()?.a?.toMutableList() ?: ArrayList(), 2) {
+
+    @JvmField
+    val d: e4.c_2 = extras
+
+    override fun a(i: Int, clazz: KClass<*>): Any? {
+        val fallback = { super.a(i, clazz) }
+        // An o0_2 is always built from the extras, not the parent.
+        return if (clazz == o0_2::class) r0_2.c(d) else fallback()
+    }
+
+    override fun c(clazz: KClass<*>): Any? {
+        val fallback = { super.c(clazz) }
+        return if (clazz == o0_2::class) r0_2.c(d) else fallback()
+    }
+}

@@ -1,0 +1,57 @@
+package net
+
+import android.content.Context
+import app.track.DbSerializer
+import http.AndroidContextFeature
+import http.ClientConfig
+import http.HttpClient
+import http.HttpClientSupplier
+import locator.ServiceLocator
+import qualifier.StringQualifier
+import java.util.concurrent.atomic.AtomicReference
+
+class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier {
+
+    /**
+     * Each call builds a new client and reads the API key at that moment, so a key set later
+     * applies only to clients created afterwards.
+     */
+    override fun createHttpClient(): HttpClient {
+        val jsonSerializer = DbSerializer(13)
+
+        val userAgent = System.getProperty("http.agent")
+        val appContext = serviceLocator.get<Context>().applicationContext
+        AndroidContextFeature(
+            appContext,
+            ClientConfig(
+                userAgent,
+                8000,
+                8000,
+                true,
+                jsonSerializer
+            )
+        )
+
+        val client = ClientConfig(
+            userAgent,
+            8000,
+            8000,
+            true,
+            jsonSerializer
+        )
+
+        // inject api-key
+        val apiKey = serviceLocator.get<AtomicReference<String?>>(qualifier = StringQualifier("appApiKey")).get()
+        // A null key leaves the X-API-KEY header off entirely instead of sending an empty value.
+        if (apiKey != null) {
+            client.header("X-API-KEY", apiKey)
+        }
+
+        // inject store-code
+        val storeCode = serviceLocator.get<String>(qualifier = StringQualifier("store_code"))
+        // Unlike the API key, the store code header is added to every client.
+        client.header("X-API-STORE-CODE", storeCode)
+
+        return client
+    }
+}

@@ -1,0 +1,54 @@
+package playback
+
+import app.cache.DownloadHandler
+import app.cache.FileStorage
+import app.cache.PathResolver
+import app.download.CacheStore
+import app.download.DownloadableFile
+import app.download.DownloadableFileId
+import app.progress.ProgressScope
+import kotlin.time.Duration.Companion.seconds
+
+class CacheManager(
+    val store: CacheStore,
+    val fileLocator: PathResolver,
+    val scope: ProgressScope,
+) {
+    val mutex = fq.e_2.a()
+    val timeout = 15.seconds
+    var pendingWrite: DownloadableFileId? = null
+
+    suspend fun resolvePath(file: DownloadableFile?): String? {
+        // Runs before the null check, so even a null file releases the previous entry.
+        flushPendingWrite()
+        file ?: return null
+
+        mutex.d(null)
+        try {
+            val entry = (store as DownloadHandler).dao.lookup(file.id) ?: return null
+            // Set only on a lookup hit, so a miss leaves pendingWrite null after the flush.
+            pendingWrite = file.id
+            val storage = fileLocator as FileStorage
+            return FileStorage.resolveFile(storage.context.filesDir, entry).absolutePath
+        } finally {
+            mutex.f(null)
+        }
+    }
+
+    suspend fun flushPendingWrite() {
+        mutex.d(null)
+        val snapshot = try {
+            // Read and clear together so each pending id is launched at most once.
+            pendingWrite.also { pendingWrite = null }
+        } finally {
+            mutex.f(null)
+        }
+        if (snapshot == null) {
+            return
+        }
+
+        val cache = this
+        // Launches the delayed release of the previously resolved entry.
+        com.bumptech.glide.e_2.P0(scope, null, null, { CacheWriteCoroutine(cache, snapshot).invoke() }, 3)
+    }
+}

@@ -1,0 +1,8 @@
+package playback
+
+class ClearStoreTask(private val cache: TrackCache) {
+    suspend fun run() {
+        // PageCache launches this for in-flight entries instead of removing them.
+        cache.evictIfExpired()
+    }
+}

@@ -1,0 +1,12 @@
+package playback
+
+class DelayedStopCoroutine(
+    private val timer: PlaybackTimer,
+) {
+    suspend operator fun invoke() {
+        // The !! throws NullPointerException if remaining is null, so stop() never runs.
+        wp.l0.a(timer.remaining!!)
+        timer.stop()
+        (timer.host.controller.currentPlayer as ie.g_2).g(false)
+    }
+}

@@ -1,0 +1,127 @@
+package playback;
+
+import android.net.Uri;
+
+import app.analytics.AnalyticsTracker;
+import app.audiobook.BookDao;
+import app.billing.BookStoreRepository;
+import app.billing.sync.SyncClient;
+import app.library.state.UserLibraryState;
+import app.model.KoinModuleLambda;
+import app.playback.track.PositionState;
+import app.prefetch.Prefetcher;
+import app.state2.AppState;
+import app.store.AppStore;
+import app.store.StateSnapshot;
+import app.util.StateObserver;
+
+import com.dorvevia.player.BookArtContentProvider;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import ui.support.ProviderLambda;
+
+/**
+ * The browse tree is kept in children keyed by parent id. "/" holds the root item, and the rootId
+ * entry holds one item per audiobook.
+ */
+public final class LibraryBrowser extends PlaybackController {
+    public final AppStore provider;
+    public final LinkedHashMap children;
+    public final zp.p1_2 childrenState;
+    public final rm.n_2 rootId$delegate;
+
+    public LibraryBrowser(AppStore provider, AnalyticsTracker tracker, Prefetcher prefetcher, SyncClient syncClient, BookStoreRepository bookDao, PositionState positionState, CacheManager appDiagnostics, PageCache bookDownloadFactory) {
+        super(provider, tracker, prefetcher, syncClient, bookDao, positionState, appDiagnostics, bookDownloadFactory);
+        this.provider = provider;
+        this.children = new LinkedHashMap<>();
+        this.childrenState = zp.c1_2.c(sm.y_2.R);
+        this.rootId$delegate = com.bumptech.glide.e_2.S0(new ProviderLambda(11));
+        StateObserver observer = new StateObserver(2, this);
+        StateSnapshot state = provider.state;
+        mm.h_2.t(state);
+        // The current library is applied at once, then later changes arrive through the
+        // subscription.
+        observer.onNewState(((AppState) state).userLibrary);
+        provider.subscribe(observer, new KoinModuleLambda(1));
+    }
+
+    public final void loadChildren(UserLibraryState userLibrary) {
+        mm.h_2.w(userLibrary, "userLibrary");
+        LinkedHashMap map = this.children;
+        boolean empty = map.isEmpty();
+        rm.n_2 rootId = this.rootId$delegate;
+        // The root item is built only on the first call, while the map is still empty.
+        if (empty) {
+            Collection list = (List) map.get("/");
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            android.support.v4.media.q_2 mBuilder2 = new android.support.v4.media.q_2();
+            mBuilder2.d("android.media.metadata.MEDIA_ID", (String) rootId.getValue());
+            mBuilder2.d("android.media.metadata.TITLE", "Book Shelf");
+            mBuilder2.c(1, "com.dorvevia.android.media.METADATA_FLAGS");
+            list.add(mBuilder2.a());
+            map.put("/", list);
+            AppStore store = this.provider;
+            StateSnapshot state = store.state;
+            mm.h_2.t(state);
+            // The map is no longer empty here, so the nested call skips this block and only fills
+            // book items. It uses the store's library, and the outer call then rebuilds them from
+            // its argument.
+            if (!((AppState) state).userLibrary.allUserBooks.isEmpty()) {
+                StateSnapshot state2 = store.state;
+                mm.h_2.t(state2);
+                loadChildren(((AppState) state2).userLibrary);
+            }
+            // childrenState is only set inside this first-call block. Later calls change the map
+            // in place.
+            this.childrenState.i(map);
+        }
+        List newBooksChildren = (List) map.get((String) rootId.getValue());
+        if (newBooksChildren == null) {
+            newBooksChildren = new ArrayList<>();
+        }
+        Iterable audioBooks = userLibrary.audioBooks;
+        ArrayList bookItems = new ArrayList<>(sm.s_2.i1(audioBooks, 10));
+        for (BookDao book : (Iterable<BookDao>) audioBooks) {
+            android.support.v4.media.q_2 mBuilder3 = new android.support.v4.media.q_2();
+            mBuilder3.d("android.media.metadata.MEDIA_ID", book.activeProduct.getSku());
+            mBuilder3.d("android.media.metadata.TITLE", book.title);
+            mBuilder3.d("android.media.metadata.AUTHOR", book.author);
+            mBuilder3.c(book.runtime.millis, "android.media.metadata.DURATION");
+            Uri coverUrl = Uri.parse(book.imageUrl.toString());
+            LinkedHashMap artUris = BookArtContentProvider.artUris;
+            mm.h_2.t(coverUrl);
+            String encodedPath = coverUrl.getEncodedPath();
+            Uri artUri;
+            // Cover art is served through the app's content provider
+            if (encodedPath != null) {
+                String trimmed = encodedPath.substring(1);
+                mm.h_2.v(trimmed, "substring(...)");
+                String path = up.p_2.O1(trimmed, '/', ':');
+                artUri = new Uri.Builder().scheme("content").authority("com.dorvevia.player").path(path).build();
+                // This remembers which cover URL each content URI stands for. Entries are added
+                // and never removed here.
+                BookArtContentProvider.artUris.put(artUri, coverUrl);
+                mm.h_2.t(artUri);
+            } else {
+                // A cover URL without a path yields an empty art URI.
+                artUri = Uri.EMPTY;
+                mm.h_2.v(artUri, "EMPTY");
+            }
+            mBuilder3.d("android.media.metadata.ALBUM_ART_URI", artUri.toString());
+            mBuilder3.c(2, "com.dorvevia.android.media.METADATA_FLAGS");
+            bookItems.add(mBuilder3.a());
+        }
+        // existing is the same list fetched above, so removeAll clears it. Old book items are
+        // replaced, not merged.
+        List existing = (List) map.get((String) rootId.getValue());
+        newBooksChildren.removeAll(existing == null ? sm.x_2.R : existing);
+        sm.u_2.o1(bookItems, newBooksChildren);
+        map.put((String) rootId.getValue(), newBooksChildren);
+    }
+}

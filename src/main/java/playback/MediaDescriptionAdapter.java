@@ -1,0 +1,63 @@
+package playback;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.dorvevia.player.MediaService;
+import app.error4.CurrentPlayer;
+import mm.KotlinArrays;
+import session.QueueNavigator;
+import app.work.db.MediaSessionHandle;
+import sm.CollectionUtils;
+
+/**
+ * Builds queue item descriptions from the service's media items, looked up by window index.
+ */
+public final class MediaDescriptionAdapter extends QueueNavigator {
+    public final MediaService service;
+
+    public MediaDescriptionAdapter(MediaService service, MediaSessionHandle contentProvider) {
+        super(contentProvider);
+        this.service = service;
+    }
+
+    @Override
+    public final MediaDescriptionCompat getMediaDescription(CurrentPlayer player, int windowIndex) {
+        KotlinArrays.checkNotNullParameter(player, "player");
+        // An index out of range gives null, which leads to an all-empty description.
+        MediaMetadataCompat metadataCompat = (MediaMetadataCompat) CollectionUtils.getOrNull(windowIndex, service.mediaItems);
+        MediaDescriptionCompat description;
+        if (metadataCompat != null) {
+            String title = metadataCompat.c("android.media.metadata.TITLE");
+            String imageUrlString = metadataCompat.c("android.media.metadata.DISPLAY_ICON_URI");
+            // Throws if the item has no display icon URI. A missing media URI becomes an empty Uri
+            // instead.
+            KotlinArrays.checkNotNullExpressionValue(imageUrlString, "getString(...)");
+            Uri iconUri = Uri.parse(imageUrlString);
+            String mediaId = metadataCompat.c("android.media.metadata.MEDIA_ID");
+            String mediaUri = metadataCompat.c("android.media.metadata.MEDIA_URI");
+            Uri mediaUriParsed = Uri.parse(mediaUri == null ? "" : mediaUri);
+            String subtitle = metadataCompat.c("android.media.metadata.ALBUM");
+            Bundle extras = new Bundle();
+            // Copies track and book fields into extras under the player's own keys, for clients
+            // that read the description.
+            extras.putLong("com.dorvevia.player.meta.TRACK_NUMBER", metadataCompat.b("android.media.metadata.TRACK_NUMBER"));
+            extras.putLong("com.dorvevia.player.meta.TRACK_COUNT", metadataCompat.b("android.media.metadata.NUM_TRACKS"));
+            extras.putLong("com.dorvevia.player.meta.TRACK_DURATION", metadataCompat.b("android.media.metadata.DURATION"));
+            extras.putString("com.dorvevia.player.meta.AUTHOR", metadataCompat.c("android.media.metadata.AUTHOR"));
+            extras.putLong("com.dorvevia.player.meta.BOOK_DURATION", metadataCompat.b("com.dorvevia.player.meta.BOOK_DURATION"));
+            extras.putLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT", metadataCompat.b("com.dorvevia.player.meta.TIME_TO_THIS_POINT"));
+            extras.putString("com.dorvevia.player.meta.SKU", metadataCompat.c("com.dorvevia.player.meta.SKU"));
+            extras.putString("com.dorvevia.player.meta.TRACK_SYSTEM_NAME", metadataCompat.c("com.dorvevia.player.meta.TRACK_SYSTEM_NAME"));
+
+            description = new MediaDescriptionCompat(mediaId, title, subtitle, null, null, iconUri, extras, mediaUriParsed);
+        } else {
+            // Every field is null, so callers must cope with a description that has no media id.
+            description = new MediaDescriptionCompat(null, null, null, null, null, null, null, null);
+        }
+
+        return description;
+    }
+}

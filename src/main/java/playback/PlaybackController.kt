@@ -1,0 +1,221 @@
+package playback
+
+import app.state2.AppState
+import app.audiobook.BookSummary
+import app.billing.sync.PlaybackApi
+import app.combine.CombineSuspendLambda
+import app.di.TimedRepeat
+import app.events.ActiveTrackPosition
+import app.events.EventSender
+import app.library.PurchaseSkuAction
+import app.library.state.ActiveBook
+import app.lockscreen.LockScreenControl
+import playback.PageCache
+import app.repository.TrackRepository
+import app.selectors.StateSelector
+import app.store.AppStoreBus
+import app.time.Durations
+import app.timereport.AnalyticsImpl
+import app.timereport.AnalyticsReporter
+import app.timereport.ReportTick
+import app.track2.StartPosition
+import app.transform3.TransformSuspendLambda
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+abstract class PlaybackController(
+    val eventBus: AppStoreBus,
+    val analytics: AnalyticsReporter,
+    val playerSettings: PageCache,
+    val playerApi: PlaybackApi,
+    val trackRepository: TrackRepository,
+    val eventSender: EventSender,
+    val resolver: PlayerDataSource,
+    val queue: DeviceInfo
+) : PlaybackHandler {
+
+    var playWhenReady = false
+
+    var loadJob: Job? = null
+    var _stateJob: Job? = null
+    var progressJob: Job? = null
+
+    var currentSource: ActiveBook? = null
+
+    val scope = CoroutineScope(Dispatchers.Default)
+
+    val currentItemState = MutableStateFlow<ActiveBook?>(null)
+
+    var position = PlaybackPosition(0, 0L)
+    /**
+     * No replay, one buffered slot and DROP_OLDEST, so tryEmit never fails and bursts of updates
+     * collapse into one pending signal.
+     */
+    val positionUpdates = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Emits once a track that was waiting for its download becomes ready. */
+    val trackReady = MutableSharedFlow<Unit>()
+
+    /**
+     * Both inputs derive from currentItemState. Eager sharing keeps the playlist current without
+     * collectors, and it reads null until the first combination.
+     */
+    val commandFlow: StateFlow<PlayList?> = combine(
+        currentItemState,
+        currentItemState
+            .transformLatest(TransformSuspendLambda(null, this, 5))
+            .stateIn(scope, SharingStarted.Eagerly, null),
+        CombineSuspendLambda(6, null)
+    ).stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Preferences are read once, at construction, and eventBus.state must already be an AppState.
+     * Missing values default to a 30 s timeout, BOOKMARK control and continuous playback on.
+     */
+    val bufferTimeout = MutableStateFlow(
+        (eventBus.state!! as AppState).preferences.current?.bufferTimeout?.millis
+            ?: Durations.seconds(30.0).toLong()
+    )
+    val contentType = MutableStateFlow(
+        (eventBus.state!! as AppState).preferences.current?.lockScreenControl
+            ?: LockScreenControl.BOOKMARK
+    )
+    val playbackState = MutableStateFlow(
+        (eventBus.state!! as AppState).preferences.current?.continuousPlayback ?: true
+    )
+    val playbackSpeed = MutableStateFlow(1.0f)
+
+    val itemListener = StoreSubscriber(this, 0)
+
+    val stateListener = StoreSubscriber(this, 1)
+
+    /**
+     * Must stay below itemListener and stateListener, since properties initialize in declaration
+     * order and subscribing earlier would pass nulls.
+     */
+    init {
+        eventBus.subscribe(itemListener, StateSelector(3))
+        eventBus.subscribe(stateListener, StateSelector(4))
+    }
+
+    /**
+     * Resolves the track at [index]. When no local path is available yet, the download is
+     * started and a job waits for the track to become ready.
+     */
+    open suspend fun resolveTrackAt(index: Int): Any? {
+        // A previous download wait is cancelled first, so only the latest request can signal
+        // trackReady.
+        loadJob?.cancel()
+        val playList = commandFlow.value ?: return null
+        val item = commandFlow.value?.mediaItems?.getOrNull(index) ?: return null
+        val path = resolver.resolvePath(item.downloadableFile)
+        if (path == null) {
+            val trackId = item.track.id
+            // The background job signals trackReady once the file is ready. The return value
+            // depends only on downloadTrack.
+            loadJob = scope.launch { PlaybackLaunchCoroutine(this@PlaybackController, trackId)(this) }
+            val file = queue.downloadTrack(playList.mediaItems, index)
+            return if (file != null) LocalTrack(item.track.id, file.path) else null
+        }
+        queue.prepare()
+        val fileName = item.track.id.fileName
+        // Takes the text after the last dot, or the whole name if there is none: "a.m4a" gives
+        // audio/mp4 and "a.mp3" gives audio/mp3.
+        val extension = fileName.substringAfterLast('.', fileName)
+        val mimeType = if (extension == "m4a") "audio/mp4" else "audio/" + extension
+        return ActiveTrack(item.track.id, path, mimeType)
+    }
+
+    fun sendPosition(playTime: PlayTime) {
+        val item = commandFlow.value?.mediaItems?.getOrNull(playTime.trackIndex)
+        // Nothing is posted when the index has no track.
+        val trackId = item?.track?.id ?: return
+        val startPosition = StartPosition(playTime.millis.milliseconds)
+        eventSender.events.post(ActiveTrackPosition(trackId, startPosition))
+    }
+
+    fun reportPlayback(playing: Boolean) {
+        val book = commandFlow.value?.activeBook?.book ?: return
+        if (playing) {
+            val reporter = analytics as AnalyticsImpl
+            // Under the reporter's lock, old report and flush jobs are cancelled before a new
+            // 10-second repeating report starts.
+            synchronized(reporter) {
+                reporter.reportJob?.cancel()
+                reporter.reportJob = null
+                reporter.flushJob?.cancel()
+                reporter.flushJob = null
+                reporter.currentBook = book
+                if (reporter.sessions.isEmpty()) {
+                    reporter.sessions.add(reporter.createSession(book.id))
+                    // If the first session's book has no product SKU, this is logged and no report
+                    // job is started.
+                    if (reporter.currentBook?.product?.sku == null) {
+                        i7.d_2.e(i7.e_2.c, "TimeReportService - playbackStarted", BookSummary(10, book))
+                        return
+                    }
+                }
+                val elapsed = kotlin.jvm.internal.d0_2()
+                val reporterScope = reporter.scope
+                val period = Durations.seconds(10.0)
+                val tick = ReportTick(reporter, elapsed, book, null)
+                reporter.reportJob = reporterScope.async(block = TimedRepeat(period, tick, true, null))
+            }
+        } else {
+            (analytics as AnalyticsImpl).scope.launch(block = PlaybackStopCoroutine(this, null))
+        }
+    }
+
+    fun applyRequest(request: PlayRequest) {
+        playWhenReady = request.playWhenReady
+        val trackId = request.trackId
+        // A trackId missing from the playlist falls back to index 0, and an explicit trackIndex
+        // overrides both.
+        var index: Int? = if (trackId != null) {
+            commandFlow.value?.mediaItems
+                ?.indexOfFirst { it.track.id == trackId }
+                ?.takeIf { it >= 0 }
+                ?: 0
+        } else {
+            null
+        }
+        val requestedIndex = request.trackIndex
+        if (requestedIndex != null) {
+            index = requestedIndex
+        }
+        val positionMillis = request.positionMillis
+        // With no index, only the offset within the current track changes. With neither index nor
+        // offset, the position is kept.
+        if (index != null) {
+            updatePosition(PlayTime(index, positionMillis ?: 0L, false))
+        } else if (positionMillis != null) {
+            updatePosition(PlayTime(position.trackIndex, positionMillis, false))
+        }
+        val sku = request.sku
+        if (sku != null) {
+            val currentSku = currentItemState.value?.book?.product?.sku
+            // A purchase action is dispatched only when the SKU differs from the current book's.
+            if (sku != currentSku) {
+                eventBus.dispatch(PurchaseSkuAction(sku, false))
+            }
+        }
+    }
+
+    fun updatePosition(playTime: PlayTime) {
+        position = PlaybackPosition(playTime.trackIndex, playTime.millis)
+        positionUpdates.tryEmit(Unit)
+        sendPosition(playTime)
+    }
+}

@@ -1,0 +1,302 @@
+package playback;
+
+import com.dorvevia.player.MediaService;
+import com.bumptech.glide.CoroutineLauncher;
+
+import app.presenter.LambdaDispatcher;
+import bq.WorkScope;
+import app.image2.NotificationController;
+import ef.CueList;
+import gg.TrackGroupSet;
+import gm.CoroutineResults;
+import app.transform2.ObjectHolder;
+import app.worker.Durations;
+import app.error4.CurrentPlayer;
+import app.error4.MediaItemInfo;
+import app.error4.MediaMetadataInfo;
+import app.error4.MetadataEntry;
+import app.error4.PlaybackError;
+import app.error4.PlaybackFault;
+import app.error4.PlaybackParams;
+import app.error4.PlayerEngine;
+import app.error4.PlayerEvents;
+import app.error4.PlayerListener;
+import app.error4.PositionInfo;
+import app.error4.TracksInfo;
+import ke.TrackSelectionOptions;
+import mg.Scheduler;
+import mm.KotlinArrays;
+import app.audiobook.BookDao;
+import qm.Duration2;
+import app.library.state.ActiveBook;
+import rf.TimelineData;
+import wp.CancellableJob;
+import wp.ScheduledJob;
+import app.storage.LambdaDispatch;
+import zp.ObservableState;
+
+import java.util.List;
+
+/**
+ * Turns player callbacks into service work: binding the notification, the end-of-book check,
+ * position polling, keeping speed in line, and saving the position.
+ */
+public final class PlayerEventListener implements PlayerListener {
+    public final MediaService service;
+
+    public int count;
+    public ScheduledJob pollJob;
+
+    public PlayerEventListener(MediaService service) {
+        this.service = service;
+    }
+
+    public final void onSuppressionReasonChanged(int reason) {
+    }
+
+    public final void onCues(CueList cues) {
+    }
+
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+    public final void onTrackSelectionOptionsChanged(TrackSelectionOptions trackSelectionParameters) {
+    }
+
+    public final void onRenderedFirstFrame() {
+    }
+
+    public final void onAudioSessionIdChanged(int audioSessionId) {
+    }
+
+    public final void onPlaybackFault(PlaybackFault playbackException) {
+    }
+
+    public final void onTracksChanged(TracksInfo tracks) {
+    }
+
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+    }
+
+    public final void onSeekProcessed() {
+    }
+
+    public final void onIsLoadingChanged(boolean loading) {
+    }
+
+    public final void onMessagesChanged(List messages) {
+    }
+
+    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+        // Only state 3 binds the current player to the notification. Any other state detaches it.
+        if (playbackState == 3) {
+            ObjectHolder notificationHolder = service.mediaSessionHelper;
+            if (notificationHolder == null) {
+                KotlinArrays.throwUninitialized("notificationManager");
+                throw null;
+            }
+
+            CurrentPlayer player = service.currentPlayer;
+            if (player == null) {
+                KotlinArrays.throwUninitialized("currentPlayer");
+                throw null;
+            }
+
+            ((NotificationController) notificationHolder.value).setPlayer(player);
+        } else {
+            ObjectHolder notificationHolder = service.mediaSessionHelper;
+            if (notificationHolder == null) {
+                KotlinArrays.throwUninitialized("notificationManager");
+                throw null;
+            }
+
+            ((NotificationController) notificationHolder.value).setPlayer(null);
+        }
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        MediaService mediaService = service;
+        // The data source hears about the change before the checks below read from it.
+        mediaService.getPlayerDataSource().onPlaybackStateChanged(isPlaying);
+        PlaybackController controller = mediaService.getPlayerDataSource();
+        CurrentPlayer indexPlayer = mediaService.currentPlayer;
+        if (indexPlayer == null) {
+            KotlinArrays.throwUninitialized("currentPlayer");
+            throw null;
+        }
+
+        int currentIndex = indexPlayer.getCurrentItemIndex();
+        CurrentPlayer durationPlayer = mediaService.currentPlayer;
+        if (durationPlayer == null) {
+            KotlinArrays.throwUninitialized("currentPlayer");
+            throw null;
+        }
+
+        long duration = ((PlayerEngine) durationPlayer).getDuration();
+        CurrentPlayer positionPlayer = mediaService.currentPlayer;
+        if (positionPlayer == null) {
+            KotlinArrays.throwUninitialized("currentPlayer");
+            throw null;
+        }
+
+        long currentPosition = positionPlayer.getCurrentPosition();
+        ObservableState playbackState = controller.playbackState;
+        // If playback resumes on the same book that was paused, a pending end-of-book check is
+        // cancelled.
+        if (isPlaying) {
+            ActiveBook currentSource = controller.currentSource;
+            PlayList playList = (PlayList) playbackState.state.getValue();
+            if (KotlinArrays.areEqual(currentSource, playList == null ? null : playList.playingBook)) {
+                CancellableJob stateJob = controller.stateJob;
+                if (stateJob != null) {
+                    stateJob.cancel(null);
+                }
+            }
+        } else {
+            PlayList playList = (PlayList) playbackState.state.getValue();
+            // On pause, remember which book was playing so a later resume can be matched against
+            // it.
+            controller.currentSource = playList == null ? null : playList.playingBook;
+            PlayList currentList = (PlayList) playbackState.state.getValue();
+            if (currentList != null) {
+                List tracks = currentList.tracks;
+                if (tracks != null) {
+                    int trackCount = tracks.size();
+                    ActiveBook currentSource = controller.currentSource;
+                    if (currentSource != null) {
+                        BookDao book = currentSource.book;
+                        if (book != null) {
+                            String sku = book.activeProduct.getSku();
+                            // The check runs only on the last track. For example, with 12 tracks
+                            // currentIndex must be 11.
+                            if (sku != null && trackCount == currentIndex + 1) {
+                                int durationDefault = Duration2.DEFAULT;
+                                long threshold = (long) Durations.ofSeconds(2.5);
+                                // Launches only when the time left in the track is within 2.5
+                                // seconds.
+                                if (duration - currentPosition <= threshold) {
+                                    controller.stateJob = CoroutineLauncher.launch(CoroutineResults.newScope(), null, null,
+                                            new DelayedSyncCheck(controller, sku, null), 3);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // While playing, poll every 200 ms. Each start replaces pollJob with a new job.
+        if (isPlaying) {
+            WorkScope scope = CoroutineResults.newScope();
+            int durationDefault = Duration2.DEFAULT;
+            long interval = (long) Durations.ofMillis(200);
+            LambdaDispatcher pollAction = new LambdaDispatcher(mediaService, 2, this);
+            (this.pollJob = Scheduler.schedule(scope, interval, pollAction)).onCompletion(new LambdaDispatch(20, mediaService));
+        } else {
+            // Stopping cancels the poll. Then, if the player's speed has drifted from the saved
+            // speed, the saved speed is applied again.
+            CancellableJob job = this.pollJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+
+            float savedSpeed = ((Number) mediaService.getPlayerDataSource().playbackSpeed.getValue()).floatValue();
+            CurrentPlayer speedPlayer = mediaService.currentPlayer;
+            if (speedPlayer == null) {
+                KotlinArrays.throwUninitialized("currentPlayer");
+                throw null;
+            }
+
+            if (savedSpeed != speedPlayer.getPlaybackParams().speed) {
+                CurrentPlayer updatePlayer = mediaService.currentPlayer;
+                if (updatePlayer == null) {
+                    KotlinArrays.throwUninitialized("currentPlayer");
+                    throw null;
+                }
+
+                float newSpeed = ((Number) mediaService.getPlayerDataSource().playbackSpeed.getValue()).floatValue();
+                CurrentPlayer engine = (PlayerEngine) updatePlayer;
+                PlaybackParams params = engine.getPlaybackParams();
+                // Only the speed changes; the current pitch is kept.
+                engine.setPlaybackParams(new PlaybackParams(newSpeed, params.pitch));
+            }
+        }
+
+        // The position is saved on every play or pause change.
+        MediaService.savePlayPosition(mediaService, false, false);
+    }
+
+    public final void onPlayWhenReadyChanged(int periodIndex, boolean positionDiscontinuity) {
+    }
+
+    public final void onEnabledChanged(boolean value) {
+    }
+
+    public final void onSurfaceSizeChanged(int width, int height) {
+    }
+
+    public final void onMediaTransition(MetadataEntry metadata, int playbackType) {
+    }
+
+    /**
+     * Mirrors the player's speed into the controller, which the pause handler compares against.
+     */
+    public final void onPlaybackParametersChanged(PlaybackParams playbackParameters) {
+        KotlinArrays.checkNotNullParameter(playbackParameters, "playbackParameters");
+        PlaybackController controller = this.service.getPlayerDataSource();
+        Float speed = playbackParameters.speed;
+        controller.playbackSpeed.setValue(speed);
+    }
+
+    public final void onEvents(CurrentPlayer player, PlayerEvents events) {
+    }
+
+    public final void onPlayerError(PlaybackError error) {
+        KotlinArrays.checkNotNullParameter(error, "error");
+        Throwable cause = error.getCause();
+        if (cause != null) {
+            cause.getCause();
+        }
+    }
+
+    public final void onMediaMetadataChanged(MediaMetadataInfo mediaMetadata) {
+    }
+
+    public final void onTimelineChanged(TimelineData timeline) {
+    }
+
+    public final void onMediaItemChanged(MediaItemInfo mediaItem) {
+    }
+
+    public final void onTrackGroupsChanged(TrackGroupSet trackGroups) {
+    }
+
+    public final void onPlayerErrorChanged(PlaybackError error) {
+    }
+
+    public final void onDeviceVolumeChanged(int period, boolean positionDiscontinuity) {
+    }
+
+    public final void onPlaybackReset() {
+    }
+
+    public final void onPlaybackStateChanged(int shuffleOrderReshuffle) {
+    }
+
+    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+        KotlinArrays.checkNotNullParameter(oldPosition, "oldPosition");
+        KotlinArrays.checkNotNullParameter(newPosition, "newPosition");
+        MediaService mediaService = this.service;
+        // For reason 0 the sleep timer is paused and dropped, so a new one must be started. The
+        // position is saved for every reason.
+        if (reason == 0) {
+            PositionTracker sleepTimer = mediaService.playbackMonitor;
+            if (sleepTimer != null) {
+                sleepTimer.pause();
+            }
+            mediaService.playbackMonitor = null;
+        }
+        MediaService.savePlayPosition(mediaService, false, false);
+    }
+}

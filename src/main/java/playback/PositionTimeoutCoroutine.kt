@@ -1,0 +1,18 @@
+package playback
+
+import app.billing.sync.LaunchSyncFlow
+import app.storage.withRepository
+import app.track2.StartPosition
+import app.track2.TrackId
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The play time's milliseconds become the start position, and the launch sync for trackId runs
+ * against playerApi.
+ */
+suspend fun CoroutineScope.positionTimeout(controller: PlaybackController, trackId: TrackId, position: PlayTime) {
+    val playerApi = controller.playerApi
+    val startPosition = StartPosition(position.millis.milliseconds)
+    withRepository(playerApi, LaunchSyncFlow(playerApi, trackId, startPosition, null))
+}

@@ -1,0 +1,10 @@
+package playback
+
+class ServiceDelegateCoroutine(
+    private val cache: TrackCache,
+) {
+    /**
+     * Returns refreshCache's result unchanged.
+     */
+    suspend operator fun invoke() = cache.refreshCache()
+}

@@ -1,0 +1,19 @@
+package playback
+
+import com.dorvevia.player.MediaService
+
+class ServiceSetupCoroutine(
+    private val service: MediaService,
+) {
+    /**
+     * Returning Nothing means this never completes normally, only by throwing or cancellation.
+     */
+    suspend operator fun invoke(): Nothing {
+        service.playerDataSource
+            .playbackState
+            .R
+            .a(
+                PlaybackCollector(service, 2),
+            )
+    }
+}

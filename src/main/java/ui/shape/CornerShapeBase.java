@@ -1,0 +1,7 @@
+package ui.shape;
+
+/**
+ * Declares no members beyond those of mg.e_2.
+ */
+public abstract class CornerShapeBase extends mg.e_2 {
+}

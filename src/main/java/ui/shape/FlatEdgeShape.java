@@ -1,0 +1,8 @@
+package ui.shape;
+
+public final class FlatEdgeShape extends EdgeShapeBase {
+    /**
+     * Shared instance. This class declares no fields of its own.
+     */
+    public static final FlatEdgeShape INSTANCE = new FlatEdgeShape();
+}

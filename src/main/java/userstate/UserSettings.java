@@ -1,0 +1,29 @@
+package userstate;
+
+public interface UserSettings {
+    float getDefaultPlaybackSpeed();
+
+    player.LockScreenControl getLockScreenControl();
+
+    boolean getDoubleTapPauseToBookmark();
+
+    boolean isBookmarkCreatedAtSortAsc();
+
+    boolean getCellDownloadsAllowed();
+
+    time.Duration2 getDefaultAudioSkipTime();
+
+    boolean getAutoCompleteBook();
+
+    boolean getAutomaticallyStartDownload();
+
+    boolean getAskToSync();
+
+    boolean getAutoDeleteBook();
+
+    UserSettings clone(time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
+                       boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed,
+                       player.LockScreenControl lockScreenControl, boolean autoCompleteBook,
+                       boolean autoDeleteBook, boolean isBookmarkCreatedAtSortAsc,
+                       boolean automaticallyStartDownload);
+}
