@@ -18,7 +18,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.dorvevia.unlimited'
 
 
-def unzip_classes(jar, name, out):
+def unzip_classes(jar, name, out, written):
     """Unzips a jar into out; Kotlin module files get the AAR's name, service files are joined."""
     with zipfile.ZipFile(jar) as z:
         for entry in z.infolist():
@@ -28,6 +28,7 @@ def unzip_classes(jar, name, out):
             if path.startswith('META-INF/') and path.endswith('.kotlin_module'):
                 path = 'META-INF/' + name + '-' + os.path.basename(path)
             dest = os.path.join(out, path)
+            written.append(os.path.relpath(dest, TARGET))
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             data = z.read(entry)
             if path.startswith('META-INF/services/') and os.path.exists(dest):
@@ -80,9 +81,12 @@ def prepare_aars():
                 libs = os.path.join(extracted, 'libs')
                 if os.path.isdir(libs):
                     jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
+                written = []
                 for jar in jars:
                     if os.path.exists(jar):
-                        unzip_classes(jar, name, os.path.join(TARGET, out))
+                        unzip_classes(jar, name, os.path.join(TARGET, out), written)
+                with open(os.path.join(TARGET, 'aar-classes.txt'), 'a', encoding='utf-8') as f:
+                    f.write(''.join(w + '\n' for w in written))
                 res = os.path.join(extracted, 'res')
                 if scope == 'compile' and os.path.isdir(res) and os.listdir(res):
                     rewrite_res(res, os.path.join(TARGET, 'aar-res', name))
@@ -97,6 +101,21 @@ def prepare_aars():
             if os.path.isdir(res):
                 res_dirs.append(res)
     return res_dirs, packages
+
+
+def remove_stale_classes():
+    """Deletes the app's classes of an earlier build, so that no left-out file is still seen."""
+    listed = os.path.join(TARGET, 'aar-classes.txt')
+    keep = set()
+    if os.path.exists(listed):
+        with open(listed, encoding='utf-8') as f:
+            keep = set(f.read().split('\n'))
+    for out in ('classes', 'test-classes'):
+        for root, _, files in os.walk(os.path.join(TARGET, out)):
+            for file in files:
+                path = os.path.join(root, file)
+                if file.endswith('.class') and os.path.relpath(path, TARGET) not in keep:
+                    os.remove(path)
 
 
 def left_out():
@@ -148,5 +167,6 @@ def run_aapt(res_dirs, packages):
 
 if __name__ == '__main__':
     res_dirs, packages = prepare_aars()
+    remove_stale_classes()
     stage_sources()
     run_aapt(res_dirs, packages)
