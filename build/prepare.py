@@ -3,7 +3,8 @@
 
 1. Unzips the classes of every AAR that Maven copied to target/aars onto the class path
    (compile scope into target/classes, test scope into target/test-classes).
-2. Copies src/main/java, less the files named in build/left-out.txt, to target/staged.
+2. Copies src/main/java and stubs/ (stand-ins for what can't be had here), less the files
+   named in build/left-out.txt, to target/staged.
 3. Runs Debian's aapt over src/main/res and the AARs' resources: R classes for the app and
    every AAR package into target/staged, the binary resources into target/resources.ap_,
    and tells Robolectric where they are (com/android/tools/test_config.properties).
@@ -131,13 +132,14 @@ def left_out():
 def stage_sources():
     shutil.rmtree(STAGED, ignore_errors=True)
     skip = left_out()
-    for root, _, files in os.walk(SOURCES):
-        for file in files:
-            rel = os.path.relpath(os.path.join(root, file), SOURCES)
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(STAGED, os.path.dirname(rel)), exist_ok=True)
-            shutil.copyfile(os.path.join(root, file), os.path.join(STAGED, rel))
+    for sources in (SOURCES, os.path.join(BASE, 'stubs')):
+        for root, _, files in os.walk(sources):
+            for file in files:
+                rel = os.path.relpath(os.path.join(root, file), sources)
+                if rel in skip:
+                    continue
+                os.makedirs(os.path.join(STAGED, os.path.dirname(rel)), exist_ok=True)
+                shutil.copyfile(os.path.join(root, file), os.path.join(STAGED, rel))
 
 
 def run_aapt(res_dirs, packages):
