@@ -5,7 +5,7 @@ import app.analytics.sync.Middleware;
 import app.catalog.Catalog;
 import app.context.Context;
 import app.database.AppDatabase;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.http.ApiClient;
 import app.state2.GeneralPurchaseFailedBecauseOfOutstandingBook;
 import app.state2.PurchasePendingPayment;
@@ -27,7 +27,7 @@ public final class PlatformPayFlowResult implements Middleware {
 
 	@Override
 	public final Object run(
-			BinaryFunction scope,
+			Function2 scope,
 			LoadDataContinuation handler,
 			Catalog catalog,
 			AppDatabase appDatabase,
@@ -64,7 +64,7 @@ public final class PlatformPayFlowResult implements Middleware {
 		}
 		// Any result outside these four cases throws instead of dispatching.
 		if (!Intrinsics.areEqual(result, RetryScope.INSTANCE)) {
-			throw new androidx.fragment.app.u_2(0, 0);
+			throw new kotlin.NoWhenBranchMatchedException();
 		}
 		Object obj = handler.invoke(PurchaseIdle.INSTANCE, completion);
 		if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {

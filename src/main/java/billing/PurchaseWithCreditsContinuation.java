@@ -1,7 +1,7 @@
 package billing;
 
 import app.catalog.Catalog;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.http.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PurchaseWithCreditsContinuation extends ContinuationImpl {
     public PurchaseWithCredits purchaseWithCredits;
-    public BinaryFunction scope;
+    public Function2 scope;
     public Catalog catalog;
     public ApiClient apiClient;
     public Object result;

@@ -1,6 +1,6 @@
 package billing;
 
-import app.util.Date2;
+import dates.Date2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -68,7 +68,7 @@ public final class Receipt {
 	}
 
 	// Used by the serializer; bit i of seen tells whether element i was decoded.
-	public Receipt(int seen, String token, String orderId, String productId, Date2 purchaseTime) {
+	public Receipt(int seen, String token, String orderId, String productId, com.soywiz.klock.DateTime purchaseTime) {
 		// Mask 7 covers the three required strings. For example, seen = 3 lacks productId and
 		// throws.
 		if (7 != (seen & 7)) {
@@ -83,6 +83,6 @@ public final class Receipt {
 			this.purchaseTime = System.currentTimeMillis();
 		}
 		else
-			this.purchaseTime = purchaseTime.value;
+			this.purchaseTime = purchaseTime.getUnixMillis();
 	}
 }

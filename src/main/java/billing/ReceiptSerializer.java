@@ -1,6 +1,6 @@
 package billing;
 
-import app.util.Date2;
+import dates.Date2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -68,7 +68,7 @@ public final class ReceiptSerializer implements GeneratedSerializer {
         String token = null;
         String orderId;
         String productId;
-        Date2 purchaseTime;
+        com.soywiz.klock.DateTime purchaseTime;
         int seen;
         if (decodeSequentially) {
             token = input.decodeStringElement(descriptor, 0);
@@ -130,7 +130,7 @@ public final class ReceiptSerializer implements GeneratedSerializer {
         // The purchase time is skipped when it equals its default, the current time.
         if (output.shouldEncodeElementDefault(descriptor, 3) || !Date2.equalsImpl(value.purchaseTime, System.currentTimeMillis())) {
             // The raw double is wrapped in Date2 for DateTimeSerializer.
-            output.encodeSerializableElement(descriptor, 3, DateTimeSerializer.INSTANCE, new Date2(value.purchaseTime));
+            output.encodeSerializableElement(descriptor, 3, DateTimeSerializer.INSTANCE, Date2.box(value.purchaseTime));
         }
         output.endStructure(descriptor);
     }

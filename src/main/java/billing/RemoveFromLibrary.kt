@@ -12,7 +12,7 @@ import app.http.ApiClient
 import app.state2.AppState
 import app.state2.GeneralAlert
 import app.state2.PromptLibraryDelete
-import di.Scope
+import org.koin.core.scope.Scope
 import outcome.Failure
 import outcome.Success
 import products.ProductSource

@@ -11,6 +11,7 @@ import gq.e_2;
 import java.util.Objects;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * Immutable bookmark record. It is equal only when all six fields match, and hashCode dereferences
@@ -63,7 +64,7 @@ public final class Bookmark {
         result = (trackId.hashCode() + result) * 31;
         result = r_2.l(userId.value, result, 31);
         // Hashes the raw duration through the static helper, so no Duration object is boxed.
-        result = (Duration.hashCode_impl(position.value) + result) * 31;
+        result = (DurationCalls.hash(position.value) + result) * 31;
         result = (createdAt.R.hashCode() + result) * 31;
         return note.value.hashCode() + result;
     }

@@ -2,12 +2,12 @@ package bookmarks;
 
 import app.user.UserId;
 
-import vm.e_2;
+import kotlin.coroutines.Continuation;
 
-import xm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of the suspending EventRecorder.record call.
-public final class EventRecorderContinuation extends c_2 {
+public final class EventRecorderContinuation extends ContinuationImpl {
     public Object second;
     public Object third;
     public Object result;
@@ -16,7 +16,7 @@ public final class EventRecorderContinuation extends c_2 {
     public UserId userId;
     public Object first;
 
-    public EventRecorderContinuation(EventRecorder recorder, e_2 continuation) {
+    public EventRecorderContinuation(EventRecorder recorder, Continuation continuation) {
         super(continuation);
         this.recorder = recorder;
     }

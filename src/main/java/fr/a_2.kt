@@ -1,7 +1,7 @@
 package fr
 
 import androidx.lifecycle.o0_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.createSavedStateHandle
 import kotlin.reflect.KClass
 
 /**
@@ -16,11 +16,11 @@ class a_2(initializer: (() -> pr.a_2?)?, extras: e4.c_2) :
     override fun a(i: Int, clazz: KClass<*>): Any? {
         val fallback = { super.a(i, clazz) }
         // An o0_2 is always built from the extras, not the parent.
-        return if (clazz == o0_2::class) r0_2.c(d) else fallback()
+        return if (clazz == o0_2::class) d.createSavedStateHandle() else fallback()
     }
 
     override fun c(clazz: KClass<*>): Any? {
         val fallback = { super.c(clazz) }
-        return if (clazz == o0_2::class) r0_2.c(d) else fallback()
+        return if (clazz == o0_2::class) d.createSavedStateHandle() else fallback()
     }
 }

@@ -7,7 +7,7 @@ import http.ClientConfig
 import http.HttpClient
 import http.HttpClientSupplier
 import locator.ServiceLocator
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import java.util.concurrent.atomic.AtomicReference
 
 class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier {

@@ -1,7 +1,7 @@
 package playback;
 
 import app.playback2.PlayTime;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * value object that represents the overall

@@ -10,7 +10,7 @@ import com.dorvevia.ui.UiComponent;
 public final class BrowserFactory {
     public final LibraryBrowser browser;
     public final Context context;
-    public final rm.n_2 rootItem$delegate;
+    public final kotlin.Lazy rootItem$delegate;
     public final Repository repository;
     public final UiComponent ui;
 

@@ -14,7 +14,7 @@ class CacheManager(
     val fileLocator: PathResolver,
     val scope: ProgressScope,
 ) {
-    val mutex = fq.e_2.a()
+    val mutex = kotlinx.coroutines.sync.Mutex()
     val timeout = 15.seconds
     var pendingWrite: DownloadableFileId? = null
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import app.book.BookProductId;
-import bq.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.dorvevia.player.MediaService;
 import app.track2.TrackId;
-import gm.CoroutineResults;
+import results.CoroutineResults;
 import app.logging.Logger2;
 import app.logging.MutableLogConfig;
 import app.error4.CurrentPlayer;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 import session.CommandHandler;
 import s1.StringConcat;
 import t.LogLevels;
@@ -65,7 +65,7 @@ public final class CustomCommandHandler implements CommandHandler {
                 } else {
                     // With null extras, or no duration key, the timer is built with 0 ms.
                     long timeMs = extras != null ? extras.getLong("com.dorvevia.SLEEP_TIME_DURATION_MS") : 0L;
-                    WorkScope scope = CoroutineResults.newScope();
+                    CoroutineScope scope = CoroutineResults.newScope();
                     KotlinArrays.checkNotNullParameter(sleepTarget, "player");
                     playbackMonitorLocal = new PlaybackTimer(scope, sleepTarget, timeMs);
                 }

@@ -2,12 +2,12 @@ package playback;
 
 import app.ui.QueryState;
 
-public final class FlowEmitContinuation extends xm.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final QueryState collector;
 
-    public FlowEmitContinuation(QueryState collector, vm.e_2 completion) {
+    public FlowEmitContinuation(QueryState collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -31,14 +31,14 @@ import ui.support.ProviderLambda;
 public final class LibraryBrowser extends PlaybackController {
     public final AppStore provider;
     public final LinkedHashMap children;
-    public final zp.p1_2 childrenState;
-    public final rm.n_2 rootId$delegate;
+    public final kotlinx.coroutines.flow.MutableStateFlow childrenState;
+    public final kotlin.Lazy rootId$delegate;
 
     public LibraryBrowser(AppStore provider, AnalyticsTracker tracker, Prefetcher prefetcher, SyncClient syncClient, BookStoreRepository bookDao, PositionState positionState, CacheManager appDiagnostics, PageCache bookDownloadFactory) {
         super(provider, tracker, prefetcher, syncClient, bookDao, positionState, appDiagnostics, bookDownloadFactory);
         this.provider = provider;
         this.children = new LinkedHashMap<>();
-        this.childrenState = zp.c1_2.c(sm.y_2.R);
+        this.childrenState = zp.c1_2.c(kotlin.collections.MapsKt.emptyMap());
         this.rootId$delegate = com.bumptech.glide.e_2.S0(new ProviderLambda(11));
         StateObserver observer = new StateObserver(2, this);
         StateSnapshot state = provider.state;
@@ -53,7 +53,7 @@ public final class LibraryBrowser extends PlaybackController {
         mm.h_2.w(userLibrary, "userLibrary");
         LinkedHashMap map = this.children;
         boolean empty = map.isEmpty();
-        rm.n_2 rootId = this.rootId$delegate;
+        kotlin.Lazy rootId = this.rootId$delegate;
         // The root item is built only on the first call, while the map is still empty.
         if (empty) {
             Collection list = (List) map.get("/");
@@ -79,7 +79,7 @@ public final class LibraryBrowser extends PlaybackController {
             }
             // childrenState is only set inside this first-call block. Later calls change the map
             // in place.
-            this.childrenState.i(map);
+            this.childrenState.setValue(map);
         }
         List newBooksChildren = (List) map.get((String) rootId.getValue());
         if (newBooksChildren == null) {
@@ -120,7 +120,7 @@ public final class LibraryBrowser extends PlaybackController {
         // existing is the same list fetched above, so removeAll clears it. Old book items are
         // replaced, not merged.
         List existing = (List) map.get((String) rootId.getValue());
-        newBooksChildren.removeAll(existing == null ? sm.x_2.R : existing);
+        newBooksChildren.removeAll(existing == null ? kotlin.collections.EmptyList.INSTANCE : existing);
         sm.u_2.o1(bookItems, newBooksChildren);
         map.put((String) rootId.getValue(), newBooksChildren);
     }

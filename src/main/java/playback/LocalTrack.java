@@ -1,8 +1,8 @@
 package playback;
 
-import e0.HashUtils;
+import hashing.HashUtils;
 import app.track2.TrackId;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * A track played from a file on the device. Equality covers all three fields.

@@ -7,10 +7,10 @@ import android.support.v4.media.MediaMetadataCompat;
 
 import com.dorvevia.player.MediaService;
 import app.error4.CurrentPlayer;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 import session.QueueNavigator;
 import app.work.db.MediaSessionHandle;
-import sm.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds queue item descriptions from the service's media items, looked up by window index.
@@ -27,7 +27,7 @@ public final class MediaDescriptionAdapter extends QueueNavigator {
     public final MediaDescriptionCompat getMediaDescription(CurrentPlayer player, int windowIndex) {
         KotlinArrays.checkNotNullParameter(player, "player");
         // An index out of range gives null, which leads to an all-empty description.
-        MediaMetadataCompat metadataCompat = (MediaMetadataCompat) CollectionUtils.getOrNull(windowIndex, service.mediaItems);
+        MediaMetadataCompat metadataCompat = (MediaMetadataCompat) CollectionsKt.getOrNull(service.mediaItems, windowIndex);
         MediaDescriptionCompat description;
         if (metadataCompat != null) {
             String title = metadataCompat.c("android.media.metadata.TITLE");

@@ -8,7 +8,7 @@ import i4.r_2
 class MediaItemsCoroutine(
     private val service: MediaService,
     private val parentId: String,
-    private val hasReturned: kotlin.jvm.internal.b0_2,
+    private val hasReturned: kotlin.jvm.internal.Ref.BooleanRef,
     private val action: r_2,
 ) {
     suspend operator fun invoke() {
@@ -23,9 +23,9 @@ class MediaItemsCoroutine(
                     it.b("com.dorvevia.android.media.METADATA_FLAGS").toInt(),
                 )
             }.also { children ->
-                if (!hasReturned.R) {
+                if (!hasReturned.element) {
                     action.d(children)
-                    hasReturned.R = true
+                    hasReturned.element = true
                 }
             }
     }

@@ -9,7 +9,7 @@ import app.track2.License;
 import app.track2.Track;
 import app.track2.TrackId;
 import app.track2.TrackWithDownloadableFile;
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 import com.dorvevia.player.MediaService;
 
@@ -19,13 +19,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * Which half runs depends on mode. Modes 0 and 1 treat each emitted value as a unit signal and
  * reapply player settings. Any other mode treats it as a nullable PlayList and rebuilds the
  * service playlist.
  */
-public final class PlaybackCollector implements zp.i_2 {
+public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final MediaService service;
 
@@ -38,8 +39,8 @@ public final class PlaybackCollector implements zp.i_2 {
      * In mode 0 the player's own current index and position are passed back to it. Every other
      * mode pushes playWhenReady, speed and the stored position from the player data source.
      */
-    public final rm.c0_2 applyPlaybackSettings() {
-        rm.c0_2 unit = rm.c0_2.a;
+    public final kotlin.Unit applyPlaybackSettings() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // emit in mode 1 also lands in the default branch here, so only mode 0 reuses the player's
         // live position.
         switch (mode) {
@@ -86,16 +87,16 @@ public final class PlaybackCollector implements zp.i_2 {
     }
 
     @Override
-    public final Object emit(Object object, vm.e_2 continuation) {
-        rm.c0_2 it = rm.c0_2.a;
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit it = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0: {
-                rm.c0_2 unit = (rm.c0_2) object;
+                kotlin.Unit unit = (kotlin.Unit) object;
                 this.applyPlaybackSettings();
                 return it;
             }
             case 1: {
-                rm.c0_2 unit2 = (rm.c0_2) object;
+                kotlin.Unit unit2 = (kotlin.Unit) object;
                 this.applyPlaybackSettings();
                 return it;
             }
@@ -119,7 +120,7 @@ public final class PlaybackCollector implements zp.i_2 {
                     }
                     // Same book with the same tracks as the current playlist: nothing to update.
                     if (mm.h_2.d(newSku, currentSku)) {
-                        sm.o_2 indexedTracks = sm.v_2.q2(playList.tracks);
+                        kotlin.collections.IndexingIterable indexedTracks = sm.v_2.q2(playList.tracks);
                         // With the same SKU, an empty new track list returns without replacing
                         // playbackState.
                         if ((Object) indexedTracks instanceof Collection && ((Collection) (Object) indexedTracks).isEmpty()) {
@@ -132,7 +133,7 @@ public final class PlaybackCollector implements zp.i_2 {
                             if (!iterator.hasNext()) {
                                 return it;
                             }
-                            sm.b0_2 indexedValue = (sm.b0_2) iterator.next();
+                            kotlin.collections.IndexedValue indexedValue = (kotlin.collections.IndexedValue) iterator.next();
                             int index = indexedValue.a;
                             trackId = ((TrackWithDownloadableFile) indexedValue.b).track.trackId;
                             PlayList playList3 = mediaService.playbackState;
@@ -152,7 +153,7 @@ public final class PlaybackCollector implements zp.i_2 {
                 // This is stored before building metadata, so the next emission is compared
                 // against this playlist.
                 mediaService.playbackState = playList;
-                List metaList = sm.x_2.R;
+                List metaList = kotlin.collections.EmptyList.INSTANCE;
                 List trackData;
                 if (playList != null) {
                     Iterable iterable = playList.tracks;
@@ -195,7 +196,7 @@ public final class PlaybackCollector implements zp.i_2 {
                         mBuilder.d("android.media.metadata.DISPLAY_ICON_URI", book.imageUrl.toString());
                         mBuilder.d("android.media.metadata.AUTHOR", book.author);
                         mBuilder.d("android.media.metadata.TITLE", track.userFacingName.value);
-                        mBuilder.c(Duration.getInWholeMilliseconds_impl(track.playTime), "android.media.metadata.DURATION");
+                        mBuilder.c(DurationCalls.inWholeMilliseconds(track.playTime), "android.media.metadata.DURATION");
                         mBuilder.c(list3.size(), "android.media.metadata.NUM_TRACKS");
                         int sortOrder = track.sortOrderAsc;
                         mBuilder.c(sortOrder, "android.media.metadata.TRACK_NUMBER");
@@ -209,7 +210,7 @@ public final class PlaybackCollector implements zp.i_2 {
                         Iterable previousTracks = sm.v_2.g2(list3, sortOrder - 1);
                         ArrayList playTimes = new ArrayList<>(sm.s_2.i1(previousTracks, 10));
                         for (Track previous : (Iterable<Track>) previousTracks) {
-                            long millis = Duration.getInWholeMilliseconds_impl(previous.playTime);
+                            long millis = DurationCalls.inWholeMilliseconds(previous.playTime);
                             playTimes.add(new PlayTime(millis));
                         }
                         Iterator iterator3 = playTimes.iterator();

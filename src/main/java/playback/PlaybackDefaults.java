@@ -3,7 +3,7 @@ package playback;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.MetadataBuilder;
+import android.support.v4.media.MediaMetadataCompat.Builder;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.util.ArrayList;
@@ -27,12 +27,14 @@ public abstract class PlaybackDefaults {
         // The update time is taken once, when the class is first loaded.
         long i = SystemClock.elapsedRealtime();
         // State 0, speed 0, position 0, no actions, and -1 for the active queue item.
-        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat(0, BUFFERING, CURRENT_POSITION, PLAYBACK_SPEED, PLAY_PAUSE, 0, (CharSequence) MEDIA_NOT_FOUND, i, (List) CUSTOM_ACTIONS, ACTIVE_ITEM, (Bundle) MEDIA_NOT_FOUND);
+        // The constructor is package-private; the Builder gives the same fields (no custom actions,
+        // active item -1, no extras, update time SystemClock.elapsedRealtime()).
+        EMPTY_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(0, CURRENT_POSITION, PLAYBACK_SPEED).build();
 
-        MetadataBuilder builder = new MetadataBuilder();
+        MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
         // An empty media id and a zero duration mark metadata that has no item.
         builder.putString("android.media.metadata.MEDIA_ID", "");
-        builder.putLong(0L, "android.media.metadata.DURATION");
+        builder.putLong("android.media.metadata.DURATION", 0L);
         EMPTY_METADATA = builder.build();
     }
 }

@@ -1,6 +1,7 @@
 package playback;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.TimeMark;
 import kotlin.time.TimeSource;
 
@@ -9,14 +10,14 @@ import kotlin.time.TimeSource;
  * otherwise null. pause does nothing.
  */
 public final class PlaybackTimer implements PositionTracker {
-    public wp.d2_2 job;
+    public kotlinx.coroutines.Job job;
     public TimeSource.Monotonic.ValueTimeMark startMark;
-    public final wp.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ServiceReference host;
     public Long remaining;
     public final TimeSource.Monotonic timeSource;
 
-    public PlaybackTimer(bq.e_2 coroutineScope, ServiceReference serviceReference, long duration) {
+    public PlaybackTimer(kotlinx.coroutines.CoroutineScope coroutineScope, ServiceReference serviceReference, long duration) {
         this.scope = coroutineScope;
         this.host = serviceReference;
         this.remaining = duration;
@@ -25,13 +26,13 @@ public final class PlaybackTimer implements PositionTracker {
 
     @Override
     public final Long getPosition() {
-        wp.a_2 job = this.job;
-        if (job != null && job.a()) {
+        kotlinx.coroutines.Job job = this.job;
+        if (job != null && job.isActive()) {
             Long remaining = this.remaining;
             long total = remaining != null ? remaining.longValue() : 0L;
             TimeMark startMark = this.startMark;
             // Example: remaining 300,000 with 45,000 ms elapsed since start gives 255,000.
-            return total - (startMark != null ? Duration.getInWholeMilliseconds_impl(startMark.elapsedNow_UwyO8pc()) : 0L);
+            return total - (startMark != null ? DurationCalls.inWholeMilliseconds(DurationCalls.elapsedNow(startMark)) : 0L);
         }
         return null;
     }
@@ -45,16 +46,16 @@ public final class PlaybackTimer implements PositionTracker {
         if (this.remaining == null) {
             throw new IllegalStateException("duration value cannot be null. you must have stopped and restarted the timer without creating a fresh instance".toString());
         }
-        this.startMark = TimeSource.Monotonic.ValueTimeMark.box_impl(this.timeSource.markNow_z9LOYto());
+        this.startMark = DurationCalls.markNow();
         DelayedStopCoroutine coroutine = new DelayedStopCoroutine(this, null);
         this.job = com.bumptech.glide.e_2.P0(this.scope, null, null, coroutine, 3);
     }
 
     @Override
     public final void stop() {
-        wp.u1_2 job = this.job;
+        kotlinx.coroutines.Job job = this.job;
         if (job != null) {
-            job.g(null);
+            job.cancel(null);
         }
         // Clearing remaining makes any later start on this instance throw.
         this.remaining = null;

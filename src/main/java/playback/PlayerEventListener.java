@@ -1,14 +1,14 @@
 package playback;
 
 import com.dorvevia.player.MediaService;
-import com.bumptech.glide.CoroutineLauncher;
+import com.bumptech.glide.e_2;
 
 import app.presenter.LambdaDispatcher;
-import bq.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.image2.NotificationController;
 import ef.CueList;
 import gg.TrackGroupSet;
-import gm.CoroutineResults;
+import results.CoroutineResults;
 import app.transform2.ObjectHolder;
 import app.worker.Durations;
 import app.error4.CurrentPlayer;
@@ -25,13 +25,13 @@ import app.error4.PositionInfo;
 import app.error4.TracksInfo;
 import ke.TrackSelectionOptions;
 import mg.Scheduler;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 import app.audiobook.BookDao;
 import qm.Duration2;
 import app.library.state.ActiveBook;
 import rf.TimelineData;
-import wp.CancellableJob;
-import wp.ScheduledJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.storage.LambdaDispatch;
 import zp.ObservableState;
 
@@ -45,7 +45,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final MediaService service;
 
     public int count;
-    public ScheduledJob pollJob;
+    public Job pollJob;
 
     public PlayerEventListener(MediaService service) {
         this.service = service;
@@ -148,7 +148,7 @@ public final class PlayerEventListener implements PlayerListener {
             ActiveBook currentSource = controller.currentSource;
             PlayList playList = (PlayList) playbackState.state.getValue();
             if (KotlinArrays.areEqual(currentSource, playList == null ? null : playList.playingBook)) {
-                CancellableJob stateJob = controller.stateJob;
+                Job stateJob = controller.stateJob;
                 if (stateJob != null) {
                     stateJob.cancel(null);
                 }
@@ -176,7 +176,7 @@ public final class PlayerEventListener implements PlayerListener {
                                 // Launches only when the time left in the track is within 2.5
                                 // seconds.
                                 if (duration - currentPosition <= threshold) {
-                                    controller.stateJob = CoroutineLauncher.launch(CoroutineResults.newScope(), null, null,
+                                    controller.stateJob = e_2.P0(CoroutineResults.newScope(), null, null,
                                             new DelayedSyncCheck(controller, sku, null), 3);
                                 }
                             }
@@ -188,15 +188,15 @@ public final class PlayerEventListener implements PlayerListener {
 
         // While playing, poll every 200 ms. Each start replaces pollJob with a new job.
         if (isPlaying) {
-            WorkScope scope = CoroutineResults.newScope();
+            CoroutineScope scope = CoroutineResults.newScope();
             int durationDefault = Duration2.DEFAULT;
             long interval = (long) Durations.ofMillis(200);
             LambdaDispatcher pollAction = new LambdaDispatcher(mediaService, 2, this);
-            (this.pollJob = Scheduler.schedule(scope, interval, pollAction)).onCompletion(new LambdaDispatch(20, mediaService));
+            (this.pollJob = Scheduler.schedule(scope, interval, pollAction)).invokeOnCompletion(new LambdaDispatch(20, mediaService));
         } else {
             // Stopping cancels the poll. Then, if the player's speed has drifted from the saved
             // speed, the saved speed is applied again.
-            CancellableJob job = this.pollJob;
+            Job job = this.pollJob;
             if (job != null) {
                 job.cancel(null);
             }

@@ -8,9 +8,9 @@ public final class PlayerHolder {
     public String deviceId;
     public final Context context;
     public final ke.f_2 settings = new ke.f_2(2, 0, 1, 1, 0);
-    public final zp.p1_2 state = zp.c1_2.c(Boolean.FALSE);
+    public final kotlinx.coroutines.flow.MutableStateFlow state = zp.c1_2.c(Boolean.FALSE);
     public final PlayerHolderCallback callback;
-    public final rm.n_2 player$delegate;
+    public final kotlin.Lazy player$delegate;
 
     public PlayerHolder(Context context) {
         this.context = context;
@@ -20,7 +20,7 @@ public final class PlayerHolder {
     }
 
     public final ie.x_2 getPlayer() {
-        rm.n_2 lazy = this.player$delegate;
+        kotlin.Lazy lazy = this.player$delegate;
         return (ie.x_2) lazy.getValue();
     }
 }

@@ -1,7 +1,7 @@
 package playback;
 
 import app.track2.TrackId;
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * A track streamed from a URL. Equality covers the track id and the URL.

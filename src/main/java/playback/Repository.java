@@ -51,7 +51,7 @@ public final class Repository implements dg.l_2 {
         final int index = Integer.parseInt(uri);
 
         LoadPageTask loadTask = new LoadPageTask(this, index, null);
-        TrackLocation location = (TrackLocation) com.bumptech.glide.e_2.h1(vm.k_2.R, loadTask);
+        TrackLocation location = (TrackLocation) com.bumptech.glide.e_2.h1(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loadTask);
         String resolved;
         if (location instanceof LocalTrack) {
             resolved = Uri.fromFile(new File(((LocalTrack) location).path)).toString();

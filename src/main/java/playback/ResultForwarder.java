@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 public final class ResultForwarder extends ResultReceiver {
-    public final fn.n_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
-    public ResultForwarder(fn.n_2 callback, Handler handler) {
+    public ResultForwarder(kotlin.jvm.functions.Function2 callback, Handler handler) {
         super(handler);
         this.callback = callback;
     }

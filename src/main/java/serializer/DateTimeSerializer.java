@@ -11,9 +11,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.service.DateParser;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import time.Date2;
+import dates.Date2;
 import time.DateFormat;
 import time.DateFormatList;
 import time.ParseException;
@@ -23,7 +23,7 @@ import time.ParsedDate;
  * Dates travel as strings. In memory they are Date2 values holding the parsed milliseconds as a
  * double.
  */
-public final class DateTimeSerializer implements KSerializer {
+public final class DateTimeSerializer implements KSerializer<com.soywiz.klock.DateTime> {
 
     public static final DateTimeSerializer INSTANCE = new DateTimeSerializer();
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateTime", PrimitiveKind.STRING.INSTANCE);
@@ -32,8 +32,8 @@ public final class DateTimeSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
-        return new Date2(deserialize_6tunBg4(decoder));
+    public com.soywiz.klock.DateTime deserialize(Decoder decoder) {
+        return Date2.box(deserialize_6tunBg4(decoder));
     }
 
     public double deserialize_6tunBg4(Decoder decoder) {
@@ -76,7 +76,7 @@ public final class DateTimeSerializer implements KSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        serialize_eaVjxxc(encoder, ((Date2) value).value);
+        serialize_eaVjxxc(encoder, ((com.soywiz.klock.DateTime) value).getUnixMillis());
     }
 
     public void serialize_eaVjxxc(Encoder encoder, double value) {

@@ -11,7 +11,7 @@ import app.playback2.PlayTime;
 
 import app.worker.StatusNotifier;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PlayTime holds milliseconds but is serialized as a float counted in units of

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.http.util.NetUtilsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.DownpourInfo;
 

@@ -9,7 +9,7 @@ public final class DurationMillisConverter implements w5.a_2 {
     public final Object d(Object value) {
         // Returns whole milliseconds as a boxed Long. Any fraction below one millisecond is
         // dropped, so 1.9 ms gives 1.
-        return Duration.getInWholeMilliseconds_impl(((Duration) value).unbox_impl());
+        return DurationCalls.inWholeMilliseconds(DurationCalls.unbox(((Duration) value)));
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class DurationMillisConverter implements w5.a_2 {
         // Any Number is accepted. longValue drops a fractional part before the Duration is built.
         long longValue = ((Number) value).longValue();
         Duration.Companion companion = Duration.Companion;
-        return Duration.box_impl(DurationKt.toDuration(longValue, DurationUnit.MILLISECONDS));
+        return DurationCalls.box(DurationKt.toDuration(longValue, DurationUnit.MILLISECONDS));
     }
 }

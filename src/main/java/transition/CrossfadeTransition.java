@@ -2,7 +2,7 @@ package transition;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import drawable.CrossfadeDrawable;
 
@@ -51,7 +51,7 @@ public final class CrossfadeTransition implements Transition {
         // Only SuccessResult and ErrorResult are accepted. Any other ImageResult type throws, even
         // though the drawable has already been built.
         if (!isSuccess && !(imageResult instanceof ErrorResult)) {
-            throw new u_2(0, 0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,7 +2,7 @@ package transition;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import ui.support.Target;
 
@@ -32,7 +32,7 @@ public final class InstantTransition implements Transition {
         } else {
             // Only success and error results are supported. Any other ImageResult subtype throws
             // here.
-            throw new u_2(0, 0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -65,8 +65,8 @@ public final class UserState {
                 (defaultArgsMask & 1) != 0 ? null : currentUser,
                 (defaultArgsMask & 2) != 0 ? new app.model.UserPlayTimeStats(results.CoroutineResults.toList(
                         new Double[]{0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0}
-                ), 0.0, sm.x_2.R) : null,
-                (defaultArgsMask & 4) != 0 ? sm.x_2.R : null,
+                ), 0.0, kotlin.collections.EmptyList.INSTANCE) : null,
+                (defaultArgsMask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : null,
                 (defaultArgsMask & 8) != 0 ? app.library.state.LoadStatus.FINISHED : status
         );
     }

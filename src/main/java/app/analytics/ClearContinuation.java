@@ -1,7 +1,7 @@
 package app.analytics;
 
-import vm.Continuation;
-import xm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ClearContinuation extends ContinuationImpl {
     public final AnalyticsService service;

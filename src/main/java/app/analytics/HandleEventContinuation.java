@@ -2,8 +2,8 @@ package app.analytics;
 
 import app.model.Event;
 
-import vm.Continuation;
-import xm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HandleEventContinuation extends ContinuationImpl {
     public final AnalyticsService service;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import pd.c_2;
 
-import vm.Continuation;
-import xm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessResultsContinuation extends ContinuationImpl {
     public final AnalyticsService service;

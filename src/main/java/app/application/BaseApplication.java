@@ -4,11 +4,11 @@ import android.app.Application;
 
 import ui.support.SupportLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.LazyValue;
 
-import di.KoinApp;
+import org.koin.core.KoinApplication;
 
 import app.worker.ConfigurationProvider;
 
@@ -16,7 +16,7 @@ import app.worker.WorkManagerConfiguration;
 
 public abstract class BaseApplication extends Application implements ConfigurationProvider {
 
-    private KoinApp koinApp;
+    private KoinApplication koinApp;
 
     private final LazyValue workManagerConfigurationDelegate = com.bumptech.glide.e_2.S0(
         new SupportLambda(2, this)
@@ -25,8 +25,8 @@ public abstract class BaseApplication extends Application implements Configurati
     /**
      * Throws until setKoin has stored a value.
      */
-    public final KoinApp getKoinApp() {
-        KoinApp koinApp = this.koinApp;
+    public final KoinApplication getKoinApp() {
+        KoinApplication koinApp = this.koinApp;
         if (koinApp != null) {
             return koinApp;
         }
@@ -44,7 +44,7 @@ public abstract class BaseApplication extends Application implements Configurati
      * Must run before any getKoinApp call. The field is assigned before WorkInitCoroutine is
      * created with that same koinApp.
      */
-    public final void setKoin(KoinApp koinApp) {
+    public final void setKoin(KoinApplication koinApp) {
         Intrinsics.checkNotNullParameter(koinApp, "koinApp");
         this.koinApp = koinApp;
         com.bumptech.glide.e_2.i1(new WorkInitCoroutine(koinApp, null));

@@ -4,7 +4,7 @@ import app.download2.DownloadManager
 import app.progress.ProgressScope
 
 suspend fun WorkInitCoroutine(container: ServiceContainer) {
-    val manager: DownloadManager = container.application.registry.rootScope.get(null, DownloadManager::class, null)
+    val manager: DownloadManager = container.koin.get(DownloadManager::class, null, null)
     // Reads the workManager property through a property reference; the value is not kept
     manager::workManager.get()
 

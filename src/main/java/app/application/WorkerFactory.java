@@ -11,7 +11,7 @@ import app.worker.BaseWorker;
 
 import app.booksource.EventBus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.PathResolver;
 

@@ -3,7 +3,7 @@ package app.audiobook;
 import dates.Date2;
 import mm.h_2;
 import pricing.Price;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable value whose equals, hashCode and toString cover all fifteen fields.
@@ -13,7 +13,7 @@ public final class AudioBook
     public final GlobalPlayProgress globalPlayProgress;
     public final boolean isInUserLibrary;
     public final boolean isBeingPurchased;
-    public final Date2 releaseDate;
+    public final com.soywiz.klock.DateTime releaseDate;
     public final String sku;
     public final String price;
     public final Price creditPrice;
@@ -29,7 +29,7 @@ public final class AudioBook
     /**
      * Five reference arguments are checked. The others are stored without checks.
      */
-    public AudioBook(GlobalPlayProgress globalPlayProgress, boolean isInUserLibrary, boolean isBeingPurchased, Date2 releaseDate, String sku, String price, Price creditPrice, boolean isPurchasable, boolean hasDrm, String iOSProductId, String androidProductId, String isbn10, String isbn13, String imprint, String provider) {
+    public AudioBook(GlobalPlayProgress globalPlayProgress, boolean isInUserLibrary, boolean isBeingPurchased, com.soywiz.klock.DateTime releaseDate, String sku, String price, Price creditPrice, boolean isPurchasable, boolean hasDrm, String iOSProductId, String androidProductId, String isbn10, String isbn13, String imprint, String provider) {
         h_2.w(globalPlayProgress, "globalPlayProgress");
         h_2.w(sku, "sku");
         h_2.w(price, "price");
@@ -59,7 +59,7 @@ public final class AudioBook
         GlobalPlayProgress newGlobalPlayProgress = (mask & 1) != 0 ? source.globalPlayProgress : globalPlayProgress;
         boolean newIsInUserLibrary = (mask & 2) != 0 ? source.isInUserLibrary : isInUserLibrary;
         boolean newIsBeingPurchased = (mask & 4) != 0 ? source.isBeingPurchased : isBeingPurchased;
-        Date2 newReleaseDate = (mask & 8) != 0 ? source.releaseDate : null;
+        com.soywiz.klock.DateTime newReleaseDate = (mask & 8) != 0 ? source.releaseDate : null;
         String newSku = (mask & 16) != 0 ? source.sku : null;
         String newPrice = (mask & 32) != 0 ? source.price : null;
         Price newCreditPrice = (mask & 64) != 0 ? source.creditPrice : null;
@@ -88,7 +88,7 @@ public final class AudioBook
     }
 
     @Override
-    public final Date2 getReleaseDate() {
+    public final com.soywiz.klock.DateTime getReleaseDate() {
         return this.releaseDate;
     }
 
@@ -147,7 +147,7 @@ public final class AudioBook
     public final boolean isUnreleased() {
         // A missing release date counts as unreleased, and a release time equal to the current
         // millisecond counts as released.
-        return getReleaseDate() == null || Double.compare((double) System.currentTimeMillis(), getReleaseDate().millis) < 0;
+        return getReleaseDate() == null || Double.compare((double) System.currentTimeMillis(), getReleaseDate().getUnixMillis()) < 0;
     }
 
     public final int hashCode() {
@@ -155,8 +155,8 @@ public final class AudioBook
         // With a progress hash of 2, in the library and not purchasing, this gives
         // ((2*31+1231)*31+1237)*31 = 1280920.
         int result = ((this.globalPlayProgress.hashCode() * 31 + (this.isInUserLibrary ? 1231 : 1237)) * 31 + (this.isBeingPurchased ? 1231 : 1237)) * 31;
-        Date2 releaseDate = this.releaseDate;
-        result = (result + (releaseDate == null ? 0 : Date2.hashCodeOf(releaseDate.millis))) * 31;
+        com.soywiz.klock.DateTime releaseDate = this.releaseDate;
+        result = (result + (releaseDate == null ? 0 : Date2.hashCodeOf(releaseDate.getUnixMillis()))) * 31;
         result = HashUtils.combine(this.sku, result, 31);
         result = HashUtils.combine(this.price, result, 31);
         // creditPrice is dereferenced directly, so it must be non-null here.

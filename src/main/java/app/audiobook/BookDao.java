@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.SeriesInfo;
 import app.playback2.PlayTime;
 import qm.e_2;
-import util.HashUtils;
+import hashing.HashUtils;
 import xl.g0_2;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.audiobook;
 import catalog.Price;
 import kotlin.jvm.internal.Intrinsics;
 import qm.e_2;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable ebook product. equals and hashCode both walk the fields in constructor order, starting

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * asFlow builds this with a null continuation. Each invoke goes through create, which makes a new
  * instance that holds its own scope.
  */
-public final class SessionCollector extends SuspendLambda implements Function2 {
+public final class SessionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 block;
     public Object scope;
     public final SessionRepository repository;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * For each session state, launches a page sync when the session's user does not match
  * syncManager.index.
  */
-public final class BookCollectionContinuation extends SuspendLambda implements Function2 {
+public final class BookCollectionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
     public final PurchaseFeatureSpec spec;
 

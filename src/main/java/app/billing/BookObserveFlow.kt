@@ -18,10 +18,10 @@ class BookObserveFlow(
             // The ownership lookup runs in its own transaction. A null key means the check failed
             // with a DomainException.
             val key = repository.dispatcher.withTransaction(BookLookupFlow(repository, bookProductId)) as UserBookKey?
-                ?: return zp.k_2(1, null)
-            continuation(key) ?: zp.k_2(1, null)
+                ?: return kotlinx.coroutines.flow.flowOf(null)
+            continuation(key) ?: kotlinx.coroutines.flow.flowOf(null)
         } catch (e: DomainException) {
-            zp.k_2(1, null)
+            kotlinx.coroutines.flow.flowOf(null)
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the user-row flow for one product's sku and wraps it in a MultiFlowCollector with the
  * progress store.
  */
-public final class ProductListCoroutine extends SuspendLambda implements Function2 {
+public final class ProductListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookStoreRepository store;
     public final BookProductId bookProductId;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Observes one product combined with each user book's download status. The TransactionContext
  * argument is not used.
  */
-public final class PurchaseCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookStoreRepository store;
     public final BookProductId bookProductId;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Observes one product combined with a refreshed download status flow per user book, then applies
  * mapping mode 4.
  */
-public final class PurchaseFlowCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookStoreRepository store;
     public final BookProductId bookProductId;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Returns observeBook's combined flow as is, with no MappedFlow around it, unlike
  * PurchaseCheckCoroutine and PurchaseFlowCoroutine.
  */
-public final class PurchaseStartCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookStoreRepository store;
     public final BookProductId bookProductId;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Ignores its TransactionContext. It returns the session flow, mapped per session to that user's
  * book rows.
  */
-public final class SyncTriggerCoroutine extends SuspendLambda implements Function2 {
+public final class SyncTriggerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookStoreRepository store;
 
     public SyncTriggerCoroutine(BookStoreRepository store, Continuation completion) {

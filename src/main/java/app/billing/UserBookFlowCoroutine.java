@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Like UserBookLookup, but the status flow is wrapped together with a DownloadStatusRefresher for
  * the same user book.
  */
-public final class UserBookFlowCoroutine extends SuspendLambda implements Function2 {
+public final class UserBookFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object key;
     public final BookStoreRepository store;
 

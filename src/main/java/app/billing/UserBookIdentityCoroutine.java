@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Returns the UserBookKey it is given, unchanged. The arity comes from the constructor, but create
  * always uses 2.
  */
-public final class UserBookIdentityCoroutine extends SuspendLambda implements Function2 {
+public final class UserBookIdentityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public UserBookIdentityCoroutine(int i, Continuation continuation) {

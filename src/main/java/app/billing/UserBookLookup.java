@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a UserBookKey to the download status flow of its user book.
  */
-public final class UserBookLookup extends SuspendLambda implements Function2 {
+public final class UserBookLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object key;
     public final BookStoreRepository store;
 

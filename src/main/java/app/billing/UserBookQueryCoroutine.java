@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a session to a flow of its user's user-book rows. The user is read from the session on each
  * run.
  */
-public final class UserBookQueryCoroutine extends SuspendLambda implements Function2 {
+public final class UserBookQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final BookStoreRepository store;
 

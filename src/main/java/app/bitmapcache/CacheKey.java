@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Map;
 
-import app.lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Memory-cache key: equality and hash cover both the key string and the extras, so one key with

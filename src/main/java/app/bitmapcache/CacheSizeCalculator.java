@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.image.BitmapConfigs;
-import app.lang.KotlinArrays;
+import runtime.KotlinArrays;
 import app.lookup.HeaderLookup;
 
 public final class CacheSizeCalculator {

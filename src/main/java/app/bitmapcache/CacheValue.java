@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import app.lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Bitmap plus its extras as returned by a cache lookup; equality covers both.

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.collection.SizeBoundedCache;
-import app.lang.KotlinArrays;
+import runtime.KotlinArrays;
 import app.measurement.MeasurementConfigStore;
 
 /**

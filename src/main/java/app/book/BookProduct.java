@@ -1,21 +1,21 @@
 package app.book;
 
-import app.time.Timestamp;
+
 import hashing.HashUtils;
-import j$.time.Clock;
-import j$.time.Instant;
+import java.time.Clock;
+import java.time.Instant;
 import runtime.KotlinArrays;
 
 public final class BookProduct {
   public final app.book.BookProductId id;
   public final app.book.BookName name;
-  public final app.time.Timestamp releaseDate;
+  public final kotlinx.datetime.Instant releaseDate;
 
   /**
    * Nothing is null-checked. releaseDate may be null, but id and name must not be, because
    * hashCode dereferences both.
    */
-  public BookProduct(BookProductId id, BookName name, Timestamp releaseDate) {
+  public BookProduct(BookProductId id, BookName name, kotlinx.datetime.Instant releaseDate) {
     this.id = id;
     this.name = name;
     this.releaseDate = releaseDate;
@@ -23,12 +23,12 @@ public final class BookProduct {
 
   // True when there is no release date or it still lies in the future.
   public final boolean isUpcoming() {
-    Timestamp releaseDate = this.releaseDate;
+    kotlinx.datetime.Instant releaseDate = this.releaseDate;
     if (releaseDate != null) {
       // Reads the UTC clock on every call, so the result can change from false to true over time.
       Instant instant = Clock.systemUTC().instant();
       KotlinArrays.checkNotNullExpressionValue(instant, "instant(...)");
-      Timestamp now = new Timestamp(instant);
+      kotlinx.datetime.Instant now = new kotlinx.datetime.Instant(instant);
       // A release instant equal to now already counts as released.
       if (now.compareTo(releaseDate) >= 0) {
         return false;
@@ -60,9 +60,9 @@ public final class BookProduct {
   public final int hashCode() {
     int hash = this.id.sku.hashCode() * 31;
     hash = HashUtils.combine(this.name.value, hash, 31);
-    Timestamp releaseDate = this.releaseDate;
+    kotlinx.datetime.Instant releaseDate = this.releaseDate;
     // A missing releaseDate contributes 0 to the hash.
-    return hash + (releaseDate == null ? 0 : releaseDate.value.hashCode());
+    return hash + (releaseDate == null ? 0 : releaseDate.hashCode());
   }
 
   @Override

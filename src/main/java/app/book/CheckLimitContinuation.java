@@ -1,7 +1,7 @@
 package app.book;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of Downloader.checkLimit.
 public final class CheckLimitContinuation extends ContinuationImpl {

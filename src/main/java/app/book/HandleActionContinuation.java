@@ -1,7 +1,7 @@
 package app.book;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspended state of Downloader.handleAction.
 public final class HandleActionContinuation extends ContinuationImpl {

@@ -1,15 +1,15 @@
 package app.book;
 
-import app.time.Timestamp;
+
 import hashing.HashUtils;
-import j$.time.Clock;
-import j$.time.Instant;
-import numeric.FloatHashUtils;
+import java.time.Clock;
+import java.time.Instant;
+import hashing.HashUtils;
 import runtime.KotlinArrays;
 
 public final class Review {
   public final String userNickname;
-  public final Timestamp createdAt;
+  public final kotlinx.datetime.Instant createdAt;
   public final String title;
   public final String detail;
   public final Rating overall;
@@ -19,7 +19,7 @@ public final class Review {
   /**
    * Every argument is null-checked before any field is set.
    */
-  public Review(String userNickname, Timestamp createdAt, String title, String detail, Rating overall, Rating narration, Rating story) {
+  public Review(String userNickname, kotlinx.datetime.Instant createdAt, String title, String detail, Rating overall, Rating narration, Rating story) {
     KotlinArrays.checkNotNullParameter(userNickname, "userNickname");
     KotlinArrays.checkNotNullParameter(createdAt, "createdAt");
     KotlinArrays.checkNotNullParameter(title, "title");
@@ -45,7 +45,7 @@ public final class Review {
     String nickname = "";
     Instant instant = Clock.systemUTC().instant();
     KotlinArrays.checkNotNullExpressionValue(instant, "instant(...)");
-    this(nickname, new Timestamp(instant), "", "", new Rating(0.0F), new Rating(0.0F), new Rating(0.0F));
+    this(nickname, new kotlinx.datetime.Instant(instant), "", "", new Rating(0.0F), new Rating(0.0F), new Rating(0.0F));
   }
 
   // A set bit in mask keeps the value of review; createdAt is only taken from review and is null otherwise.
@@ -54,7 +54,7 @@ public final class Review {
     // story. For example, 0x7B keeps everything but title.
     String newUserNickname = (mask & 1) != 0 ? review.userNickname : userNickname;
     // Callers must set bit 2, or the createdAt check below throws.
-    Timestamp newCreatedAt = (mask & 2) != 0 ? review.createdAt : null;
+    kotlinx.datetime.Instant newCreatedAt = (mask & 2) != 0 ? review.createdAt : null;
     String newTitle = (mask & 4) != 0 ? review.title : title;
     String newDetail = (mask & 8) != 0 ? review.detail : detail;
     Rating newOverall = (mask & 0x10) != 0 ? review.overall : overall;
@@ -103,11 +103,11 @@ public final class Review {
     // Folds the fields that equals compares, in the same order, with multiplier 31. story is added
     // last without a further multiply.
     int hash = this.userNickname.hashCode() * 31;
-    hash = (this.createdAt.value.hashCode() + hash) * 31;
+    hash = (this.createdAt.hashCode() + hash) * 31;
     hash = HashUtils.combine(this.title, hash, 31);
     hash = HashUtils.combine(this.detail, hash, 31);
-    hash = FloatHashUtils.combine(this.overall.value, hash, 31);
-    hash = FloatHashUtils.combine(this.narration.value, hash, 31);
+    hash = HashUtils.combine(this.overall.value, hash, 31);
+    hash = HashUtils.combine(this.narration.value, hash, 31);
     return Float.floatToIntBits(this.story.value) + hash;
   }
 

@@ -20,13 +20,13 @@ import java.util.List;
 import sm.s_2;
 import sm.v_2;
 
-import zp.x0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import zp.x_2;
 
 public final class CombinedBookFlow extends MutexLock implements BookWithUserBookSource {
    public final BookStoreRepository database;
    public final SyncStateHolder dao;
-   public final x0_2 tracksFlow;
+   public final StateFlow tracksFlow;
 
    public CombinedBookFlow(List<BookProductId> bookProductIds, BookStoreRepository database, SyncStateHolder dao) {
       this.database = database;
@@ -56,7 +56,7 @@ public final class CombinedBookFlow extends MutexLock implements BookWithUserBoo
 
       // All per-id flows are combined into tracksFlow. An empty id list yields an empty array
       // here.
-      zp.h_2[] combinedFlows = (zp.h_2[])v_2.k2(flows).toArray(new zp.h_2[0]);
-      this.tracksFlow = MutexLock.collectWith(this, new CombineTransform(combinedFlows, 2), sm.x_2.R);
+      kotlinx.coroutines.flow.Flow[] combinedFlows = (kotlinx.coroutines.flow.Flow[])v_2.k2(flows).toArray(new kotlinx.coroutines.flow.Flow[0]);
+      this.tracksFlow = MutexLock.collectWith(this, new CombineTransform(combinedFlows, 2), kotlin.collections.EmptyList.INSTANCE);
    }
 }

@@ -1,8 +1,8 @@
 package app.bookmark;
 
-import app.datetime.Timestamp;
-import app.hash.HashCodes;
-import app.runtime.Intrinsics;
+import kotlinx.datetime.Instant;
+import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.serializers.TimestampSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -16,7 +16,7 @@ public final class BookBookmarkDTO {
      * Per-element serializers indexed like the descriptor; only createdAt at index 3 needs one.
      */
     public static final KSerializer[] serializers = {null, null, null, new TimestampSerializer(), null};
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String id;
     public final String note;
     public final double trackPositionInSeconds;
@@ -43,11 +43,11 @@ public final class BookBookmarkDTO {
     public final int hashCode() {
         // Combines id, trackSystemName, position, createdAt.value and note with multiplier 31, in
         // field order.
-        int result = HashCodes.accumulate(this.trackSystemName, this.id.hashCode() * 31, 31);
+        int result = HashUtils.accumulate(this.trackSystemName, this.id.hashCode() * 31, 31);
         // Folds the 64 bits of the double into an int, in the same way Double.hashCode does.
         long bits = Double.doubleToLongBits(this.trackPositionInSeconds);
         // Hashes createdAt.value, not createdAt itself.
-        result = (this.createdAt.value.hashCode() + (result + (int) (bits ^ (bits >>> 32))) * 31) * 31;
+        result = (this.createdAt.hashCode() + (result + (int) (bits ^ (bits >>> 32))) * 31) * 31;
         return this.note.hashCode() + result;
     }
 
@@ -62,7 +62,7 @@ public final class BookBookmarkDTO {
      * Serializer entry point; all five bits (mask 31) must be set in seen1, otherwise a
      * missing-field exception is thrown.
      */
-    public BookBookmarkDTO(int seen1, String id2, String trackSystemName2, double trackPositionInSeconds2, Timestamp createdAt2, String note2) {
+    public BookBookmarkDTO(int seen1, String id2, String trackSystemName2, double trackPositionInSeconds2, Instant createdAt2, String note2) {
         if (31 != (seen1 & 31)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 31, BookBookmarkDTOSerializer.INSTANCE.getDescriptor());
         }

@@ -1,7 +1,7 @@
 package app.bookmark;
 
-import app.datetime.Timestamp;
-import app.runtime.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -128,7 +128,7 @@ public final class BookBookmarkDTOSerializer implements GeneratedSerializer {
         beginStructure.endStructure(descriptor2);
         // The constructor throws unless all 31 bits are set; for example, seen 27 lacks bit 4,
         // trackPositionInSeconds.
-        return new BookBookmarkDTO(seen, id, trackSystemName, trackPosition, (Timestamp) createdAt, note);
+        return new BookBookmarkDTO(seen, id, trackSystemName, trackPosition, (Instant) createdAt, note);
     }
 
     /**

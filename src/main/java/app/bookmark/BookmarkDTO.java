@@ -1,8 +1,8 @@
 package app.bookmark;
 
-import app.datetime.Timestamp;
-import app.hash.HashCodes;
-import app.runtime.Intrinsics;
+import kotlinx.datetime.Instant;
+import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.serializers.TimestampSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -16,7 +16,7 @@ public final class BookmarkDTO {
      * Per-element serializers indexed like the descriptor; only createdAt at index 4 needs one.
      */
     public static final KSerializer[] serializers = {null, null, null, null, new TimestampSerializer(), null};
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String id;
     public final String note;
     public final String sku;
@@ -44,12 +44,12 @@ public final class BookmarkDTO {
     public final int hashCode() {
         // Combines id, sku, trackSystemName, position, createdAt.value and note with multiplier
         // 31, in field order.
-        int result = HashCodes.accumulate(this.sku, this.id.hashCode() * 31, 31);
-        result = HashCodes.accumulate(this.trackSystemName, result, 31);
+        int result = HashUtils.accumulate(this.sku, this.id.hashCode() * 31, 31);
+        result = HashUtils.accumulate(this.trackSystemName, result, 31);
         // Folds the 64 bits of the double into an int, in the same way Double.hashCode does.
         long bits = Double.doubleToLongBits(this.trackPositionInSeconds);
         // Hashes createdAt.value, not createdAt itself.
-        result = (this.createdAt.value.hashCode() + (result + (int) (bits ^ (bits >>> 32))) * 31) * 31;
+        result = (this.createdAt.hashCode() + (result + (int) (bits ^ (bits >>> 32))) * 31) * 31;
         return this.note.hashCode() + result;
     }
 
@@ -64,7 +64,7 @@ public final class BookmarkDTO {
      * Serializer entry point; all six bits (mask 63) must be set in seen1, otherwise a
      * missing-field exception is thrown.
      */
-    public BookmarkDTO(int seen1, String id2, String sku2, String trackSystemName2, double trackPositionInSeconds2, Timestamp createdAt2, String note2) {
+    public BookmarkDTO(int seen1, String id2, String sku2, String trackSystemName2, double trackPositionInSeconds2, Instant createdAt2, String note2) {
         if (63 != (seen1 & 63)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 63, BookmarkDTOSerializer.INSTANCE.getDescriptor());
         }

@@ -1,7 +1,7 @@
 package app.bookmark;
 
-import app.datetime.Timestamp;
-import app.runtime.Intrinsics;
+import kotlinx.datetime.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -136,7 +136,7 @@ public final class BookmarkDTOSerializer implements GeneratedSerializer {
         beginStructure.endStructure(descriptor2);
         // The constructor throws unless all 63 bits are set; for example, seen 61 lacks bit 2,
         // sku.
-        return new BookmarkDTO(seen, id, sku, trackSystemName, trackPosition, (Timestamp) createdAt, note);
+        return new BookmarkDTO(seen, id, sku, trackSystemName, trackPosition, (Instant) createdAt, note);
     }
 
     /**

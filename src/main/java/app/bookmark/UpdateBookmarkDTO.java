@@ -1,7 +1,7 @@
 package app.bookmark;
 
 import app.serialization.TimestampSerializer;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,7 +17,7 @@ public final class UpdateBookmarkDTO {
    public static final UpdateBookmarkDTOCompanion Companion;
    public final String trackSystemName;
    public final double trackPositionInSeconds;
-   public final Timestamp createdAt;
+   public final Instant createdAt;
    public final String note;
 
    static {
@@ -27,7 +27,7 @@ public final class UpdateBookmarkDTO {
       serializers = new KSerializer[]{null, null, new TimestampSerializer(), null};
    }
 
-   public UpdateBookmarkDTO(String trackSystemName, double trackPositionInSeconds, Timestamp createdAt, String note) {
+   public UpdateBookmarkDTO(String trackSystemName, double trackPositionInSeconds, Instant createdAt, String note) {
       Intrinsics.checkNotNullParameter(trackSystemName, "trackSystemName");
       Intrinsics.checkNotNullParameter(createdAt, "createdAt");
       Intrinsics.checkNotNullParameter(note, "note");
@@ -38,7 +38,7 @@ public final class UpdateBookmarkDTO {
    }
 
    // Used by the generated serializer; seenMask flags which fields were decoded.
-   public UpdateBookmarkDTO(int seenMask, String trackSystemName, double trackPositionInSeconds, Timestamp createdAt, String note) {
+   public UpdateBookmarkDTO(int seenMask, String trackSystemName, double trackPositionInSeconds, Instant createdAt, String note) {
       // All four bits must be set. For example, seenMask 11 (0b1011) lacks bit 4 (createdAt) and
       // throws, naming the missing field from the descriptor.
       if (15 != (seenMask & 15)) {
@@ -79,7 +79,7 @@ public final class UpdateBookmarkDTO {
       long positionBits = Double.doubleToLongBits(this.trackPositionInSeconds);
       // This evaluates to ((name*31 + position)*31 + createdAt)*31 + note. The double's 64 bits
       // fold into 32 by XOR-ing the high and low halves.
-      int combined = (this.createdAt.value.hashCode() + (nameHash + (int)(positionBits ^ positionBits >>> 32)) * 31) * 31;
+      int combined = (this.createdAt.hashCode() + (nameHash + (int)(positionBits ^ positionBits >>> 32)) * 31) * 31;
       return this.note.hashCode() + combined;
    }
 

@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -63,12 +63,12 @@ public final class UpdateBookmarkDTOSerializer implements GeneratedSerializer {
       int seenMask;
       String trackSystemName = null;
       double trackPositionInSeconds;
-      Timestamp createdAt;
+      Instant createdAt;
       String note;
       if (compositeDecoder.decodeSequentially()) {
          trackSystemName = compositeDecoder.decodeStringElement(serialDescriptor, 0);
          trackPositionInSeconds = compositeDecoder.decodeDoubleElement(serialDescriptor, 1);
-         createdAt = (Timestamp)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, fieldSerializers[2], null);
+         createdAt = (Instant)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, fieldSerializers[2], null);
          note = compositeDecoder.decodeStringElement(serialDescriptor, 3);
          // 15 is 0b1111, one bit per element: 1 for name, 2 for position, 4 for createdAt, 8 for
          // note.
@@ -91,7 +91,7 @@ public final class UpdateBookmarkDTOSerializer implements GeneratedSerializer {
                   if (index == 2) {
                      // The earlier createdAt is passed as the previous value, so a repeated key
                      // goes to the serializer again rather than being dropped.
-                     createdAt = (Timestamp)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, fieldSerializers[2], createdAt);
+                     createdAt = (Instant)compositeDecoder.decodeSerializableElement(serialDescriptor, 2, fieldSerializers[2], createdAt);
                      seenMask |= 4;
                   } else {
                      if (index != 3) {

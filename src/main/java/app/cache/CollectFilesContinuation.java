@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class CollectFilesContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Collection collection;
     public Iterator iterator;
@@ -21,7 +21,7 @@ extends xm.c_2 {
         return this.owner.getDownloadedFiles(this);
     }
 
-    public CollectFilesContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public CollectFilesContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

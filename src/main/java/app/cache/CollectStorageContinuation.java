@@ -3,7 +3,7 @@ package app.cache;
 import app.ui.QueryState;
 
 public final class CollectStorageContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final QueryState owner;
@@ -17,7 +17,7 @@ extends xm.c_2 {
         return this.owner.emit(null, this);
     }
 
-    public CollectStorageContinuation(QueryState queryState, vm.e_2 continuation) {
+    public CollectStorageContinuation(QueryState queryState, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = queryState;
     }

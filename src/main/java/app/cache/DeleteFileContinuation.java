@@ -5,7 +5,7 @@ import app.download.DownloadableFileId;
 import app.download.FilePath;
 
 public final class DeleteFileContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public FilePath path;
     public DownloadableFileId id;
@@ -24,7 +24,7 @@ extends xm.c_2 {
         return this.owner.cleanUpFile(null, this);
     }
 
-    public DeleteFileContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public DeleteFileContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

@@ -1,11 +1,11 @@
 package app.cache;
 
 import app.download.DownloadableFileId;
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DownloadWithProgressContinuation
-        extends c_2 {
+        extends ContinuationImpl {
     public final DownloadHandler owner;
     public int stateBits;
     public Object result;
@@ -13,7 +13,7 @@ public final class DownloadWithProgressContinuation
     public DownloadHandler handler;
     public Object firstValue;
 
-    public DownloadWithProgressContinuation(DownloadHandler downloadHandler, e_2 continuation) {
+    public DownloadWithProgressContinuation(DownloadHandler downloadHandler, Continuation continuation) {
         super(continuation);
         owner = downloadHandler;
     }

@@ -11,20 +11,20 @@ import java.io.IOException;
 import java.util.UUID;
 
 public final class EnsureFreeSpaceAction
-extends xm.i_2
+extends kotlin.coroutines.jvm.internal.SuspendLambda
 implements fn.n_2 {
     public final FileSize size;
     public final FilePath path;
     public final FileStorage owner;
 
     @Override
-    public final vm.e_2 create(Object object, vm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new EnsureFreeSpaceAction(this.owner, this.path, this.size, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((EnsureFreeSpaceAction)this.create((wp.d0_2)object, (vm.e_2)object2)).invokeSuspend(rm.c0_2.a);
+        return ((EnsureFreeSpaceAction)this.create((kotlinx.coroutines.CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ implements fn.n_2 {
             } else if (new StatFs(file.getAbsolutePath()).getAvailableBytes() < this.size.bytes) {
                 throw new StorageException(null);
             }
-            return rm.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         catch (Throwable thrown) {
             // sneakyThrow never returns; this throw only ends the branch. Every Throwable,
@@ -67,7 +67,7 @@ implements fn.n_2 {
         throw (T) thrown;
     }
 
-    public EnsureFreeSpaceAction(FileStorage fileStorage, FilePath filePath, FileSize fileSize, vm.e_2 continuation) {
+    public EnsureFreeSpaceAction(FileStorage fileStorage, FilePath filePath, FileSize fileSize, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = fileStorage;
         this.path = filePath;

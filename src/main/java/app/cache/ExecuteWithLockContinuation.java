@@ -1,11 +1,11 @@
 package app.cache;
 
 import app.sync.a_2;
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExecuteWithLockContinuation
-        extends c_2 {
+        extends ContinuationImpl {
     public final DownloadHandler owner;
     public int stateBits;
     public Object result;
@@ -15,7 +15,7 @@ public final class ExecuteWithLockContinuation
     public Object firstValue;
     public Object thirdValue;
 
-    public ExecuteWithLockContinuation(DownloadHandler downloadHandler, e_2 continuation) {
+    public ExecuteWithLockContinuation(DownloadHandler downloadHandler, Continuation continuation) {
         super(continuation);
         owner = downloadHandler;
     }

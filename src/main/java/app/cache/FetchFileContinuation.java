@@ -3,7 +3,7 @@ package app.cache;
 import app.download.NotDownloadedFile;
 
 public final class FetchFileContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object item;
     public NotDownloadedFile file;
     public Object result;
@@ -19,7 +19,7 @@ extends xm.c_2 {
         return this.owner.updateFileStatus(null, this);
     }
 
-    public FetchFileContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public FetchFileContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

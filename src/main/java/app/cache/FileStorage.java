@@ -29,7 +29,7 @@ implements PathResolver {
         FilePath filePath = path.parent;
         String string2 = path.segment;
         if (filePath != null) {
-            return cn.j_2.P0(FileStorage.resolveFile(file, filePath), string2);
+            return kotlin.io.FilesKt.resolve(FileStorage.resolveFile(file, filePath), string2);
         }
         return new File(file, string2);
     }
@@ -55,7 +55,7 @@ implements PathResolver {
         File filesDir = this.context.getFilesDir();
         mm.h_2.v(filesDir, "getFilesDir(...)");
         File[] files = FileStorage.resolveFile(filesDir, path).listFiles();
-        // listFiles gives null when the path is not a readable directory, and sm.x_2.R is returned
+        // listFiles gives null when the path is not a readable directory, and kotlin.collections.EmptyList.INSTANCE is returned
         // then. Entries keep listFiles order, which is unspecified.
         if (files != null) {
             ArrayList arrayList = new ArrayList(files.length);
@@ -66,7 +66,7 @@ implements PathResolver {
             }
             return arrayList;
         }
-        return sm.x_2.R;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     public final void move(FilePath filePath, FilePath filePath2) {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public final class FlattenCollectionContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Collection collection;
     public Iterator iterator;
@@ -22,7 +22,7 @@ extends xm.c_2 {
         return this.owner.mapFiles(null, this);
     }
 
-    public FlattenCollectionContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public FlattenCollectionContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

@@ -1,7 +1,7 @@
 package app.cache;
 
 public final class GetStorageContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Object result;
     public int label;
@@ -16,7 +16,7 @@ extends xm.c_2 {
         return this.owner.findFileById(null, this);
     }
 
-    public GetStorageContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public GetStorageContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

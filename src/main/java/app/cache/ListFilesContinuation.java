@@ -3,7 +3,7 @@ package app.cache;
 import app.download.DownloadableFileId;
 
 public final class ListFilesContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadableFileId id;
     public DownloadHandler handler;
     public Object result;
@@ -19,7 +19,7 @@ extends xm.c_2 {
         return this.owner.processFile(null, this);
     }
 
-    public ListFilesContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public ListFilesContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

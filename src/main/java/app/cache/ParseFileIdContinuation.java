@@ -1,16 +1,16 @@
 package app.cache;
 
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ParseFileIdContinuation
-        extends c_2 {
+        extends ContinuationImpl {
     public final DownloadHandler owner;
     public int stateBits;
     public Object result;
     public Long id;
 
-    public ParseFileIdContinuation(DownloadHandler downloadHandler, e_2 continuation) {
+    public ParseFileIdContinuation(DownloadHandler downloadHandler, Continuation continuation) {
         super(continuation);
         owner = downloadHandler;
     }

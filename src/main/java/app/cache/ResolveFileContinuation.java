@@ -1,18 +1,18 @@
 package app.cache;
 
 import app.download.DownloadableFile;
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResolveFileContinuation
-        extends c_2 {
+        extends ContinuationImpl {
     public final DownloadHandler owner;
     public int stateBits;
     public Object result;
     public Object key;
     public DownloadableFile sourceState;
 
-    public ResolveFileContinuation(DownloadHandler downloadHandler, e_2 continuation) {
+    public ResolveFileContinuation(DownloadHandler downloadHandler, Continuation continuation) {
         super(continuation);
         owner = downloadHandler;
     }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class SetIterationContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Collection collection;
     public Iterator iterator;
@@ -23,7 +23,7 @@ extends xm.c_2 {
         return this.owner.syncFiles(null, this);
     }
 
-    public SetIterationContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public SetIterationContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

@@ -1,13 +1,13 @@
 package app.cache;
 
 public final class StorageContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Object result;
     public int label;
     public final DownloadHandler owner;
 
-    public StorageContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public StorageContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

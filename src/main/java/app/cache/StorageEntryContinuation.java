@@ -3,7 +3,7 @@ package app.cache;
 import app.download.FileSize;
 
 public final class StorageEntryContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FileSize size;
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ extends xm.c_2 {
         return this.owner.getAvailableSpace(this);
     }
 
-    public StorageEntryContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public StorageEntryContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

@@ -1,7 +1,7 @@
 package app.cache;
 
 public final class UpdateStorageContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadHandler handler;
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ extends xm.c_2 {
         return this.owner.getFile(null, this);
     }
 
-    public UpdateStorageContinuation(DownloadHandler downloadHandler, vm.e_2 continuation) {
+    public UpdateStorageContinuation(DownloadHandler downloadHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = downloadHandler;
     }

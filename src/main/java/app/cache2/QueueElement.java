@@ -5,10 +5,10 @@ package app.cache2;
  * hashCode, so reassigning it changes both.
  */
 public final class QueueElement {
-    public wp.j_2 continuation;
+    public kotlinx.coroutines.CancellableContinuation continuation;
     public final double priority;
 
-    public QueueElement(double priorityDsc, wp.k_2 continuation) {
+    public QueueElement(double priorityDsc, kotlinx.coroutines.CancellableContinuation continuation) {
         this.priority = priorityDsc;
         this.continuation = continuation;
     }
@@ -33,7 +33,7 @@ public final class QueueElement {
 
     public String toString() {
         double d = this.priority;
-        wp.j_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         return "QueueElement(priorityDsc=" + d + ", continuation=" + continuation + ")";
     }
 }

@@ -6,14 +6,14 @@ import work.DatabaseUpdater;
  * Suspension state for DatabaseUpdater.update. localLocks and localValue keep its locals across
  * each suspension.
  */
-public final class UpdateContinuation extends xm.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KeyedLocks localLocks;
     public Object localValue;
     public Object result;
     public final DatabaseUpdater updater;
     public int label;
 
-    public UpdateContinuation(DatabaseUpdater databaseUpdater, vm.e_2 continuation) {
+    public UpdateContinuation(DatabaseUpdater databaseUpdater, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.updater = databaseUpdater;
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.image.ImageConfigs;
 import app.request.CacheContext;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriCacheKeyGenerator implements CacheKeyGenerator {
     @Override

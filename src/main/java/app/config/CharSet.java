@@ -1,6 +1,6 @@
 package app.config;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 import app.random.RandomSource;
 
 public final class CharSet {

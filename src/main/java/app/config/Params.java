@@ -1,7 +1,7 @@
 package app.config;
 
-import app.hashing.HashUtils;
-import app.intrinsics.KotlinArrays;
+import hashing.HashUtils;
+import runtime.KotlinArrays;
 
 import java.util.LinkedHashMap;
 

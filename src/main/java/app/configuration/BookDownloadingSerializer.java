@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 /**
  * Serializer for BookDownloading. Both elements are required, so input lacking either one fails in
@@ -113,7 +113,7 @@ public final class BookDownloadingSerializer implements GeneratedSerializer {
 
   @Override
   public KSerializer[] typeParametersSerializers() {
-    return p0_2.typeParametersSerializers(this);
+    return DefaultImpls.typeParametersSerializers(this);
   }
 
   @Override

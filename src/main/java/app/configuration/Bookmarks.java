@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -26,7 +27,7 @@ public final class Bookmarks {
      * may be null, and the 5-second default applies.
      */
     public Bookmarks(int seen1, Duration fetchDebounceDuration) {
-        this.fetchDebounceDuration = ((seen1 & 1) == 0) ? DurationKt.toDuration(5, DurationUnit.SECONDS) : fetchDebounceDuration.unbox_impl();
+        this.fetchDebounceDuration = ((seen1 & 1) == 0) ? DurationKt.toDuration(5, DurationUnit.SECONDS) : DurationCalls.unbox(fetchDebounceDuration);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class Bookmarks {
         } else {
 
             long other_duration = ((Bookmarks) (other)).fetchDebounceDuration;
-            if (!Duration.equals_impl0(this.fetchDebounceDuration, other_duration)) {
+            if (!DurationCalls.equal(this.fetchDebounceDuration, other_duration)) {
                 return false;
             }
             return true;
@@ -50,7 +51,7 @@ public final class Bookmarks {
     public int hashCode() {
 
         long fetch_duration = this.fetchDebounceDuration;
-        int hashInt = Duration.hashCode_impl(fetch_duration);
+        int hashInt = DurationCalls.hash(fetch_duration);
 
         return hashInt;
     }
@@ -58,7 +59,7 @@ public final class Bookmarks {
     @Override
     public String toString() {
 
-        String duration_micros = Duration.toString_impl(this.fetchDebounceDuration);
+        String duration_micros = DurationCalls.string(this.fetchDebounceDuration);
 
         return "Bookmarks(fetchDebounceDuration=" + duration_micros + ")";
     }

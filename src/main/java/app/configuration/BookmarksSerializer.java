@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DurationSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 /**
  * Serializer for Bookmarks, with one optional Duration element, fetchDebounceDuration, that is
@@ -97,8 +98,8 @@ public final class BookmarksSerializer implements GeneratedSerializer {
     long duration = value.fetchDebounceDuration;
     // A value of exactly 5 seconds is omitted unless the format asks for defaults. If the default
     // duration for Bookmarks changes, this literal has to change with it.
-    if (output.shouldEncodeElementDefault(descriptor, 0) || !Duration.equals_impl0(duration,DurationKt.toDuration(5, DurationUnit.SECONDS))) {
-      output.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, Duration.box_impl(value.fetchDebounceDuration));
+    if (output.shouldEncodeElementDefault(descriptor, 0) || !DurationCalls.equal(duration,DurationKt.toDuration(5, DurationUnit.SECONDS))) {
+      output.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, DurationCalls.box(value.fetchDebounceDuration));
     }
 
     output.endStructure(descriptor);
@@ -106,7 +107,7 @@ public final class BookmarksSerializer implements GeneratedSerializer {
 
   @Override
   public KSerializer[] typeParametersSerializers() {
-    return p0_2.typeParametersSerializers(this);
+    return DefaultImpls.typeParametersSerializers(this);
   }
 
   @Override

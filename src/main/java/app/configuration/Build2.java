@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Build2 {
     public final BuildType buildType;
-    public final AppFlavor appFlavor;
+    public final Plan appFlavor;
     public final Platform platform;
     public final Version version;
 
     public Build2(Version version) {
         this.buildType = BuildType.Release;
-        this.appFlavor = AppFlavor.Unlimited;
+        this.appFlavor = Plan.Unlimited;
         this.platform = Platform.Android;
         this.version = version;
     }

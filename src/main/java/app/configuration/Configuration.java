@@ -3,6 +3,7 @@ package app.configuration;
 import java.util.Objects;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -121,13 +122,13 @@ public final class Configuration {
     public final int hashCode() {
         // rateApp, bookmarks, userBook and system contribute only their duration. Every field is
         // dereferenced, so a null field throws NullPointerException.
-        int result = Duration.hashCode_impl(rateApp.duration) * 31;
+        int result = DurationCalls.hash(rateApp.duration) * 31;
         result = (bookDownloading.hashCode() + result) * 31;
-        result = (Duration.hashCode_impl(bookmarks.duration) + result) * 31;
-        result = (Duration.hashCode_impl(userBook.duration) + result) * 31;
+        result = (DurationCalls.hash(bookmarks.duration) + result) * 31;
+        result = (DurationCalls.hash(userBook.duration) + result) * 31;
         result = (user.hashCode() + result) * 31;
         result = (tracks.hashCode() + result) * 31;
-        result = (Duration.hashCode_impl(system.duration) + result) * 31;
+        result = (DurationCalls.hash(system.duration) + result) * 31;
         result = (rest.hashCode() + result) * 31;
         result = (database.hashCode() + result) * 31;
         result = (logging.hashCode() + result) * 31;

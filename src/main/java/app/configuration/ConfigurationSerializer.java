@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 /**
  * Serializer for Configuration with eleven elements. The descriptor order, the childSerializers
@@ -251,7 +251,7 @@ public final class ConfigurationSerializer implements GeneratedSerializer {
 
   @Override
   public KSerializer[] typeParametersSerializers() {
-    return p0_2.typeParametersSerializers(this);
+    return DefaultImpls.typeParametersSerializers(this);
   }
 
   @Override

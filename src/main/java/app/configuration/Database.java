@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -34,12 +35,12 @@ public final class Database {
         this.transactionTimeout 
             = ((seen1 & 2) == 0) 
                 ? DurationKt.toDuration(15, DurationUnit.SECONDS) 
-                : transactionTimeout.unbox_impl();
+                : DurationCalls.unbox(transactionTimeout);
 
         this.maxTransactionCancellationDuration 
             = ((seen1 & 4) == 0) 
                 ? DurationKt.toDuration(5, DurationUnit.SECONDS) 
-                : maxTransactionCancellationDuration.unbox_impl();
+                : DurationCalls.unbox(maxTransactionCancellationDuration);
     }
 
     // Each set bit of mask replaces that field with its default; unset fields other than the timeout stay zero.
@@ -65,12 +66,12 @@ public final class Database {
             }
 
             long other_transactionTimeout = ((Database) (other)).transactionTimeout;
-            if (!Duration.equals_impl0(this.transactionTimeout, other_transactionTimeout)) {
+            if (!DurationCalls.equal(this.transactionTimeout, other_transactionTimeout)) {
                 return false;
             }
 
             long other_cancellationDuration = ((Database) (other)).maxTransactionCancellationDuration;
-            if (!Duration.equals_impl0(this.maxTransactionCancellationDuration, other_cancellationDuration)) {
+            if (!DurationCalls.equal(this.maxTransactionCancellationDuration, other_cancellationDuration)) {
                 return false;
             }
             return true;
@@ -82,10 +83,10 @@ public final class Database {
 
         int result_concurrentCount = this.concurrentReadTransactionCount;
         long timeout = this.transactionTimeout;
-        int result_timeout = Duration.hashCode_impl(timeout);
+        int result_timeout = DurationCalls.hash(timeout);
 
         long cancellation = this.maxTransactionCancellationDuration;
-        int result_cancellation = Duration.hashCode_impl(cancellation);
+        int result_cancellation = DurationCalls.hash(cancellation);
 
         // Folds as (count * 31 + timeoutHash) * 31 + cancellationHash, in the same field order as
         // equals.
@@ -95,8 +96,8 @@ public final class Database {
     @Override
     public String toString() {
 
-        String timeout_str = Duration.toString_impl(this.transactionTimeout);
-        String cancellation_str = Duration.toString_impl(this.maxTransactionCancellationDuration);       
+        String timeout_str = DurationCalls.string(this.transactionTimeout);
+        String cancellation_str = DurationCalls.string(this.maxTransactionCancellationDuration);       
 
         // Durations use Duration formatting, so a 15-second timeout prints as 15s.
         return "Database(concurrentReadTransactionCount=" 

@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Serializer for Database with three optional elements: 0 is the read-transaction count (int), 1
@@ -137,31 +138,31 @@ public final class DatabaseSerializer implements GeneratedSerializer {
 
             // The raw long is boxed into a Duration because DurationSerializer takes the boxed
             // type.
-            Duration boxed = Duration.box_impl(transactionTimeout);
+            Duration boxed = DurationCalls.box(transactionTimeout);
 
             composite.encodeSerializableElement(descriptor, 1, durationSerializer, boxed);
         } 
         else {
             long defaultTimeout = DurationKt.toDuration(15, DurationUnit.SECONDS);
             
-            if (Duration.equals_impl0(transactionTimeout, defaultTimeout)) {
+            if (DurationCalls.equal(transactionTimeout, defaultTimeout)) {
                 shouldEncodeElementDefault = false;
             }
 
             if (shouldEncodeElementDefault) {
                 DurationSerializer durationSerializer = DurationSerializer.INSTANCE;
                 
-                Duration boxed = Duration.box_impl(transactionTimeout);
+                Duration boxed = DurationCalls.box(transactionTimeout);
 
                 composite.encodeSerializableElement(descriptor, 1, durationSerializer, boxed);
             }
         }
 
         if (composite.shouldEncodeElementDefault(descriptor, 2) 
-            || !Duration.equals_impl0(cancellationDuration, DurationKt.toDuration(5, DurationUnit.SECONDS))) {
+            || !DurationCalls.equal(cancellationDuration, DurationKt.toDuration(5, DurationUnit.SECONDS))) {
 
             DurationSerializer durationSerializer = DurationSerializer.INSTANCE;
-            Duration boxed = Duration.box_impl(cancellationDuration);
+            Duration boxed = DurationCalls.box(cancellationDuration);
 
             composite.encodeSerializableElement(descriptor, 2, durationSerializer, boxed);
         }

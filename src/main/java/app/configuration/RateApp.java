@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import kotlinx.serialization.Serializable;
@@ -16,7 +17,7 @@ public final class RateApp {
 
     // Bit 0 of seen tells whether showDialogAfter was present in the decoded input.
     public RateApp(int seen, Duration showDialogAfter) {
-        this.showDialogAfter = (seen & 1) == 0 ? DurationKt.toDuration(10, DurationUnit.DAYS) : showDialogAfter.unbox_impl();
+        this.showDialogAfter = (seen & 1) == 0 ? DurationKt.toDuration(10, DurationUnit.DAYS) : DurationCalls.unbox(showDialogAfter);
     }
 
     /**
@@ -29,12 +30,12 @@ public final class RateApp {
 
     @Override
     public String toString() {
-        return "RateApp(showDialogAfter=" + Duration.toString_impl(this.showDialogAfter) + ")";
+        return "RateApp(showDialogAfter=" + DurationCalls.string(this.showDialogAfter) + ")";
     }
 
     @Override
     public int hashCode() {
-        return Duration.hashCode_impl(this.showDialogAfter);
+        return DurationCalls.hash(this.showDialogAfter);
     }
 
     @Override
@@ -45,6 +46,6 @@ public final class RateApp {
         if (!(other instanceof RateApp)) {
             return false;
         }
-        return Duration.equals_impl0(this.showDialogAfter, ((RateApp) other).showDialogAfter);
+        return DurationCalls.equal(this.showDialogAfter, ((RateApp) other).showDialogAfter);
     }
 }

@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DurationSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 import runtime.KotlinArrays;
 
@@ -27,7 +28,7 @@ public final class RateAppSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     public KSerializer[] typeParametersSerializers() {
-        return p0_2.typeParametersSerializers(this);
+        return DefaultImpls.typeParametersSerializers(this);
     }
 
     private RateAppSerializer() {
@@ -95,11 +96,11 @@ public final class RateAppSerializer implements GeneratedSerializer {
         if (!shouldEncodeElementDefault) {
             Duration.Companion companion = Duration.Companion;
             // The default of ten days is skipped unless the format asks for defaults.
-            if (!Duration.equals_impl0(showDialogAfter, DurationKt.toDuration(10, DurationUnit.DAYS))) {
-                composite.encodeSerializableElement(descriptor2, 0, DurationSerializer.INSTANCE, Duration.box_impl(showDialogAfter));
+            if (!DurationCalls.equal(showDialogAfter, DurationKt.toDuration(10, DurationUnit.DAYS))) {
+                composite.encodeSerializableElement(descriptor2, 0, DurationSerializer.INSTANCE, DurationCalls.box(showDialogAfter));
             }
         } else {
-            composite.encodeSerializableElement(descriptor2, 0, DurationSerializer.INSTANCE, Duration.box_impl(showDialogAfter));
+            composite.encodeSerializableElement(descriptor2, 0, DurationSerializer.INSTANCE, DurationCalls.box(showDialogAfter));
         }
         composite.endStructure(descriptor2);
     }

@@ -2,6 +2,7 @@ package app.configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -32,17 +33,17 @@ public final class Rest {
         // A clear bit means the element was absent, so the default applies. The argument is
         // unboxed only when its bit is set, so it may be null otherwise. These three timeouts must
         // be assigned before the state duration, which reads them.
-        this.connectTimeout = (seen & 4) == 0 ? DurationKt.toDuration(60, DurationUnit.SECONDS) : connectTimeout.unbox_impl();
-        this.socketTimeout = (seen & 8) == 0 ? DurationKt.toDuration(60, DurationUnit.SECONDS) : socketTimeout.unbox_impl();
-        this.transactionRequestTimeout = (seen & 16) == 0 ? DurationKt.toDuration(10, DurationUnit.SECONDS) : transactionRequestTimeout.unbox_impl();
-        this.networkConnectivityChangedCheckInterval = (seen & 32) == 0 ? DurationKt.toDuration(10, DurationUnit.SECONDS) : networkConnectivityChangedCheckInterval.unbox_impl();
+        this.connectTimeout = (seen & 4) == 0 ? DurationKt.toDuration(60, DurationUnit.SECONDS) : DurationCalls.unbox(connectTimeout);
+        this.socketTimeout = (seen & 8) == 0 ? DurationKt.toDuration(60, DurationUnit.SECONDS) : DurationCalls.unbox(socketTimeout);
+        this.transactionRequestTimeout = (seen & 16) == 0 ? DurationKt.toDuration(10, DurationUnit.SECONDS) : DurationCalls.unbox(transactionRequestTimeout);
+        this.networkConnectivityChangedCheckInterval = (seen & 32) == 0 ? DurationKt.toDuration(10, DurationUnit.SECONDS) : DurationCalls.unbox(networkConnectivityChangedCheckInterval);
         // Without an explicit value, the state duration is derived from the three timeouts plus 30 seconds.
         this.networkConnectivityChangedStateDuration = (seen & 64) == 0
-                ? Duration.plus_LRDsOJo(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(Duration.getInWholeMilliseconds_impl(this.connectTimeout)),
-                        Long.valueOf(Duration.getInWholeMilliseconds_impl(this.socketTimeout)),
-                        Long.valueOf(Duration.getInWholeMilliseconds_impl(this.transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
+                ? DurationCalls.plus(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(DurationCalls.inWholeMilliseconds(this.connectTimeout)),
+                        Long.valueOf(DurationCalls.inWholeMilliseconds(this.socketTimeout)),
+                        Long.valueOf(DurationCalls.inWholeMilliseconds(this.transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
                         DurationKt.toDuration(30, DurationUnit.SECONDS))
-                : networkConnectivityChangedStateDuration.unbox_impl();
+                : DurationCalls.unbox(networkConnectivityChangedStateDuration);
     }
 
     /**
@@ -56,9 +57,9 @@ public final class Rest {
         long checkInterval = DurationKt.toDuration(10, unit);
         // The caller's transactionRequestTimeout feeds the state duration, so the state duration
         // follows it just as it does on decode.
-        long stateDuration = Duration.plus_LRDsOJo(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(Duration.getInWholeMilliseconds_impl(connectTimeout)),
-                Long.valueOf(Duration.getInWholeMilliseconds_impl(socketTimeout)),
-                Long.valueOf(Duration.getInWholeMilliseconds_impl(transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
+        long stateDuration = DurationCalls.plus(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(DurationCalls.inWholeMilliseconds(connectTimeout)),
+                Long.valueOf(DurationCalls.inWholeMilliseconds(socketTimeout)),
+                Long.valueOf(DurationCalls.inWholeMilliseconds(transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
                 DurationKt.toDuration(30, unit));
         this.apiUrl = "https://app.example/v2/";
         this.flavorHeader = flavorHeader;
@@ -71,20 +72,20 @@ public final class Rest {
 
     @Override
     public String toString() {
-        String connectTimeoutText = Duration.toString_impl(this.connectTimeout);
-        String socketTimeoutText = Duration.toString_impl(this.socketTimeout);
-        String transactionTimeoutText = Duration.toString_impl(this.transactionRequestTimeout);
-        String checkIntervalText = Duration.toString_impl(this.networkConnectivityChangedCheckInterval);
-        return "Rest(apiUrl=" + this.apiUrl + ", flavorHeader=" + this.flavorHeader + ", connectTimeout=" + connectTimeoutText + ", socketTimeout=" + socketTimeoutText + ", transactionRequestTimeout=" + transactionTimeoutText + ", networkConnectivityChangedCheckInterval=" + checkIntervalText + ", networkConnectivityChangedStateDuration=" + Duration.toString_impl(this.networkConnectivityChangedStateDuration) + ")";
+        String connectTimeoutText = DurationCalls.string(this.connectTimeout);
+        String socketTimeoutText = DurationCalls.string(this.socketTimeout);
+        String transactionTimeoutText = DurationCalls.string(this.transactionRequestTimeout);
+        String checkIntervalText = DurationCalls.string(this.networkConnectivityChangedCheckInterval);
+        return "Rest(apiUrl=" + this.apiUrl + ", flavorHeader=" + this.flavorHeader + ", connectTimeout=" + connectTimeoutText + ", socketTimeout=" + socketTimeoutText + ", transactionRequestTimeout=" + transactionTimeoutText + ", networkConnectivityChangedCheckInterval=" + checkIntervalText + ", networkConnectivityChangedStateDuration=" + DurationCalls.string(this.networkConnectivityChangedStateDuration) + ")";
     }
 
     @Override
     public int hashCode() {
         // Combines all seven fields in declaration order with factor 31, consistent with equals.
         int result = ((this.apiUrl.hashCode() * 31) + this.flavorHeader.hashCode()) * 31;
-        result = (((result + Duration.hashCode_impl(this.connectTimeout)) * 31) + Duration.hashCode_impl(this.socketTimeout)) * 31;
-        result = (((result + Duration.hashCode_impl(this.transactionRequestTimeout)) * 31) + Duration.hashCode_impl(this.networkConnectivityChangedCheckInterval)) * 31;
-        return result + Duration.hashCode_impl(this.networkConnectivityChangedStateDuration);
+        result = (((result + DurationCalls.hash(this.connectTimeout)) * 31) + DurationCalls.hash(this.socketTimeout)) * 31;
+        result = (((result + DurationCalls.hash(this.transactionRequestTimeout)) * 31) + DurationCalls.hash(this.networkConnectivityChangedCheckInterval)) * 31;
+        return result + DurationCalls.hash(this.networkConnectivityChangedStateDuration);
     }
 
     @Override
@@ -99,10 +100,10 @@ public final class Rest {
         if (!Intrinsics.areEqual(this.apiUrl, rest.apiUrl) || !Intrinsics.areEqual(this.flavorHeader, rest.flavorHeader)) {
             return false;
         }
-        return Duration.equals_impl0(this.connectTimeout, rest.connectTimeout)
-                && Duration.equals_impl0(this.socketTimeout, rest.socketTimeout)
-                && Duration.equals_impl0(this.transactionRequestTimeout, rest.transactionRequestTimeout)
-                && Duration.equals_impl0(this.networkConnectivityChangedCheckInterval, rest.networkConnectivityChangedCheckInterval)
-                && Duration.equals_impl0(this.networkConnectivityChangedStateDuration, rest.networkConnectivityChangedStateDuration);
+        return DurationCalls.equal(this.connectTimeout, rest.connectTimeout)
+                && DurationCalls.equal(this.socketTimeout, rest.socketTimeout)
+                && DurationCalls.equal(this.transactionRequestTimeout, rest.transactionRequestTimeout)
+                && DurationCalls.equal(this.networkConnectivityChangedCheckInterval, rest.networkConnectivityChangedCheckInterval)
+                && DurationCalls.equal(this.networkConnectivityChangedStateDuration, rest.networkConnectivityChangedStateDuration);
     }
 }

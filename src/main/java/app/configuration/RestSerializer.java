@@ -2,6 +2,7 @@ package app.configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -136,36 +137,36 @@ public final class RestSerializer implements GeneratedSerializer {
         // and decoded back as something else.
         boolean encodeConnectTimeout = beginStructure.shouldEncodeElementDefault(descriptor, 2);
         long connectTimeout = value.connectTimeout;
-        if (encodeConnectTimeout || !Duration.equals_impl0(connectTimeout, DurationKt.toDuration(60, DurationUnit.SECONDS))) {
-            beginStructure.encodeSerializableElement(descriptor, 2, DurationSerializer.INSTANCE, Duration.box_impl(connectTimeout));
+        if (encodeConnectTimeout || !DurationCalls.equal(connectTimeout, DurationKt.toDuration(60, DurationUnit.SECONDS))) {
+            beginStructure.encodeSerializableElement(descriptor, 2, DurationSerializer.INSTANCE, DurationCalls.box(connectTimeout));
         }
         boolean encodeSocketTimeout = beginStructure.shouldEncodeElementDefault(descriptor, 3);
         long socketTimeout = value.socketTimeout;
-        if (encodeSocketTimeout || !Duration.equals_impl0(socketTimeout, DurationKt.toDuration(60, DurationUnit.SECONDS))) {
-            beginStructure.encodeSerializableElement(descriptor, 3, DurationSerializer.INSTANCE, Duration.box_impl(socketTimeout));
+        if (encodeSocketTimeout || !DurationCalls.equal(socketTimeout, DurationKt.toDuration(60, DurationUnit.SECONDS))) {
+            beginStructure.encodeSerializableElement(descriptor, 3, DurationSerializer.INSTANCE, DurationCalls.box(socketTimeout));
         }
         boolean encodeTransactionTimeout = beginStructure.shouldEncodeElementDefault(descriptor, 4);
         long transactionRequestTimeout = value.transactionRequestTimeout;
         // Ten seconds here, sixty for the connect and socket timeouts above.
-        if (encodeTransactionTimeout || !Duration.equals_impl0(transactionRequestTimeout, DurationKt.toDuration(10, DurationUnit.SECONDS))) {
-            beginStructure.encodeSerializableElement(descriptor, 4, DurationSerializer.INSTANCE, Duration.box_impl(transactionRequestTimeout));
+        if (encodeTransactionTimeout || !DurationCalls.equal(transactionRequestTimeout, DurationKt.toDuration(10, DurationUnit.SECONDS))) {
+            beginStructure.encodeSerializableElement(descriptor, 4, DurationSerializer.INSTANCE, DurationCalls.box(transactionRequestTimeout));
         }
         boolean encodeCheckInterval = beginStructure.shouldEncodeElementDefault(descriptor, 5);
         long checkInterval = value.networkConnectivityChangedCheckInterval;
-        if (encodeCheckInterval || !Duration.equals_impl0(checkInterval, DurationKt.toDuration(10, DurationUnit.SECONDS))) {
-            beginStructure.encodeSerializableElement(descriptor, 5, DurationSerializer.INSTANCE, Duration.box_impl(checkInterval));
+        if (encodeCheckInterval || !DurationCalls.equal(checkInterval, DurationKt.toDuration(10, DurationUnit.SECONDS))) {
+            beginStructure.encodeSerializableElement(descriptor, 5, DurationSerializer.INSTANCE, DurationCalls.box(checkInterval));
         }
         boolean encodeStateDuration = beginStructure.shouldEncodeElementDefault(descriptor, 6);
         // The comparison uses this instance's own three timeouts. A stored value equal to the
         // derived one is left out and is rebuilt the same way on decode.
         long stateDuration = value.networkConnectivityChangedStateDuration;
         // The default state duration is derived from the three timeouts plus 30 seconds.
-        if (encodeStateDuration || !Duration.equals_impl0(stateDuration,
-                Duration.plus_LRDsOJo(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(Duration.getInWholeMilliseconds_impl(connectTimeout)),
-                        Long.valueOf(Duration.getInWholeMilliseconds_impl(socketTimeout)),
-                        Long.valueOf(Duration.getInWholeMilliseconds_impl(transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
+        if (encodeStateDuration || !DurationCalls.equal(stateDuration,
+                DurationCalls.plus(DurationKt.toDuration(((Number) sm.v_2.Q1(gm.i_2.l0(new Long[]{Long.valueOf(DurationCalls.inWholeMilliseconds(connectTimeout)),
+                        Long.valueOf(DurationCalls.inWholeMilliseconds(socketTimeout)),
+                        Long.valueOf(DurationCalls.inWholeMilliseconds(transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
                         DurationKt.toDuration(30, DurationUnit.SECONDS)))) {
-            beginStructure.encodeSerializableElement(descriptor, 6, DurationSerializer.INSTANCE, Duration.box_impl(stateDuration));
+            beginStructure.encodeSerializableElement(descriptor, 6, DurationSerializer.INSTANCE, DurationCalls.box(stateDuration));
         }
         beginStructure.endStructure(descriptor);
     }

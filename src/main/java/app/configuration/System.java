@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -25,18 +26,18 @@ public final class System {
             return false;
         } else {
             System other = (System) obj;
-            return !Duration.equals_impl0(this.eventExpiration, other.eventExpiration) ? false : true;
+            return !DurationCalls.equal(this.eventExpiration, other.eventExpiration) ? false : true;
         }
     }
 
     @Override
     public int hashCode() {
-        return Duration.hashCode_impl(this.eventExpiration);
+        return DurationCalls.hash(this.eventExpiration);
     }
 
     @Override
     public String toString() {
-        return "System(eventExpiration=" + Duration.toString_impl(this.eventExpiration) + ")";
+        return "System(eventExpiration=" + DurationCalls.string(this.eventExpiration) + ")";
     }
 
     /**
@@ -48,7 +49,7 @@ public final class System {
         if ((seen & 1) == 0) {
             this.eventExpiration = DurationKt.toDuration(1, DurationUnit.DAYS);
         } else {
-            this.eventExpiration = eventExpiration.unbox_impl();
+            this.eventExpiration = DurationCalls.unbox(eventExpiration);
         }
     }
 

@@ -2,6 +2,7 @@ package app.configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -45,8 +46,8 @@ public final class SystemSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Skips eventExpiration when it equals the one-day default, unless the format asks for
         // defaults.
-        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || !Duration.equals_impl0(value.eventExpiration, DurationKt.toDuration(1, DurationUnit.DAYS))) {
-            beginStructure.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, Duration.box_impl(value.eventExpiration));
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || !DurationCalls.equal(value.eventExpiration, DurationKt.toDuration(1, DurationUnit.DAYS))) {
+            beginStructure.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, DurationCalls.box(value.eventExpiration));
         }
         beginStructure.endStructure(descriptor);
     }

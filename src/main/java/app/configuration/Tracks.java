@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -21,7 +22,7 @@ public final class Tracks {
     public Tracks() { 
         // Default TTL is 23h + 50m = 23h50m, ten minutes longer than the 23h refresh threshold.
         // Keep both constructors in step if either default changes.
-        this.conservativeTrackDownloadUrlTTL = Duration.plus_LRDsOJo(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES));
+        this.conservativeTrackDownloadUrlTTL = DurationCalls.plus(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES));
         this.refreshTrackDownloadUrlAfter = DurationKt.toDuration(23, DurationUnit.HOURS);
     }
 
@@ -32,11 +33,11 @@ public final class Tracks {
     public Tracks(int seen1, Duration conservativeTrackDownloadUrlTTL, Duration refreshTrackDownloadUrlAfter) {
 
         this.conservativeTrackDownloadUrlTTL = ((seen1 & 1) == 0) 
-            ? Duration.plus_LRDsOJo(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES)) 
-            : conservativeTrackDownloadUrlTTL.unbox_impl();
+            ? DurationCalls.plus(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES)) 
+            : DurationCalls.unbox(conservativeTrackDownloadUrlTTL);
         this.refreshTrackDownloadUrlAfter = ((seen1 & 2) == 0) 
             ? DurationKt.toDuration(23, DurationUnit.HOURS) 
-            : refreshTrackDownloadUrlAfter.unbox_impl();
+            : DurationCalls.unbox(refreshTrackDownloadUrlAfter);
     }
 
     @Override
@@ -49,12 +50,12 @@ public final class Tracks {
         } else {
 
             long otherConservativeTTL = ((Tracks) (other)).conservativeTrackDownloadUrlTTL;
-            if (!Duration.equals_impl0(this.conservativeTrackDownloadUrlTTL, otherConservativeTTL)) {
+            if (!DurationCalls.equal(this.conservativeTrackDownloadUrlTTL, otherConservativeTTL)) {
                 return false;
             }
 
             long otherRefreshAfter = ((Tracks) (other)).refreshTrackDownloadUrlAfter;
-            if (!Duration.equals_impl0(this.refreshTrackDownloadUrlAfter, otherRefreshAfter)) {
+            if (!DurationCalls.equal(this.refreshTrackDownloadUrlAfter, otherRefreshAfter)) {
                 return false;
             }
             return true;
@@ -65,10 +66,10 @@ public final class Tracks {
     public int hashCode() {
 
         long conservative = this.conservativeTrackDownloadUrlTTL;
-        int result_conservative = Duration.hashCode_impl(conservative);
+        int result_conservative = DurationCalls.hash(conservative);
 
         long refresh = this.refreshTrackDownloadUrlAfter;
-        int result_refresh = Duration.hashCode_impl(refresh);
+        int result_refresh = DurationCalls.hash(refresh);
 
         // The hash is ttlHash * 31 + refreshHash, in the same field order as equals.
         return result_conservative * 31 + result_refresh;
@@ -77,8 +78,8 @@ public final class Tracks {
     @Override
     public String toString() {
 
-        String conservativeStr = Duration.toString_impl(this.conservativeTrackDownloadUrlTTL);
-        String refreshStr = Duration.toString_impl(this.refreshTrackDownloadUrlAfter);
+        String conservativeStr = DurationCalls.string(this.conservativeTrackDownloadUrlTTL);
+        String refreshStr = DurationCalls.string(this.refreshTrackDownloadUrlAfter);
 
         return "Tracks(conservativeTrackDownloadUrlTTL=" + conservativeStr
             + ", refreshTrackDownloadUrlAfter=" + refreshStr + ")";

@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -14,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DurationSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 /**
  * Serializer for Tracks. Both Duration elements are optional and are left out of the output when
@@ -104,15 +105,15 @@ public final class TracksSerializer implements GeneratedSerializer {
     // serializer.
     long duration = value.conservativeTrackDownloadUrlTTL;
     // Default TTL is 23 hours 50 minutes.
-    if (output.shouldEncodeElementDefault(descriptor, 0) || !Duration.equals_impl0(duration, Duration.plus_LRDsOJo(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES)))) {
-      output.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, Duration.box_impl(value.conservativeTrackDownloadUrlTTL));
+    if (output.shouldEncodeElementDefault(descriptor, 0) || !DurationCalls.equal(duration, DurationCalls.plus(DurationKt.toDuration(23, DurationUnit.HOURS), DurationKt.toDuration(50, DurationUnit.MINUTES)))) {
+      output.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, DurationCalls.box(value.conservativeTrackDownloadUrlTTL));
     }
 
     duration = value.refreshTrackDownloadUrlAfter;
     // The default refresh is 23 hours, 50 minutes less than the TTL default. An equal value is
     // skipped unless the format asks for defaults.
-    if (output.shouldEncodeElementDefault(descriptor, 1) || !Duration.equals_impl0(duration, DurationKt.toDuration(23, DurationUnit.HOURS))) {
-      output.encodeSerializableElement(descriptor, 1, DurationSerializer.INSTANCE, Duration.box_impl(value.refreshTrackDownloadUrlAfter));
+    if (output.shouldEncodeElementDefault(descriptor, 1) || !DurationCalls.equal(duration, DurationKt.toDuration(23, DurationUnit.HOURS))) {
+      output.encodeSerializableElement(descriptor, 1, DurationSerializer.INSTANCE, DurationCalls.box(value.refreshTrackDownloadUrlAfter));
     }
 
     output.endStructure(descriptor);
@@ -120,7 +121,7 @@ public final class TracksSerializer implements GeneratedSerializer {
 
   @Override
   public KSerializer[] typeParametersSerializers() {
-    return p0_2.typeParametersSerializers(this);
+    return DefaultImpls.typeParametersSerializers(this);
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.configuration;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 @Serializable
 public final class User {

@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -24,7 +25,7 @@ public final class UserBook {
      * null, and the 5-second default applies.
      */
     public UserBook(int seen1, Duration fetchDebounceDuration) {
-        this.fetchDebounceDuration = ((seen1 & 1) == 0) ? DurationKt.toDuration(5, DurationUnit.SECONDS) : fetchDebounceDuration.unbox_impl();
+        this.fetchDebounceDuration = ((seen1 & 1) == 0) ? DurationKt.toDuration(5, DurationUnit.SECONDS) : DurationCalls.unbox(fetchDebounceDuration);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class UserBook {
         } else {
 
             long other_duration = ((UserBook) (other)).fetchDebounceDuration;
-            if (!Duration.equals_impl0(this.fetchDebounceDuration, other_duration)) {
+            if (!DurationCalls.equal(this.fetchDebounceDuration, other_duration)) {
                 return false;
             }
             return true;
@@ -48,7 +49,7 @@ public final class UserBook {
     public int hashCode() {
 
         long fetch_duration = this.fetchDebounceDuration;
-        int hashInt = Duration.hashCode_impl(fetch_duration);
+        int hashInt = DurationCalls.hash(fetch_duration);
 
         return hashInt;
     }
@@ -56,7 +57,7 @@ public final class UserBook {
     @Override
     public String toString() {
 
-        String duration_micros = Duration.toString_impl(this.fetchDebounceDuration);
+        String duration_micros = DurationCalls.string(this.fetchDebounceDuration);
 
         return "UserBook(fetchDebounceDuration=" + duration_micros + ")";
     }

@@ -1,6 +1,7 @@
 package app.configuration;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.DurationSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Serializer for UserBook with one optional element, the fetch debounce duration at index 0.
@@ -78,8 +79,8 @@ public final class UserBookSerializer implements GeneratedSerializer {
         long unbox_impl = value.fetchDebounceDuration;
         // The duration is written only when the format asks for defaults or when it differs from 5
         // seconds. The 5-second value matches the default applied on decode.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || !Duration.equals_impl0(unbox_impl, DurationKt.toDuration(5, DurationUnit.SECONDS))) {
-            composite.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, Duration.box_impl(unbox_impl));
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || !DurationCalls.equal(unbox_impl, DurationKt.toDuration(5, DurationUnit.SECONDS))) {
+            composite.encodeSerializableElement(descriptor, 0, DurationSerializer.INSTANCE, DurationCalls.box(unbox_impl));
         }
         composite.endStructure(descriptor);
     }

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import mm.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Serializer for User with two required string elements: index 0 is the user name and index 1 the

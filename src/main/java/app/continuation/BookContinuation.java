@@ -4,21 +4,21 @@ import app.coroutine.ThrottledFlows;
 
 import app.rate.RateAppState;
 
-import vm.e_2;
+import kotlin.coroutines.Continuation;
 
-import xm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for insertRateApp. state and throttledFlows hold values kept across suspension.
  */
-public final class BookContinuation extends c_2 {
+public final class BookContinuation extends ContinuationImpl {
    public RateAppState state;
    public ThrottledFlows throttledFlows;
    public Object result;
    public final RateAppStore store;
    public int label;
 
-   public BookContinuation(RateAppStore store, e_2 completion) {
+   public BookContinuation(RateAppStore store, Continuation completion) {
       super(completion);
       this.store = store;
    }

@@ -1,19 +1,19 @@
 package app.continuation;
 
-import vm.e_2;
+import kotlin.coroutines.Continuation;
 
-import xm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for fetchRateApp; savedStore and result survive across suspension.
  */
-public final class ListTracksContinuation extends c_2 {
+public final class ListTracksContinuation extends ContinuationImpl {
    public RateAppStore savedStore;
    public Object result;
    public int label;
    public final RateAppStore store;
 
-   public ListTracksContinuation(RateAppStore store, e_2 completion) {
+   public ListTracksContinuation(RateAppStore store, Continuation completion) {
       super(completion);
       this.store = store;
    }

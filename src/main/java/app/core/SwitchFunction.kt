@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.core
 
 import app.bookmarks.BookmarkRepository
@@ -54,7 +57,8 @@ import di.definition.DefinitionKind
 import di.instance.FactoryProvider
 import di.module.ModuleBuilder
 import di.qualifier.NamedQualifier
-import di.registry.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.binds
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KClass
 
@@ -82,7 +86,7 @@ class SwitchFunction(
         val instance =
             Definitions.createSingle(
                 Definition(
-                    ScopeRegistry.rootQualifier,
+                    ScopeRegistry.rootScopeQualifier,
                     ActivityHolder::class,
                     null,
                     definition,
@@ -92,12 +96,12 @@ class SwitchFunction(
             )
         // A singleton joins `eagerInstances` only when the module was declared with
         // createdAtStart, so the same test follows every single registration below.
-        if (bean.createdAtStart) bean.eagerInstances.add(instance)
+        if (bean._createdAtStart) bean.eagerInstances.add(instance)
       }
       2 -> {
         val configuration = context as AppConfiguration
         val appModule = p0 as ModuleBuilder
-        val root = ScopeRegistry.rootQualifier
+        val root = ScopeRegistry.rootScopeQualifier
         val singleton = DefinitionKind.Singleton
 
         val platformServices =
@@ -107,7 +111,7 @@ class SwitchFunction(
             )
         // This is read once and reused for every registration in this branch, so all the
         // singletons here agree on eager creation.
-        val createdAtStart = appModule.createdAtStart
+        val createdAtStart = appModule._createdAtStart
         if (createdAtStart) appModule.eagerInstances.add(platformServices)
 
         val baseLogger =
@@ -122,7 +126,7 @@ class SwitchFunction(
         val factory = DefinitionKind.Factory
         // Factory entries are never added to `eagerInstances`, because each request builds a new
         // instance.
-        appModule.register(
+        appModule.indexPrimaryType(
             FactoryProvider(Definition(root, Logger::class, null, CoreDefinition(28), factory)))
 
         val apiKey =
@@ -161,14 +165,14 @@ class SwitchFunction(
             )
         if (createdAtStart) appModule.eagerInstances.add(userRepository)
         val userSourceType = UserDataSource::class
-        val userRepositoryDefinition = userRepository.definition
+        val userRepositoryDefinition = userRepository.beanDefinition
         // Adding UserDataSource as a secondary type and mapping its key to the same entry lets
         // both types resolve to one shared UserRepository singleton. The key is built from the
         // secondary type plus the primary definition's qualifier and scope qualifier, so lookups
         // under that qualifier and scope find it.
         userRepositoryDefinition.secondaryTypes = userRepositoryDefinition.secondaryTypes + userSourceType
         val userSourceKey =
-            com.bumptech.glide.e_2.E0(
+            org.koin.core.definition.indexKey(
                 userSourceType, userRepositoryDefinition.qualifier, userRepositoryDefinition.scopeQualifier)
         val mappings = appModule.mappings
         mappings.put(userSourceKey, userRepository)
@@ -241,7 +245,7 @@ class SwitchFunction(
         if (createdAtStart) appModule.eagerInstances.add(appStore)
         // AppStore is bound to StateHolder and ActionDispatcher as well, so all three types reach
         // the same store instance.
-        com.bumptech.glide.e_2.n(
+        (DefinitionBinding<*>::binds)(
             DefinitionBinding(appModule, appStore),
             listOf<KClass<*>>(StateHolder::class, ActionDispatcher::class).toTypedArray(),
         )
@@ -302,12 +306,12 @@ class SwitchFunction(
             )
         if (createdAtStart) appModule.eagerInstances.add(libraryRepository)
         val libraryType = LibraryRepository::class
-        val libraryDefinition = libraryRepository.definition
+        val libraryDefinition = libraryRepository.beanDefinition
         // This follows the same pattern as UserDataSource: the Impl singleton is also registered
         // under its interface, so both types resolve to one instance.
         libraryDefinition.secondaryTypes = libraryDefinition.secondaryTypes + libraryType
         val libraryKey =
-            com.bumptech.glide.e_2.E0(
+            org.koin.core.definition.indexKey(
                 libraryType, libraryDefinition.qualifier, libraryDefinition.scopeQualifier)
         mappings.put(libraryKey, libraryRepository)
 
@@ -318,7 +322,7 @@ class SwitchFunction(
             )
         if (createdAtStart) appModule.eagerInstances.add(bookmarkRepository)
         // One BookmarkRepositoryImpl instance serves both BookmarkRepository and BookmarkSync.
-        com.bumptech.glide.e_2.n(
+        (DefinitionBinding<*>::binds)(
             DefinitionBinding(appModule, bookmarkRepository),
             arrayOf<KClass<*>>(BookmarkRepository::class, BookmarkSync::class),
         )
@@ -330,10 +334,10 @@ class SwitchFunction(
             )
         if (createdAtStart) appModule.eagerInstances.add(orderRepository)
         val orderType = OrderRepository::class
-        val orderDefinition = orderRepository.definition
+        val orderDefinition = orderRepository.beanDefinition
         orderDefinition.secondaryTypes = orderDefinition.secondaryTypes + orderType
         val orderKey =
-            com.bumptech.glide.e_2.E0(orderType, orderDefinition.qualifier, orderDefinition.scopeQualifier)
+            org.koin.core.definition.indexKey(orderType, orderDefinition.qualifier, orderDefinition.scopeQualifier)
         mappings.put(orderKey, orderRepository)
 
         val downloadRepository =
@@ -343,18 +347,18 @@ class SwitchFunction(
             )
         if (createdAtStart) appModule.eagerInstances.add(downloadRepository)
         val downloadType = DownloadRepository::class
-        val downloadDefinition = downloadRepository.definition
+        val downloadDefinition = downloadRepository.beanDefinition
         downloadDefinition.secondaryTypes = downloadDefinition.secondaryTypes + downloadType
         val downloadKey =
-            com.bumptech.glide.e_2.E0(
+            org.koin.core.definition.indexKey(
                 downloadType, downloadDefinition.qualifier, downloadDefinition.scopeQualifier)
         mappings.put(downloadKey, downloadRepository)
 
         // PlayerViewModel and PlayerController are factories, so each injection gets its own
         // instance.
-        appModule.register(
+        appModule.indexPrimaryType(
             FactoryProvider(Definition(root, PlayerViewModel::class, null, CoreDefinition(26), factory)))
-        appModule.register(
+        appModule.indexPrimaryType(
             FactoryProvider(Definition(root, PlayerController::class, null, CoreDefinition(27), factory)))
       }
       3 -> {

@@ -23,7 +23,7 @@ import app.error4.v0_2;
 import io.sentry.f3_2;
 import io.sentry.l3_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -481,7 +481,7 @@ public class AppHelper implements Callbacks, e_2, rk.a_2, f_2, io.sentry.clientr
     public a5.f_2 r(a5.d_2 configuration) {
         // All five configuration fields go to the new helper, and the result is passed through
         // io.sentry.android.sqlite before it is returned.
-        return io.sentry.android.sqlite.f_2.a(new b5.f_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e));
+        return io.sentry.android.sqlite.SentrySupportSQLiteOpenHelper.create(new b5.f_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e));
     }
 
     @Override

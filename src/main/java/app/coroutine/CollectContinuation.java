@@ -3,14 +3,14 @@ package app.coroutine;
 import app.collect.Collector;
 import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
-import app.functional.BinaryFunction;
-import app.functional.TernaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class CollectContinuation extends ContinuationImpl {
     public final RetryRunner retryRunner;
     public Object savedValue;
-    public BinaryFunction action;
-    public TernaryFunction block;
+    public Function2 action;
+    public Function3 block;
     public Collector collector;
     public Object result;
     public int label;

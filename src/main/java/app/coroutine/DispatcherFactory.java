@@ -7,9 +7,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.concurrent.ExecutorDispatcher;
 import app.concurrent.NamedThreadFactory;
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatcherFactory implements NullaryFunction {
+public final class DispatcherFactory implements Function0 {
     public final int mode;
     public final int index;
 

@@ -4,14 +4,14 @@ import app.cache2.Gate;
 import app.cache2.PageQueue;
 import app.coroutines.Continuation;
 import app.coroutines.impl.ContinuationImpl;
-import app.functional.TernaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 public final class ExecuteContinuation extends ContinuationImpl {
     public final RetryRunner retryRunner;
     public RetryRunner savedRunner;
-    public TernaryFunction block;
-    public UnaryFunction callback;
+    public Function3 block;
+    public Function1 callback;
     public PageQueue queue;
     public Gate gate;
     public Gate secondGate;

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PauseContinuation extends ContinuationImpl {
     public final RetryRunner retryRunner;

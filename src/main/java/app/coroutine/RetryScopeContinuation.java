@@ -1,8 +1,8 @@
 package app.coroutine;
 
 import app.cache2.PageQueue;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryScopeContinuation extends ContinuationImpl {
     public final RetryScope scope;

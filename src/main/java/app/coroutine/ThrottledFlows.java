@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import app.checks.KotlinArrays;
-import app.coroutines.Continuation;
+import runtime.KotlinArrays;
+import kotlin.coroutines.Continuation;
 import app.database.AppDatabase;
 import app.flow.ThrottledFlow;
 import app.source.Source;

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.lang.Lazy;
+import kotlin.Lazy;
 
 public final class TimeoutGuard {
     public final Lazy dispatcher;

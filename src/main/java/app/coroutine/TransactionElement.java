@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import app.coroutines.ContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 /**
  * Context element carrying the active transaction, keyed by TransactionKey.INSTANCE.
  */
-public final class TransactionElement extends ContextElement {
+public final class TransactionElement extends AbstractCoroutineContextElement {
     public final TransactionContext transaction;
 
     public TransactionElement(TransactionContext transaction) {

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import app.coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Singleton key under which a TransactionElement sits in a coroutine context.
  */
-public final class TransactionKey implements ContextKey { public static final TransactionKey INSTANCE = new TransactionKey(); }
+public final class TransactionKey implements CoroutineContext.Key { public static final TransactionKey INSTANCE = new TransactionKey(); }

@@ -19,7 +19,7 @@ class TransactionRunner(
     val database: AppDatabase,
     databaseHolder: DatabaseHolder,
     configuration: Configuration,
-    dispatcher: rm.g_2
+    dispatcher: Lazy<*>
 ) : Transactor {
 
     private val callbackDatabase = databaseHolder.databaseAlias

@@ -1,12 +1,12 @@
 package app.coroutine2;
 
 import app.auth.SessionState;
-import app.continuation.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.functional.BinaryFunction;
-import app.intrinsics.CoroutineSingletons;
-import app.result.CoroutineResults;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import results.CoroutineResults;
 
 /**
  * Suspend lambda that takes a session state and returns whether it is valid; it never actually

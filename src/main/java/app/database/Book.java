@@ -1,10 +1,10 @@
 package app.database;
 
-import app.lang.KotlinArrays;
+import runtime.KotlinArrays;
 import app.playback2.PlayTime;
-import app.time.Date2;
-import app.util.FloatHashUtils;
-import app.util.HashUtils;
+import dates.Date2;
+import hashing.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable book record; equals, hashCode and toString cover all 29 fields in constructor order.
@@ -47,7 +47,7 @@ public final class Book {
 
     public final String sampleUrl;
 
-    public final Date2 releaseDate;
+    public final com.soywiz.klock.DateTime releaseDate;
 
     public final String resumeTrackSystemName;
 
@@ -55,7 +55,7 @@ public final class Book {
 
     public final PlayTime totalDurationToTrackPosition;
 
-    public final Date2 resumeDate;
+    public final com.soywiz.klock.DateTime resumeDate;
 
     public final String abridgement;
 
@@ -88,11 +88,11 @@ public final class Book {
         boolean hasDrm,
         double purchaseDate,
         String sampleUrl,
-        Date2 releaseDate,
+        com.soywiz.klock.DateTime releaseDate,
         String resumeTrackSystemName,
         PlayTime resumeTrackPosition,
         PlayTime totalDurationToTrackPosition,
-        Date2 resumeDate,
+        com.soywiz.klock.DateTime resumeDate,
         String abridgement,
         String imprint,
         String userId,
@@ -181,7 +181,7 @@ public final class Book {
         PlayTime copy_runtime,
             copy_resumeTrackPosition,
             copy_totalDurationToTrackPosition;
-        Date2 copy_releaseDate, copy_resumeDate;
+        com.soywiz.klock.DateTime copy_releaseDate, copy_resumeDate;
         // Bits follow constructor order: 1 id, 2 sku, 4 bookId, 8 title, 16 subtitle, 32 runtime,
         // on up to 0x10000000 isEbook. For example, 0x1FFFFFFF takes every field from parent, and
         // 0x1FFFFFFE does the same but uses the id argument.
@@ -568,7 +568,7 @@ public final class Book {
                 (this.releaseDate == null)
                 ? 0
                 : Date2.hashDouble(
-                    this.releaseDate.value)
+                    this.releaseDate.getUnixMillis())
             )) * 31;
         partial_0 =
             (partial_0 + (
@@ -583,7 +583,7 @@ public final class Book {
                 (this.resumeDate == null)
                 ? 0
                 : Date2.hashDouble(
-                    this.resumeDate.value)
+                    this.resumeDate.getUnixMillis())
             )) * 31;
 
         partial_0 = HashUtils.combineString(this.abridgement, partial_0, 31);
@@ -597,7 +597,7 @@ public final class Book {
                 : this.resumeEbookPosition.hashCode()
             )) * 31;
         // isEbook is added last, with no further multiply by 31.
-        return FloatHashUtils.combine(this.ebookProgress, partial_0, 31)
+        return HashUtils.combine(this.ebookProgress, partial_0, 31)
             + (this.isEbook ? 1231 : 1237);
     }
 

@@ -1,9 +1,10 @@
 package app.database;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
-import timestamp.Timestamp;
-import util.KotlinArrays;
+import kotlinx.datetime.Instant;
+import runtime.KotlinArrays;
 
 /**
  * Immutable bookmark row. Every reference field is rejected when null at construction, so equals,
@@ -25,12 +26,12 @@ public final class Bookmark {
      */
     public final long positionFromStart;
 
-    public final Timestamp createdAt;
+    public final Instant createdAt;
 
     public final String note;
 
     public Bookmark(final String id, final String trackBookProductSku, final String trackSystemName,
-                    final String userId, final long positionFromStart, final Timestamp createdAt,
+                    final String userId, final long positionFromStart, final Instant createdAt,
                     final String note) {
         // Null-check labels use the constructor parameter names. For the id, SKU and system name
         // these differ from the field names.
@@ -71,7 +72,7 @@ public final class Bookmark {
                     return false;
                 }
 
-                if (!Duration.equals_impl0(this.positionFromStart, that.positionFromStart)) {
+                if (!DurationCalls.equal(this.positionFromStart, that.positionFromStart)) {
                     return false;
                 }
 
@@ -98,17 +99,17 @@ public final class Bookmark {
         result = result * 31 + this.bookProductSku.hashCode();
         result = result * 31 + this.systemName.hashCode();
         result = result * 31 + this.userId.hashCode();
-        result = result * 31 + Duration.hashCode_impl(this.positionFromStart);
+        result = result * 31 + DurationCalls.hash(this.positionFromStart);
         // createdAt contributes through its value field. Equal Timestamps must therefore hold
         // equal values for hashCode to agree with equals.
-        result = result * 31 + this.createdAt.value.hashCode();
+        result = result * 31 + this.createdAt.hashCode();
         result = result * 31 + this.note.hashCode();
         return result;
     }
 
     @Override
     public final String toString() {
-        String position = Duration.toString_impl(this.positionFromStart);
+        String position = DurationCalls.string(this.positionFromStart);
         // Labels follow the constructor parameters (id, trackBookProductSku, trackSystemName), not
         // the field names.
         return "Bookmark(id=" + this.bookmarkId + ", trackBookProductSku=" + this.bookProductSku + ", trackSystemName=" + this.systemName + ", userId=" + this.userId + ", positionFromStart=" + position + ", createdAt=" + this.createdAt + ", note=" + this.note + ")";

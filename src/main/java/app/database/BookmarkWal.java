@@ -1,6 +1,6 @@
 package app.database;
 
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Immutable log entry. All four fields must be non-null, and equality and hashing cover every

@@ -27,7 +27,7 @@ class DatabaseHolder(
         val configuration = a5.d_2(contextHolder.context, "blackstone.db", callback, false, false)
         // The configuration is passed through Sentry's SQLite integration before the driver is
         // built on it.
-        val openHelper = io.sentry.android.sqlite.f_2.a(
+        val openHelper = io.sentry.android.sqlite.SentrySupportSQLiteOpenHelper.create(
             b5.f_2(
                 configuration.a,
                 configuration.b,

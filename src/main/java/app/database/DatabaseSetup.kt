@@ -41,7 +41,7 @@ class DatabaseSetup(
                     val legacySchema: z5.g_2 = when (mm.h_2.V().ordinal) {
                         0 -> PrimaryLegacySchema
                         1 -> SecondaryLegacySchema
-                        else -> throw androidx.fragment.app.u_2(0, 0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     val legacyMigration = legacySchema.b(
                         driver,

@@ -1,6 +1,6 @@
 package app.database;
 
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final  class DownloadableFile {
 

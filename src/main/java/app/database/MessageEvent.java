@@ -1,7 +1,7 @@
 package app.database;
 
-import datetime.Date2;
-import util.KotlinArrays;
+import dates.Date2;
+import runtime.KotlinArrays;
 
 /**
  * eventDate is a double handled through Date2. Equality and hashing both go via Date2 rather than

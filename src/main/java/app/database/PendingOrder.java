@@ -1,7 +1,7 @@
 package app.database;
 
-import datetime.Date2;
-import util.KotlinArrays;
+import dates.Date2;
+import runtime.KotlinArrays;
 
 /**
  * Has two ids. orderId is the numeric key and purchaseOrderId is the purchase's string id; both
@@ -29,11 +29,11 @@ public final  class PendingOrder {
     /**
      * The only nullable field. equals treats two nulls as equal, and hashCode counts null as 0.
      */
-    public final Date2 purchaseTime;
+    public final com.soywiz.klock.DateTime purchaseTime;
 
     public final String iapSku;
 
-    public PendingOrder(long orderId, String userId, String bookSku, String orderId1, String bookTitle, String price, String purchaseToken, Date2 purchaseTime, String iapSku) {
+    public PendingOrder(long orderId, String userId, String bookSku, String orderId1, String bookTitle, String price, String purchaseToken, com.soywiz.klock.DateTime purchaseTime, String iapSku) {
         KotlinArrays.checkNotNullParameter(userId, "userId");
         KotlinArrays.checkNotNullParameter(bookSku, "bookSku");
         // A null purchase order id is reported as "orderId". toString uses the same label for
@@ -99,7 +99,7 @@ public final  class PendingOrder {
         result = result * 31 + this.purchaseToken.hashCode();
         // Hashes the wrapped value rather than the Date2 object. Equal purchaseTimes must share
         // that value for hashCode to agree with equals.
-        int timeHash = this.purchaseTime == null ? 0 : Date2.hashCodeImpl(this.purchaseTime.value);
+        int timeHash = this.purchaseTime == null ? 0 : Date2.hashCodeImpl(this.purchaseTime.getUnixMillis());
         result = result * 31 + timeHash;
         return result * 31 + this.iapSku.hashCode();
     }

@@ -1,8 +1,8 @@
 package app.database;
 
-import datetime.Date2;
+import dates.Date2;
 import datetime.Duration2;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * error and expiration are optional. Every other reference field is required at construction.
@@ -28,12 +28,12 @@ public final  class PlayDurationEvent {
 
     public final String error;
 
-    public final Date2 expiration;
+    public final com.soywiz.klock.DateTime expiration;
 
     public PlayDurationEvent(final long id, final double duration, final String bookId,
                              final String trackSku, final String appPlatform,
                              final String appVersion, final double createdAt,
-                             final String error, final Date2 expiration) {
+                             final String error, final com.soywiz.klock.DateTime expiration) {
         KotlinArrays.checkNotNullParameter(bookId, "bookId");
         // The SKU parameter is named trackSku but is reported and stored as bookSku.
         KotlinArrays.checkNotNullParameter(trackSku, "bookSku");
@@ -115,7 +115,7 @@ public final  class PlayDurationEvent {
         result = result * 31 + (this.error == null ? 0 : this.error.hashCode());
         // expiration hashes its value field while equals compares the Date2 objects. The two agree
         // only if equal Date2 objects share a value.
-        result = result * 31 + (this.expiration != null ? Date2.hashCodeImpl(this.expiration.value) : 0);
+        result = result * 31 + (this.expiration != null ? Date2.hashCodeImpl(this.expiration.getUnixMillis()) : 0);
         return result;
     }
 

@@ -1,7 +1,7 @@
 package app.database;
 
-import timestamp.Timestamp;
-import util.KotlinArrays;
+import kotlinx.datetime.Instant;
+import runtime.KotlinArrays;
 
 /**
  * All fields are required. doNotShowAgain takes part in equality, so the same row with the flag
@@ -11,14 +11,14 @@ public final  class RateApp {
 
     public final long id;
 
-    public final Timestamp dialogShowedAt;
+    public final Instant dialogShowedAt;
 
     public final boolean doNotShowAgain;
 
     public final String userId;
 
 
-    public RateApp(final long id, final Timestamp dialogShowedAt, final boolean doNotShowAgain,
+    public RateApp(final long id, final Instant dialogShowedAt, final boolean doNotShowAgain,
                    final String userId) {
         KotlinArrays.checkNotNullParameter(dialogShowedAt, "dialogShowedAt");
         KotlinArrays.checkNotNullParameter(userId, "userId");
@@ -55,7 +55,7 @@ public final  class RateApp {
     public final int hashCode() {
         int result = (int) (this.id ^ this.id >>> 32);
         // Hashes the Timestamp's value, so equal Timestamps must hold equal values.
-        result = result * 31 + this.dialogShowedAt.value.hashCode();
+        result = result * 31 + this.dialogShowedAt.hashCode();
         // 1231 and 1237 are what Boolean.hashCode gives for true and false.
         result = result * 31 + (this.doNotShowAgain ? 1231 : 1237);
         return result * 31 + this.userId.hashCode();

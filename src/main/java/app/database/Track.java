@@ -1,9 +1,10 @@
 package app.database;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
-import timestamp.Timestamp;
-import util.KotlinArrays;
+import kotlinx.datetime.Instant;
+import runtime.KotlinArrays;
 
 /**
  * Equality covers every field, lastTimeSynced included, so the same track synced at another time
@@ -33,12 +34,12 @@ public final class Track {
 
     public final long downloadableFileId;
 
-    public final Timestamp lastTimeSynced;
+    public final Instant lastTimeSynced;
 
     public Track(final String bookProductSku, final String trackSystemName,
                  final String userFacingName, final long playTimeMs, final String license,
                  final int sortOrderAsc, final long downloadableFileId,
-                 final Timestamp lastTimeSynced) {
+                 final Instant lastTimeSynced) {
         KotlinArrays.checkNotNullParameter(bookProductSku, "bookProductSku");
         // Null-check label is systemName, not the parameter name trackSystemName.
         KotlinArrays.checkNotNullParameter(trackSystemName, "systemName");
@@ -64,7 +65,7 @@ public final class Track {
                     return false;
                 } else if (!KotlinArrays.areEqual(this.userFacingName, that.userFacingName)) {
                     return false;
-                } else if (!Duration.equals_impl0(this.playTime, that.playTime)) {
+                } else if (!DurationCalls.equal(this.playTime, that.playTime)) {
                     return false;
                 } else if (!KotlinArrays.areEqual(this.license, that.license)) {
                     return false;
@@ -88,18 +89,18 @@ public final class Track {
         int result = this.bookProductSku.hashCode();
         result = result * 31 + this.systemName.hashCode();
         result = result * 31 + this.userFacingName.hashCode();
-        result = result * 31 + Duration.hashCode_impl(this.playTime);
+        result = result * 31 + DurationCalls.hash(this.playTime);
         result = result * 31 + (this.license == null ? 0 : this.license.hashCode());
         result = result * 31 + this.sortOrderAsc;
         result = result * 31 + (int) (this.downloadableFileId ^ this.downloadableFileId >>> 32);
         // lastTimeSynced hashes its value field. Equal Timestamps must hold equal values for
         // hashCode to agree with equals.
-        return result * 31 + (this.lastTimeSynced != null ? this.lastTimeSynced.value.hashCode() : 0);
+        return result * 31 + (this.lastTimeSynced != null ? this.lastTimeSynced.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String playTimeText = Duration.toString_impl(this.playTime);
+        String playTimeText = DurationCalls.string(this.playTime);
         return "Track(bookProductSku=" + this.bookProductSku + ", systemName=" + this.systemName +
                 ", userFacingName=" + this.userFacingName + ", playTime=" + playTimeText +
                 ", license=" + this.license + ", sortOrderAsc=" + this.sortOrderAsc +

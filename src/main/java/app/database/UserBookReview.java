@@ -1,7 +1,7 @@
 package app.database;
 
 import java.util.Objects;
-import time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable review of one book by one user, with three double ratings. Equality and hashing cover
@@ -15,7 +15,7 @@ public final class UserBookReview {
 
     public final String userNickname;
 
-    public final Timestamp createdAt;
+    public final Instant createdAt;
 
     public final String title;
 
@@ -31,7 +31,7 @@ public final class UserBookReview {
         String userId,
         String bookId,
         String userNickname,
-        Timestamp createdAt,
+        Instant createdAt,
         String title,
         String detail,
         double overall,
@@ -64,7 +64,7 @@ public final class UserBookReview {
         // This hashes createdAt.value, while equals compares the Timestamp objects themselves. The
         // two agree only as long as Timestamp equality follows its value. Every String field and
         // createdAt must be non-null here.
-        result = (result * 31) + this.createdAt.value.hashCode();
+        result = (result * 31) + this.createdAt.hashCode();
         result = (result * 31) + this.title.hashCode();
         result = (result * 31) + this.detail.hashCode();
         // Double.hashCode matches the Double.compare checks in equals: NaN counts as equal to NaN,

@@ -5,9 +5,9 @@ import billing.ApiPurchaseRequest;
 import billing.PlatformPayFlowResult;
 import billing.PurchaseRedeemer;
 import billing.PurchaseResult;
-import rm.Unit;
-import vm.Continuation;
-import zp.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Dispatches each emitted value into the store as an action.

@@ -43,12 +43,13 @@ import android.os.Bundle
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.asExecutor
 
 /**
  * Definition factories of the dependency graph, selected by [index].
  */
 class DefinitionLambda(val index: Int) :
-    fn.n_2<Any?, Any?, Any?> {
+    fn.n_2 {
     /**
      * The index, fixed at construction, picks one factory. Each branch casts v1 and v2 to the
      * types it expects, so a mismatched pair throws ClassCastException.
@@ -59,8 +60,8 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return DatabaseHolder(
-                    first.a(null, ContextHolder::class, null) as ContextHolder,
-                    first.b(DatabaseContributor::class)
+                    first.get<Any>(ContextHolder::class, null, null) as ContextHolder,
+                    first.getAll(DatabaseContributor::class)
                 )
             }
             // Reads databaseAlias off the DatabaseHolder built by index 0, so it depends on that
@@ -68,7 +69,7 @@ class DefinitionLambda(val index: Int) :
             1 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return (first.a(null, DatabaseHolder::class, null) as DatabaseHolder).databaseAlias
+                return (first.get<Any>(DatabaseHolder::class, null, null) as DatabaseHolder).databaseAlias
             }
             2 -> {
                 val first = v1 as sr.a_2
@@ -77,50 +78,50 @@ class DefinitionLambda(val index: Int) :
                 // qualifier. Renaming it in one place only would make them request different
                 // entries.
                 return ApiClient2(
-                    (first.a(null, kl.d_2::class, null) as kl.d_2),
-                    first.a(null, HttpClient::class, null) as HttpClient,
-                    (first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>)
+                    (first.get<Any>(kl.d_2::class, null, null) as kl.d_2),
+                    first.get<Any>(HttpClient::class, null, null) as HttpClient,
+                    (first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>)
                 )
             }
             3 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return ApiClient(first.a(null, ApiClient2::class, null) as ApiClient2)
+                return ApiClient(first.get<Any>(ApiClient2::class, null, null) as ApiClient2)
             }
             4 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return ReferenceHolder(first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>)
+                return ReferenceHolder(first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>)
             }
             5 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return StoreHolder(
-                    (first.a(null, cl.a_2::class, null) as cl.a_2),
-                    (first.a(null, AtomicReference::class, qr.b_2("appApiKey")) as AtomicReference<String?>),
-                    first.a(null, EventBus::class, null) as EventBus
+                    (first.get<Any>(cl.a_2::class, null, null) as cl.a_2),
+                    (first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>),
+                    first.get<Any>(EventBus::class, null, null) as EventBus
                 )
             }
             6 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                val transactionApi = first.a(null, TransactionApi::class, null) as TransactionApi
+                val transactionApi = first.get<Any>(TransactionApi::class, null, null) as TransactionApi
                 // TransactionApi is requested before the other arguments, so its lookup runs
                 // first.
                 return UseCaseDependencies(
-                    first.a(null, EventBus::class, null) as EventBus,
+                    first.get<Any>(EventBus::class, null, null) as EventBus,
                     transactionApi,
-                    first.a(null, Configuration2::class, null) as Configuration2,
-                    first.a(null, Build2::class, null) as Build2,
-                    (first.a(ProviderFactory(5), Logger2::class, null) as Logger2)
+                    first.get<Any>(Configuration2::class, null, null) as Configuration2,
+                    first.get<Any>(Build2::class, null, null) as Build2,
+                    (first.get<Any>(Logger2::class, null, ProviderFactory(5)) as Logger2)
                 )
             }
             7 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return LoggingService(
-                    (first.a(ProviderFactory(6), Logger2::class, null) as Logger2),
-                    first.a(null, Configuration2::class, null) as Configuration2
+                    (first.get<Any>(Logger2::class, null, ProviderFactory(6)) as Logger2),
+                    first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
             8 -> {
@@ -132,23 +133,23 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return SessionRepository(
-                    (first.a(null, UserStore::class, null) as UserStore),
-                    (first.a(null, SessionStore::class, null) as SessionStore),
-                    first.a(null, Configuration2::class, null) as Configuration2
+                    (first.get<Any>(UserStore::class, null, null) as UserStore),
+                    (first.get<Any>(SessionStore::class, null, null) as SessionStore),
+                    first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
             10 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return SessionHolder(first.a(null, SessionRepository::class, null) as SessionRepository)
+                return SessionHolder(first.get<Any>(SessionRepository::class, null, null) as SessionRepository)
             }
             11 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return BookRepository(
-                    first.a(null, SessionRepository::class, null) as SessionRepository,
-                    first.a(null, RequestSource::class, null) as RequestSource,
-                    first.a(null, TransactionApi::class, null) as TransactionApi
+                    first.get<Any>(SessionRepository::class, null, null) as SessionRepository,
+                    first.get<Any>(RequestSource::class, null, null) as RequestSource,
+                    first.get<Any>(TransactionApi::class, null, null) as TransactionApi
                 )
             }
             12 -> {
@@ -171,10 +172,10 @@ class DefinitionLambda(val index: Int) :
                     com.bumptech.glide.e_2.S0(helper),
                     com.bumptech.glide.e_2.S0(helper2),
                     com.bumptech.glide.e_2.S0(helper3),
-                    first.a(null, ProgressScope::class, null) as ProgressScope,
-                    first.a(null, TransactionApi::class, null) as TransactionApi,
-                    (first.a(ProviderFactory(7), Logger2::class, null) as Logger2),
-                    first.a(null, Configuration2::class, null) as Configuration2
+                    first.get<Any>(ProgressScope::class, null, null) as ProgressScope,
+                    first.get<Any>(TransactionApi::class, null, null) as TransactionApi,
+                    (first.get<Any>(Logger2::class, null, ProviderFactory(7)) as Logger2),
+                    first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
             14 -> {
@@ -233,24 +234,24 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return BrowserFactory(
-                    first.a(null, Context::class, null) as Context,
-                    first.a(null, eg.b_2::class, null) as eg.b_2,
-                    first.a(null, UiController::class, null) as UiController,
-                    (first.a(null, LibraryBrowser::class, null) as LibraryBrowser)
+                    first.get<Any>(Context::class, null, null) as Context,
+                    first.get<Any>(eg.b_2::class, null, null) as eg.b_2,
+                    first.get<Any>(UiController::class, null, null) as UiController,
+                    (first.get<Any>(LibraryBrowser::class, null, null) as LibraryBrowser)
                 )
             }
             23 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return LibraryBrowser(
-                    (first.a(null, AppStore::class, null) as AppStore),
-                    first.a(null, AnalyticsTracker::class, null) as AnalyticsTracker,
-                    (first.a(null, CatalogSource::class, null) as CatalogSource),
-                    (first.a(null, ShelfSource::class, null) as ShelfSource),
-                    (first.a(null, BookStoreRepository::class, null) as BookStoreRepository),
-                    first.a(null, PositionState::class, null) as PositionState,
-                    (first.a(null, CacheManager::class, null) as CacheManager),
-                    first.a(null, PageCache::class, null) as PageCache
+                    (first.get<Any>(AppStore::class, null, null) as AppStore),
+                    first.get<Any>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    (first.get<Any>(CatalogSource::class, null, null) as CatalogSource),
+                    (first.get<Any>(ShelfSource::class, null, null) as ShelfSource),
+                    (first.get<Any>(BookStoreRepository::class, null, null) as BookStoreRepository),
+                    first.get<Any>(PositionState::class, null, null) as PositionState,
+                    (first.get<Any>(CacheManager::class, null, null) as CacheManager),
+                    first.get<Any>(PageCache::class, null, null) as PageCache
                 )
             }
             24 -> {
@@ -259,7 +260,7 @@ class DefinitionLambda(val index: Int) :
                 // Opens "exoplayer_internal.db" at version 1 using the application context, so
                 // holding it does not keep an Activity alive.
                 return me.b_2(
-                    ((first.a(null, Context::class, null) as Context).applicationContext),
+                    ((first.get<Any>(Context::class, null, null) as Context).applicationContext),
                     "exoplayer_internal.db", null, 1
                 )
             }
@@ -269,7 +270,7 @@ class DefinitionLambda(val index: Int) :
                 // Builds the audio directory path under the app's private files directory. Only
                 // the path is built here; the directory is not created.
                 return File(
-                    (first.a(null, Context::class, null) as Context).applicationContext.filesDir,
+                    (first.get<Any>(Context::class, null, null) as Context).applicationContext.filesDir,
                     "/audio/"
                 )
             }
@@ -277,9 +278,9 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return eg.v_2(
-                    first.a(null, File::class, qr.b_2("DownloadAudioDirectory")) as File,
+                    first.get<Any>(File::class, qr.b_2("DownloadAudioDirectory"), null) as File,
                     eg.s_2(),
-                    first.a(null, me.a_2::class, null) as me.a_2
+                    first.get<Any>(me.a_2::class, null, null) as me.a_2
                 )
             }
             27 -> {
@@ -290,15 +291,15 @@ class DefinitionLambda(val index: Int) :
             28 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                val dispatcher = wp.p0_2.a
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 // Use the dispatcher's own executor when it has one, else wrap the dispatcher
                 val executorDispatcher = dispatcher as? wp.a1_2
                 return nf.i_2(
-                    first.a(null, Context::class, null) as Context,
-                    first.a(null, me.a_2::class, null) as me.a_2,
-                    first.a(null, eg.b_2::class, null) as eg.b_2,
-                    first.a(null, dg.k_2::class, null) as dg.k_2,
-                    (executorDispatcher?.t0() ?: wp.o0_2(dispatcher))
+                    first.get<Any>(Context::class, null, null) as Context,
+                    first.get<Any>(me.a_2::class, null, null) as me.a_2,
+                    first.get<Any>(eg.b_2::class, null, null) as eg.b_2,
+                    first.get<Any>(dg.k_2::class, null, null) as dg.k_2,
+                    (executorDispatcher?.executor ?: dispatcher.asExecutor())
                 )
             }
             else -> {

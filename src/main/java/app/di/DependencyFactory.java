@@ -6,13 +6,13 @@ import app.configuration.Build;
 import app.configuration.Configuration;
 import billing.Offsets;
 import com.dorvevia.ui.AppConfiguration;
-import app.functional.Function1;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import j7.Storage;
 import keyglyph.Vec2;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pr.ParametersHolder;
-import rm.Unit;
+import kotlin.Unit;
 import sr.Scope;
 
 /**

@@ -3,28 +3,28 @@ package app.di;
 import app.configuration.Sentry;
 import app.logging.LogLevels;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gm.CoroutineResults;
+import results.CoroutineResults;
 
 import io.sentry.Breadcrumb;
 import io.sentry.protocol.SentryId;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rm.Unit;
+import kotlin.Unit;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that records a breadcrumb when throwable is null and otherwise may report the
  * throwable.
  */
-public final class ExceptionReporter extends SuspendLambda implements Function2 {
+public final class ExceptionReporter extends SuspendLambda implements Function2<Object, Object, Object> {
      public final Throwable throwable;
      public final SentryHelper helper;
      public final int reporter;
@@ -65,12 +65,12 @@ public final class ExceptionReporter extends SuspendLambda implements Function2 
             String event                     = this.event;
 
             Breadcrumb breadcrumb = new Breadcrumb();
-            breadcrumb.T = info;
-            breadcrumb.U = null;
-            breadcrumb.W = event;
+            breadcrumb.setMessage(info);
+            breadcrumb.setType(null);
+            breadcrumb.setCategory(event);
             // The breadcrumb's level stays null when scopeFor returns null.
             breadcrumb.Y = sentryLevel != null ? com.bumptech.glide.e_2.r1(sentryLevel) : null;
-            app.configuration.Sentry.b().addBreadcrumb(breadcrumb);
+            io.sentry.Sentry.addBreadcrumb(breadcrumb);
         }
 
         Unit           unit         = Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class ExceptionReporter extends SuspendLambda implements Function2 
                 sentryHelper.report(this.throwable, this.reporter);
             }
 
-            SentryId sentryMultiplatform = app.configuration.Sentry.b().captureException(this.throwable);
+            SentryId sentryMultiplatform = io.sentry.Sentry.captureException(this.throwable);
             Intrinsics.checkNotNullExpressionValue(sentryMultiplatform, "captureException(...)");
             String name                            = sentryMultiplatform.toString();
             Intrinsics.checkNotNullExpressionValue(name, "toString(...)");

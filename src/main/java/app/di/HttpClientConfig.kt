@@ -11,7 +11,7 @@ import ui.support.PluginSetup
 class HttpClientConfig(
     val scope: sr.a_2,
     val index: Int
-) : fn.k_2<Any?, Any?> {
+) : fn.k_2 {
     /**
      * Index 0 configures the client and nests index 1, which nests index 2. Any index other than 0
      * or 1 runs the header step.
@@ -35,7 +35,7 @@ class HttpClientConfig(
                 // Configuration2 is looked up when this block runs, not when the HttpClientConfig
                 // is constructed.
                 val configuration =
-                    this.scope.a(null, Configuration2::class, null) as Configuration2
+                    this.scope.get<Configuration2>(Configuration2::class, null, null) as Configuration2
                 xl.c0_2.b(builder.b, configuration.rest.baseUrl)
                 com.bumptech.glide.d_2.A(builder, HttpClientConfig(this.scope, 2))
                 return Unit
@@ -46,7 +46,7 @@ class HttpClientConfig(
                 // type throws ClassCastException.
                 headers.f(
                     "X-API-STORE-CODE",
-                    this.scope.a(null, String::class, qr.b_2("store_code")) as String
+                    this.scope.get<String>(String::class, qr.b_2("store_code"), null) as String
                 )
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.di;
 import java.util.ArrayList;
 
 import app.storage.ModuleConfigLambda;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputValidator {
     public final String input;

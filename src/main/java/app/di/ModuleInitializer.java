@@ -33,25 +33,25 @@ import com.dorvevia.ui.screens.book.bookmark.BookmarkListViewKt;
 import com.dorvevia.ui.utils.MenuItem;
 import com.dorvevia.ui.utils.StoreAsStateKt;
 import com.dorvevia.ui.utils.StoreAsStateKt$asState$subscriber$1;
-import app.functional.Function1;
-import app.functional.Function2;
-import gm.CoroutineResults;
-import hr.Koin;
-import hr.KoinApplication;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import results.CoroutineResults;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 import j1.ModuleList;
 import j7.Storage;
 import jb.Action;
 import jb.AppStore;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n0.f1_2;
 import n0.l3_2;
 import n0.o0_2;
-import nr.Level;
-import or.Module;
-import rm.Pair;
-import rm.Unit;
-import sm.ArraysKt;
-import sm.MapsKt;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import ui.support.SupportModule;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,10 +160,10 @@ public final class ModuleInitializer implements Function1 {
                 Intrinsics.checkNotNullParameter(moduleDefinitionArray, "modules");
                 List       list                      = ArraysKt.toList(moduleDefinitionArray);
 
-                Koin                 koin                       = koinApplication.koin;
+                Koin                 koin                       = koinApplication.getKoin();
                 // Timing is measured only when the logger is at INFO; otherwise modules load
                 // without the nanoTime calls.
-                boolean                 moduleDefinition8         = koin.logger.isAt(Level.INFO);
+                boolean                 moduleDefinition8         = koin.getLogger().isAt(Level.INFO);
 
                 boolean                         isExperimental            = koinApplication.allowOverride;
 
@@ -177,9 +177,9 @@ public final class ModuleInitializer implements Function1 {
                     // 2.5 ms.
                     double moduleDefinition9 = Double.valueOf((System.nanoTime() - timeInNanoSeconds) / 1E06).doubleValue();
                     // Counts the registry's instances after loading completes.
-                    int sessionWithType = ((Map) koin.registry.instances).size();
+                    int sessionWithType = ((Map) koin.getInstanceRegistry().getInstances()).size();
                     String msg = "Started " + sessionWithType + " definitions in " + moduleDefinition9 + " ms";
-                    koin.logger.getClass();
+                    koin.getLogger().getClass();
                     Intrinsics.checkNotNullParameter(msg, "msg");
                 } else {
                     koin.loadModules(list, isExperimental, false);

@@ -3,7 +3,7 @@ package app.di;
 import java.util.ArrayList;
 import java.util.List;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordStrength {
    public final boolean valid;

@@ -1,6 +1,6 @@
 package app.di;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordStrengthMessage{
 

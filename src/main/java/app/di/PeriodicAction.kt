@@ -2,7 +2,7 @@ package app.di
 
 class PeriodicAction(
     val delayMillis: Long,
-    val action: fn.a_2<*>
+    val action: fn.a_2
 ) {
     suspend fun run(coroutineScope: wp.d0_2) {
         // A zero or negative delay runs the action once rather than looping without a pause.

@@ -6,7 +6,7 @@ import app.database.AppDatabase;
 import app.sync5.StoreBase;
 import jb.AppStore;
 import kc.Tracker;
-import wp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionHandler extends StoreBase {
     public boolean started;

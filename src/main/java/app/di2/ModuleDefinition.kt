@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di2
 
 import app.presenter.BookActionsViewModel
@@ -41,6 +44,7 @@ import bookmarks.BookmarkRepository
 import ui.support.ComposeSupport
 import app.config.AppConfig
 import app.config.ConfigProvider
+import org.koin.dsl.binds
 
 /**
  * Bodies of the dependency modules; [index] selects which module's definitions are registered.
@@ -60,7 +64,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // picks which body builds the instance. This group uses ModuleDefinitions 22 to
                 // 29, then continues with ModuleDefinitions2 0 and 1.
                 val definition = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ConfigProvider::class,
                     null,
                     ModuleDefinitions(22),
@@ -70,23 +74,23 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // when m.a is true, so with the flag off the singleton is still built but not
                 // collected in m.c. Factories below are handed to m.a(...) instead.
                 val factory = ComposeSupport.buildWith(definition, m)
-                if (m.a) {
-                    m.c.add(factory)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(factory)
                 }
                 // Makes this factory also reachable as AppConfig. The type is first folded into
                 // factory.a.f, then the same factory object is stored in m.d under a key made from
                 // that type and factory.a.c and factory.a.a. The entry is a second reference to
                 // the factory, not a copy.
                 val mapping = AppConfig::class
-                factory.a.f = sm.v_2.W1(mapping, factory.a.f)
-                val mainScope = m.d
+                factory.beanDefinition.secondaryTypes = sm.v_2.W1(mapping, factory.beanDefinition.secondaryTypes)
+                val mainScope = m.mappings
                 // The key reuses factory.a.c and factory.a.a from the definition, so both lookups
                 // of this factory share those two parts and differ only by type.
-                val key = com.bumptech.glide.e_2.E0(mapping, factory.a.c, factory.a.a)
+                val key = org.koin.core.definition.indexKey(mapping, factory.beanDefinition.qualifier, factory.beanDefinition.scopeQualifier)
                 mainScope[key] = factory
 
                 val m2 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     BookActionsViewModel::class,
                     null,
                     ModuleDefinitions(23),
@@ -95,129 +99,129 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // From here on each view model gets MutexLock as an extra type, in addition to its
                 // own class.
                 val f2 = mr.a_2(m2)
-                m.a(f2)
+                m.indexPrimaryType(f2)
                 val m3 = MutexLock::class
-                f2.a.f = sm.v_2.W1(m3, f2.a.f)
-                val m4 = m.d
-                val key2 = com.bumptech.glide.e_2.E0(m3, f2.a.c, f2.a.a)
+                f2.beanDefinition.secondaryTypes = sm.v_2.W1(m3, f2.beanDefinition.secondaryTypes)
+                val m4 = m.mappings
+                val key2 = org.koin.core.definition.indexKey(m3, f2.beanDefinition.qualifier, f2.beanDefinition.scopeQualifier)
                 m4[key2] = f2
 
                 val m5 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     DefaultBookActions::class,
                     null,
                     ModuleDefinitions(24),
                     kr.c_2.Factory
                 )
                 val f3 = mr.a_2(m5)
-                m.a(f3)
+                m.indexPrimaryType(f3)
                 // This kr.d_2 / e_2.n path binds every type in the array at once. It does the same
                 // job as the three-step W1 / E0 / m.d sequence used for single extra types.
                 val m6 = kr.d_2(m, f3)
                 // DefaultBookActions becomes resolvable as MutexLock and BookActions as well as
                 // its own class.
-                val qual = arrayOf(MutexLock::class, BookActions::class)
-                com.bumptech.glide.e_2.n(m6, qual)
+                val qual = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookActions::class)
+                m6.binds(qual)
 
                 val m7 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     BookmarkListViewModel::class,
                     null,
                     ModuleDefinitions(25),
                     kr.c_2.Factory
                 )
                 val f4 = mr.a_2(m7)
-                m.a(f4)
+                m.indexPrimaryType(f4)
                 val m8 = kr.d_2(m, f4)
-                val qual2 = arrayOf(MutexLock::class, JobRunner::class)
-                com.bumptech.glide.e_2.n(m8, qual2)
+                val qual2 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, JobRunner::class)
+                m8.binds(qual2)
 
                 val m9 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     BookmarkManageViewModel::class,
                     null,
                     ModuleDefinitions(26),
                     kr.c_2.Factory
                 )
                 val f5 = mr.a_2(m9)
-                m.a(f5)
+                m.indexPrimaryType(f5)
                 val m10 = kr.d_2(m, f5)
-                val qual3 = arrayOf(MutexLock::class, BookmarkViewModel::class)
-                com.bumptech.glide.e_2.n(m10, qual3)
+                val qual3 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookmarkViewModel::class)
+                m10.binds(qual3)
 
                 val m11 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ReviewFormViewModel::class,
                     null,
                     ModuleDefinitions(27),
                     kr.c_2.Factory
                 )
                 val f6 = mr.a_2(m11)
-                m.a(f6)
+                m.indexPrimaryType(f6)
                 val m12 = kr.d_2(m, f6)
-                val qual4 = arrayOf(MutexLock::class, ReviewForm::class)
-                com.bumptech.glide.e_2.n(m12, qual4)
+                val qual4 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, ReviewForm::class)
+                m12.binds(qual4)
 
                 val m13 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     TrackStatusViewModel::class,
                     null,
                     ModuleDefinitions(28),
                     kr.c_2.Factory
                 )
                 val f7 = mr.a_2(m13)
-                m.a(f7)
+                m.indexPrimaryType(f7)
                 val m14 = kr.d_2(m, f7)
-                val qual5 = arrayOf(MutexLock::class, TrackStatusContract::class)
-                com.bumptech.glide.e_2.n(m14, qual5)
+                val qual5 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, TrackStatusContract::class)
+                m14.binds(qual5)
 
                 val definition3 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ErrorViewModel::class,
                     null,
                     ModuleDefinitions(29),
                     kr.c_2.Factory
                 )
                 val factory4 = mr.a_2(definition3)
-                m.a(factory4)
+                m.indexPrimaryType(factory4)
                 // ErrorViewModel gets only the MutexLock binding, added through the single-type
                 // sequence.
                 val mapping4 = MutexLock::class
-                factory4.a.f = sm.v_2.W1(mapping4, factory4.a.f)
-                val mainScope4 = m.d
-                val key4 = com.bumptech.glide.e_2.E0(mapping4, factory4.a.c, factory4.a.a)
+                factory4.beanDefinition.secondaryTypes = sm.v_2.W1(mapping4, factory4.beanDefinition.secondaryTypes)
+                val mainScope4 = m.mappings
+                val key4 = org.koin.core.definition.indexKey(mapping4, factory4.beanDefinition.qualifier, factory4.beanDefinition.scopeQualifier)
                 mainScope4[key4] = factory4
 
                 // Numbering moves to ModuleDefinitions2 here. Index 0 of that class is this
                 // CombinedBookFlow body, not the first entry of another group.
                 val m15 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     CombinedBookFlow::class,
                     null,
                     ModuleDefinitions2(0),
                     kr.c_2.Factory
                 )
                 val f8 = mr.a_2(m15)
-                m.a(f8)
+                m.indexPrimaryType(f8)
                 val m16 = kr.d_2(m, f8)
                 // CombinedBookFlow is also exposed as BookWithUserBookSource, so callers asking
                 // for that type get this factory.
-                val qual6 = arrayOf(MutexLock::class, BookWithUserBookSource::class)
-                com.bumptech.glide.e_2.n(m16, qual6)
+                val qual6 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookWithUserBookSource::class)
+                m16.binds(qual6)
 
                 val m17 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     FlagViewModel::class,
                     null,
                     ModuleDefinitions2(1),
                     kr.c_2.Factory
                 )
                 val f9 = mr.a_2(m17)
-                m.a(f9)
+                m.indexPrimaryType(f9)
                 val m18 = MutexLock::class
-                f9.a.f = sm.v_2.W1(m18, f9.a.f)
-                val m19 = m.d
-                val key5 = com.bumptech.glide.e_2.E0(m18, f9.a.c, f9.a.a)
+                f9.beanDefinition.secondaryTypes = sm.v_2.W1(m18, f9.beanDefinition.secondaryTypes)
+                val m19 = m.mappings
+                val key5 = org.koin.core.definition.indexKey(m18, f9.beanDefinition.qualifier, f9.beanDefinition.scopeQualifier)
                 m19[key5] = f9
             }
 
@@ -225,92 +229,92 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
             // being added to m.c.
             1 -> {
                 val m20 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     SyncManager::class,
                     null,
                     ModuleDefinitions2(2),
                     kr.c_2.Singleton
                 )
                 val f10 = ComposeSupport.buildWith(m20, m)
-                if (m.a) {
-                    m.c.add(f10)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f10)
                 }
                 val m21 = DownloadQueue::class
-                f10.a.f = sm.v_2.W1(m21, f10.a.f)
-                val m22 = m.d
-                val key6 = com.bumptech.glide.e_2.E0(m21, f10.a.c, f10.a.a)
+                f10.beanDefinition.secondaryTypes = sm.v_2.W1(m21, f10.beanDefinition.secondaryTypes)
+                val m22 = m.mappings
+                val key6 = org.koin.core.definition.indexKey(m21, f10.beanDefinition.qualifier, f10.beanDefinition.scopeQualifier)
                 m22[key6] = f10
 
                 val m23 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     SyncRepository::class,
                     null,
                     ModuleDefinitions2(3),
                     kr.c_2.Singleton
                 )
                 val f11 = ComposeSupport.buildWith(m23, m)
-                if (m.a) {
-                    m.c.add(f11)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f11)
                 }
                 val m24 = BookmarkRepository::class
-                f11.a.f = sm.v_2.W1(m24, f11.a.f)
-                val m25 = m.d
-                val key7 = com.bumptech.glide.e_2.E0(m24, f11.a.c, f11.a.a)
+                f11.beanDefinition.secondaryTypes = sm.v_2.W1(m24, f11.beanDefinition.secondaryTypes)
+                val m25 = m.mappings
+                val key7 = org.koin.core.definition.indexKey(m24, f11.beanDefinition.qualifier, f11.beanDefinition.scopeQualifier)
                 m25[key7] = f11
 
                 val m26 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     StoreGateway::class,
                     null,
                     ModuleDefinitions2(4),
                     kr.c_2.Singleton
                 )
                 val f12 = ComposeSupport.buildWith(m26, m)
-                if (m.a) {
-                    m.c.add(f12)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f12)
                 }
                 val m27 = ReviewRepository::class
-                f12.a.f = sm.v_2.W1(m27, f12.a.f)
-                val m28 = m.d
-                val key8 = com.bumptech.glide.e_2.E0(m27, f12.a.c, f12.a.a)
+                f12.beanDefinition.secondaryTypes = sm.v_2.W1(m27, f12.beanDefinition.secondaryTypes)
+                val m28 = m.mappings
+                val key8 = org.koin.core.definition.indexKey(m27, f12.beanDefinition.qualifier, f12.beanDefinition.scopeQualifier)
                 m28[key8] = f12
 
                 val m29 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     TrackingRepository::class,
                     null,
                     ModuleDefinitions2(5),
                     kr.c_2.Singleton
                 )
                 val f13 = ComposeSupport.buildWith(m29, m)
-                if (m.a) {
-                    m.c.add(f13)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f13)
                 }
                 val m30 = FileStorage::class
-                f13.a.f = sm.v_2.W1(m30, f13.a.f)
-                val m31 = m.d
-                val key9 = com.bumptech.glide.e_2.E0(m30, f13.a.c, f13.a.a)
+                f13.beanDefinition.secondaryTypes = sm.v_2.W1(m30, f13.beanDefinition.secondaryTypes)
+                val m31 = m.mappings
+                val key9 = org.koin.core.definition.indexKey(m30, f13.beanDefinition.qualifier, f13.beanDefinition.scopeQualifier)
                 m31[key9] = f13
 
                 val m32 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     DownloadHandler::class,
                     null,
                     ModuleDefinitions2(6),
                     kr.c_2.Singleton
                 )
                 val f14 = ComposeSupport.buildWith(m32, m)
-                if (m.a) {
-                    m.c.add(f14)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f14)
                 }
                 val m33 = CacheStore::class
-                f14.a.f = sm.v_2.W1(m33, f14.a.f)
-                val m34 = m.d
-                val key10 = com.bumptech.glide.e_2.E0(m33, f14.a.c, f14.a.a)
+                f14.beanDefinition.secondaryTypes = sm.v_2.W1(m33, f14.beanDefinition.secondaryTypes)
+                val m34 = m.mappings
+                val key10 = org.koin.core.definition.indexKey(m33, f14.beanDefinition.qualifier, f14.beanDefinition.scopeQualifier)
                 m34[key10] = f14
 
                 val m35 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     CacheManager::class,
                     null,
                     ModuleDefinitions2(7),
@@ -318,12 +322,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 )
                 // CacheManager gets no extra type, so it is reachable only as CacheManager.
                 val f15 = ComposeSupport.buildWith(m35, m)
-                if (m.a) {
-                    m.c.add(f15)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f15)
                 }
 
                 val m36 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     RefCountedCache::class,
                     null,
                     ModuleDefinitions2(8),
@@ -332,8 +336,8 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // RefCountedCache also has no extra binding and is reachable only under its own
                 // class.
                 val f16 = ComposeSupport.buildWith(m36, m)
-                if (m.a) {
-                    m.c.add(f16)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f16)
                 }
             }
 
@@ -341,115 +345,115 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // This group registers BookListLoader, WorkSpecMapper and TrackStore with no extra
                 // type. Each is reachable only under its own class.
                 val m37 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     BookListLoader::class,
                     null,
                     ModuleDefinitions2(9),
                     kr.c_2.Singleton
                 )
                 val f17 = ComposeSupport.buildWith(m37, m)
-                if (m.a) {
-                    m.c.add(f17)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f17)
                 }
 
                 val m38 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     WorkSpecMapper::class,
                     null,
                     ModuleDefinitions2(10),
                     kr.c_2.Singleton
                 )
                 val f18 = ComposeSupport.buildWith(m38, m)
-                if (m.a) {
-                    m.c.add(f18)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f18)
                 }
 
                 val m39 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ReviewSyncer::class,
                     null,
                     ModuleDefinitions2(11),
                     kr.c_2.Singleton
                 )
                 val f19 = ComposeSupport.buildWith(m39, m)
-                if (m.a) {
-                    m.c.add(f19)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f19)
                 }
                 // ReviewSyncer is also reachable as ReviewListViewModel. Because this is a
                 // Singleton definition, every request for that type goes through the same factory
                 // object.
                 val m40 = ReviewListViewModel::class
-                f19.a.f = sm.v_2.W1(m40, f19.a.f)
-                val mainScopes2 = m.d
-                val key11 = com.bumptech.glide.e_2.E0(m40, f19.a.c, f19.a.a)
+                f19.beanDefinition.secondaryTypes = sm.v_2.W1(m40, f19.beanDefinition.secondaryTypes)
+                val mainScopes2 = m.mappings
+                val key11 = org.koin.core.definition.indexKey(m40, f19.beanDefinition.qualifier, f19.beanDefinition.scopeQualifier)
                 mainScopes2[key11] = f19
 
                 val m41 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ReviewStore::class,
                     null,
                     ModuleDefinitions2(12),
                     kr.c_2.Singleton
                 )
                 val f20 = ComposeSupport.buildWith(m41, m)
-                if (m.a) {
-                    m.c.add(f20)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f20)
                 }
                 // The extra type here is ReviewStore itself, the same class as the definition, so
                 // the m.d entry is keyed by the primary type.
                 val m42 = ReviewStore::class
-                f20.a.f = sm.v_2.W1(m42, f20.a.f)
-                val m43 = m.d
-                val key12 = com.bumptech.glide.e_2.E0(m42, f20.a.c, f20.a.a)
+                f20.beanDefinition.secondaryTypes = sm.v_2.W1(m42, f20.beanDefinition.secondaryTypes)
+                val m43 = m.mappings
+                val key12 = org.koin.core.definition.indexKey(m42, f20.beanDefinition.qualifier, f20.beanDefinition.scopeQualifier)
                 m43[key12] = f20
 
                 val m44 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     TrackStore::class,
                     null,
                     ModuleDefinitions2(13),
                     kr.c_2.Singleton
                 )
                 val f21 = ComposeSupport.buildWith(m44, m)
-                if (m.a) {
-                    m.c.add(f21)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f21)
                 }
 
                 val m45 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ApiRequester::class,
                     null,
                     ModuleDefinitions2(14),
                     kr.c_2.Singleton
                 )
                 val f22 = ComposeSupport.buildWith(m45, m)
-                if (m.a) {
-                    m.c.add(f22)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f22)
                 }
                 // ApiRequester is additionally served under NetworkConfig.
                 val m46 = NetworkConfig::class
-                f22.a.f = sm.v_2.W1(m46, f22.a.f)
-                val m47 = m.d
-                val key13 = com.bumptech.glide.e_2.E0(m46, f22.a.c, f22.a.a)
+                f22.beanDefinition.secondaryTypes = sm.v_2.W1(m46, f22.beanDefinition.secondaryTypes)
+                val m47 = m.mappings
+                val key13 = org.koin.core.definition.indexKey(m46, f22.beanDefinition.qualifier, f22.beanDefinition.scopeQualifier)
                 m47[key13] = f22
 
                 val m48 = kr.b_2(
-                    rr.a_2.c,
+                    rr.a_2.rootScopeQualifier,
                     ConnectivityMonitor::class,
                     null,
                     ModuleDefinitions2(15),
                     kr.c_2.Singleton
                 )
                 val f23 = ComposeSupport.buildWith(m48, m)
-                if (m.a) {
-                    m.c.add(f23)
+                if (m._createdAtStart) {
+                    m.eagerInstances.add(f23)
                 }
                 // ConnectivityMonitor is additionally served under HttpClient, through the same
                 // factory object.
                 val m49 = HttpClient::class
-                f23.a.f = sm.v_2.W1(m49, f23.a.f)
-                val m50 = m.d
-                val key14 = com.bumptech.glide.e_2.E0(m49, f23.a.c, f23.a.a)
+                f23.beanDefinition.secondaryTypes = sm.v_2.W1(m49, f23.beanDefinition.secondaryTypes)
+                val m50 = m.mappings
+                val key14 = org.koin.core.definition.indexKey(m49, f23.beanDefinition.qualifier, f23.beanDefinition.scopeQualifier)
                 m50[key14] = f23
             }
         }

@@ -21,7 +21,7 @@ import app.download.sync.DownloadRepository
 import app.download.sync.DownloadableBookSource
 import app.download2.DownloadApi
 import app.downloadstate.DownloadStateStore
-import app.errors.NoValueFoundException
+import org.koin.core.error.DefinitionParameterException
 import app.flow2.FlowSource
 import app.functional.BinaryFunction
 import app.http.HttpClient
@@ -40,7 +40,7 @@ import app.sync.flows.FlagViewModel
 import app.sync3.SyncManager
 import app.sync4.SyncRepository
 import app.track3.TrackingApi
-import app.typeinfo.TypeFormatter
+import org.koin.ext.getFullName
 import tracking.TrackingRepository
 
 /**
@@ -70,18 +70,18 @@ class ModuleDefinitions2(
                     // index 0.
                     params as DefinitionParameters
                     // The list is passed in as a definition parameter and is required
-                    val ids = params.findValue<List<*>>(List::class)
-                        ?: throw NoValueFoundException("No value found for type '" + TypeFormatter.fullName(List::class) + "'", 10)
+                    val ids = params.getOrNull<List<*>>(List::class)
+                        ?: throw DefinitionParameterException("No value found for type '" + List::class.getFullName() + "'")
                     // Only index 0 needs a caller-supplied value. The list's element type is not
                     // checked, and an empty list is accepted as it is.
-                    CombinedBookFlow(ids, scope.resolve<BookStoreRepository>(null, BookStoreRepository::class, null), scope.resolve<SyncStateHolder>(null, SyncStateHolder::class, null))
+                    CombinedBookFlow(ids, scope.get<BookStoreRepository>(BookStoreRepository::class, null, null), scope.get<SyncStateHolder>(SyncStateHolder::class, null, null))
                 }
             }
             1 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    FlagViewModel(scope.resolve<FlowSource>(null, FlowSource::class, null))
+                    FlagViewModel(scope.get<FlowSource>(FlowSource::class, null, null))
                 }
             }
             2 -> {
@@ -91,12 +91,12 @@ class ModuleDefinitions2(
                     // Arguments are resolved left to right. If one resolve throws, the ones after
                     // it are never requested, and this instance is not built.
                     SyncManager(
-                        scope.resolve<DownloadRepository>(null, DownloadRepository::class, null),
-                        scope.resolve<DownloadableBookSource>(null, DownloadableBookSource::class, null),
-                        scope.resolve<BookListLoader>(null, BookListLoader::class, null),
-                        scope.resolve<Configuration2>(null, Configuration2::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
-                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                        scope.get<DownloadRepository>(DownloadRepository::class, null, null),
+                        scope.get<DownloadableBookSource>(DownloadableBookSource::class, null, null),
+                        scope.get<BookListLoader>(BookListLoader::class, null, null),
+                        scope.get<Configuration2>(Configuration2::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
+                        scope.get<TransactionApi>(TransactionApi::class, null, null),
                     )
                 }
             }
@@ -105,13 +105,13 @@ class ModuleDefinitions2(
                     scope as DependencyScope
                     params as DefinitionParameters
                     SyncRepository(
-                        scope.resolve<RequestSource>(null, RequestSource::class, null),
-                        scope.resolve<CartSyncer>(null, CartSyncer::class, null),
-                        scope.resolve<BookmarkRepository>(null, BookmarkRepository::class, null),
-                        scope.resolve<WorkSpecMapper>(null, WorkSpecMapper::class, null),
-                        scope.resolve<Configuration2>(null, Configuration2::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
-                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                        scope.get<RequestSource>(RequestSource::class, null, null),
+                        scope.get<CartSyncer>(CartSyncer::class, null, null),
+                        scope.get<BookmarkRepository>(BookmarkRepository::class, null, null),
+                        scope.get<WorkSpecMapper>(WorkSpecMapper::class, null, null),
+                        scope.get<Configuration2>(Configuration2::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
+                        scope.get<TransactionApi>(TransactionApi::class, null, null),
                     )
                 }
             }
@@ -119,7 +119,7 @@ class ModuleDefinitions2(
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    StoreGateway(scope.resolve<ReviewDataSource>(null, ReviewDataSource::class, null), scope.resolve<SqlDataSource>(null, SqlDataSource::class, null))
+                    StoreGateway(scope.get<ReviewDataSource>(ReviewDataSource::class, null, null), scope.get<SqlDataSource>(SqlDataSource::class, null, null))
                 }
             }
             5 -> {
@@ -130,12 +130,12 @@ class ModuleDefinitions2(
                     // type. Changing its constructor changes what this branch ends up needing from
                     // the scope.
                     TrackingRepository(
-                        scope.resolve<TrackingApi>(null, TrackingApi::class, null),
-                        scope.resolve<AldaRelRepository>(null, AldaRelRepository::class, null),
-                        scope.resolve<RequestSource>(null, RequestSource::class, null),
-                        scope.resolve<DownloadHandler>(null, DownloadHandler::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
-                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
+                        scope.get<TrackingApi>(TrackingApi::class, null, null),
+                        scope.get<AldaRelRepository>(AldaRelRepository::class, null, null),
+                        scope.get<RequestSource>(RequestSource::class, null, null),
+                        scope.get<DownloadHandler>(DownloadHandler::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
+                        scope.get<TransactionApi>(TransactionApi::class, null, null),
                     )
                 }
             }
@@ -147,15 +147,15 @@ class ModuleDefinitions2(
                     // and EventBus. Indexes 7 and 8 construct those two types, and they also need
                     // PathResolver and EventBus.
                     DownloadHandler(
-                        scope.resolve<DownloadStateStore>(null, DownloadStateStore::class, null),
-                        scope.resolve<DownloadApi>(null, DownloadApi::class, null),
-                        scope.resolve<PathResolver>(null, PathResolver::class, null),
-                        scope.resolve<CacheManager>(null, CacheManager::class, null),
-                        scope.resolve<RefCountedCache>(null, RefCountedCache::class, null),
-                        scope.resolve<HttpClient>(null, HttpClient::class, null),
-                        scope.resolve<TransactionApi>(null, TransactionApi::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
-                        scope.resolve<EventBus>(null, EventBus::class, null),
+                        scope.get<DownloadStateStore>(DownloadStateStore::class, null, null),
+                        scope.get<DownloadApi>(DownloadApi::class, null, null),
+                        scope.get<PathResolver>(PathResolver::class, null, null),
+                        scope.get<CacheManager>(CacheManager::class, null, null),
+                        scope.get<RefCountedCache>(RefCountedCache::class, null, null),
+                        scope.get<HttpClient>(HttpClient::class, null, null),
+                        scope.get<TransactionApi>(TransactionApi::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
+                        scope.get<EventBus>(EventBus::class, null, null),
                     )
                 }
             }
@@ -166,10 +166,10 @@ class ModuleDefinitions2(
                     // RefCountedCache is resolved here and also constructed at index 8. Both
                     // branches depend on PathResolver and EventBus being resolvable.
                     CacheManager(
-                        scope.resolve<PathResolver>(null, PathResolver::class, null),
-                        scope.resolve<RefCountedCache>(null, RefCountedCache::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
-                        scope.resolve<EventBus>(null, EventBus::class, null),
+                        scope.get<PathResolver>(PathResolver::class, null, null),
+                        scope.get<RefCountedCache>(RefCountedCache::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
+                        scope.get<EventBus>(EventBus::class, null, null),
                     )
                 }
             }
@@ -177,42 +177,42 @@ class ModuleDefinitions2(
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    RefCountedCache(scope.resolve<PathResolver>(null, PathResolver::class, null), scope.resolve<EventBus>(null, EventBus::class, null))
+                    RefCountedCache(scope.get<PathResolver>(PathResolver::class, null, null), scope.get<EventBus>(EventBus::class, null, null))
                 }
             }
             9 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    BookListLoader(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                    BookListLoader(scope.get<NetworkClient>(NetworkClient::class, null, null))
                 }
             }
             10 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    WorkSpecMapper(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                    WorkSpecMapper(scope.get<NetworkClient>(NetworkClient::class, null, null))
                 }
             }
             11 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    ReviewStore(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                    ReviewStore(scope.get<NetworkClient>(NetworkClient::class, null, null))
                 }
             }
             12 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    ReviewDataSource(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                    ReviewDataSource(scope.get<NetworkClient>(NetworkClient::class, null, null))
                 }
             }
             13 -> {
                 return run {
                     scope as DependencyScope
                     params as DefinitionParameters
-                    TrackingApi(scope.resolve<NetworkClient>(null, NetworkClient::class, null))
+                    TrackingApi(scope.get<NetworkClient>(NetworkClient::class, null, null))
                 }
             }
             14 -> {
@@ -222,9 +222,9 @@ class ModuleDefinitions2(
                     // Configuration2, ReferenceHolder and HttpClient are resolved in this order,
                     // and they must match the ApiRequester constructor's parameter order.
                     ApiRequester(
-                        scope.resolve<Configuration2>(null, Configuration2::class, null),
-                        scope.resolve<ReferenceHolder>(null, ReferenceHolder::class, null),
-                        scope.resolve<HttpClient>(null, HttpClient::class, null),
+                        scope.get<Configuration2>(Configuration2::class, null, null),
+                        scope.get<ReferenceHolder>(ReferenceHolder::class, null, null),
+                        scope.get<HttpClient>(HttpClient::class, null, null),
                     )
                 }
             }
@@ -236,10 +236,10 @@ class ModuleDefinitions2(
                     scope as DependencyScope
                     params as DefinitionParameters
                     ConnectivityMonitor(
-                        scope.resolve<NetworkConfig>(null, NetworkConfig::class, null),
-                        scope.resolve<EventBus>(null, EventBus::class, null),
-                        scope.resolve<Configuration2>(null, Configuration2::class, null),
-                        scope.resolve<ProgressScope>(null, ProgressScope::class, null),
+                        scope.get<NetworkConfig>(NetworkConfig::class, null, null),
+                        scope.get<EventBus>(EventBus::class, null, null),
+                        scope.get<Configuration2>(Configuration2::class, null, null),
+                        scope.get<ProgressScope>(ProgressScope::class, null, null),
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.download;
 
 import app.booksource.DomainEvent;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Event that is one of the events downloadable file emits.

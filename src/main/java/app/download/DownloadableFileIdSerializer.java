@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class DownloadableFileIdSerializer implements GeneratedSerializer {
     public static final DownloadableFileIdSerializer INSTANCE;

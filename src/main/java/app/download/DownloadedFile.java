@@ -4,7 +4,7 @@ import app.service.UtilsKt;
 
 import hashing.HashUtils;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Represents a file that has been downloaded.

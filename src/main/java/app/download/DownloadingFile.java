@@ -5,7 +5,7 @@ import app.service.UtilsKt;
 
 import hashing.HashUtils;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * File that is downloading.

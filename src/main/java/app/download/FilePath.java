@@ -3,7 +3,7 @@ package app.download;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 import text.TextOps;
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,9 +15,9 @@ public final class FilePathCompanion {
         // The first part becomes the root; e.g. "a/b/c" gives root a with b and then c resolved
         // beneath it.
         List nonEmpty = TextOps.split(value, new char[]{'/'});
-        Iterable subList = ListOps.drop(nonEmpty, 1);
+        Iterable subList = CollectionsKt.drop(nonEmpty, 1);
         // A blank part here or in the loop fails the FilePath segment check.
-        FilePath current = new FilePath((String) ListOps.first(nonEmpty));
+        FilePath current = new FilePath((String) CollectionsKt.first(nonEmpty));
         Iterator it = subList.iterator();
         while (it.hasNext()) {
             String segment = (String) it.next();

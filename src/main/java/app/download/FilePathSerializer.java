@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class FilePathSerializer implements GeneratedSerializer {
     public static final FilePathSerializer INSTANCE;

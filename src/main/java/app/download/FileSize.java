@@ -1,6 +1,6 @@
 package app.download;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * The size of a file in bytes.

@@ -3,7 +3,7 @@ package app.download;
 import app.progress.Progress;
 import app.service.UtilsKt;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Represents a file that is not downloaded yet.

@@ -8,7 +8,7 @@ import java.io.FileNotFoundException;
 /**
  * Holds downloadFile's input data and target file across suspension.
  */
-public final class DownloadFileContinuation extends xm.c_2 {
+public final class DownloadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AndroidPersistentDownloadClientWorker spilled;
     public SerializableData inputData;
     public File file;
@@ -16,7 +16,7 @@ public final class DownloadFileContinuation extends xm.c_2 {
     public int label;
     public final AndroidPersistentDownloadClientWorker worker;
 
-    public DownloadFileContinuation(AndroidPersistentDownloadClientWorker worker, vm.e_2 completion) {
+    public DownloadFileContinuation(AndroidPersistentDownloadClientWorker worker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }

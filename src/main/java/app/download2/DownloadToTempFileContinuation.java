@@ -7,13 +7,13 @@ import java.io.IOException;
 /**
  * Resume state for downloadToTempFile, which takes no arguments besides this frame.
  */
-public final class DownloadToTempFileContinuation extends xm.c_2 {
+public final class DownloadToTempFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object spilled;
     public Object result;
     public int label;
     public final AndroidPersistentDownloadClientWorker worker;
 
-    public DownloadToTempFileContinuation(AndroidPersistentDownloadClientWorker worker, vm.e_2 completion) {
+    public DownloadToTempFileContinuation(AndroidPersistentDownloadClientWorker worker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -4,7 +4,7 @@ package app.download2;
  * Keeps three saved values across suspension of service.a, and resuming reads them instead of the
  * null argument.
  */
-public final class ExternalCallContinuation extends xm.c_2 {
+public final class ExternalCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -12,7 +12,7 @@ public final class ExternalCallContinuation extends xm.c_2 {
     public int label;
     public final v1.r3_2 service;
 
-    public ExternalCallContinuation(v1.r3_2 service, vm.e_2 continuation) {
+    public ExternalCallContinuation(v1.r3_2 service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

@@ -12,7 +12,7 @@ public final class HttpClientConfigurer implements fn.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        rm.c0_2 unit = rm.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 kl.f_2 clientConfig = (kl.f_2) obj;

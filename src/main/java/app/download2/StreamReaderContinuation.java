@@ -3,12 +3,12 @@ package app.download2;
 /**
  * Lets reader.read suspend, and the null argument is not read on resume.
  */
-public final class StreamReaderContinuation extends xm.c_2 {
+public final class StreamReaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StreamReader reader;
 
-    public StreamReaderContinuation(StreamReader reader, vm.e_2 completion) {
+    public StreamReaderContinuation(StreamReader reader, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.reader = reader;
     }

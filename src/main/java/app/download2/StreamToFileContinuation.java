@@ -7,13 +7,13 @@ import java.io.FileNotFoundException;
 /**
  * Keeps streamToFile's open output across suspension points.
  */
-public final class StreamToFileContinuation extends xm.c_2 {
+public final class StreamToFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public io.sentry.instrumentation.file.f_2 output;
     public Object result;
     public int label;
     public final AndroidPersistentDownloadClientWorker worker;
 
-    public StreamToFileContinuation(AndroidPersistentDownloadClientWorker worker, vm.e_2 completion) {
+    public StreamToFileContinuation(AndroidPersistentDownloadClientWorker worker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -2,9 +2,9 @@ package app.downloads;
 
 import app.ui.QueryState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for QueryState.emit.

@@ -1,6 +1,6 @@
 package app.error2;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ui.support.EnableMeteredDownloadingAction;
 
@@ -11,7 +11,7 @@ import ui.support.EnableMeteredDownloadingAction;
 public final class MeteredConnectionNotEnabled
         implements DownloadResult
 {
-    public final a_2 onEnableDownloadingOverMeteredConnection;
+    public final Function0 onEnableDownloadingOverMeteredConnection;
 
     /**
      * The parameter is narrowed to EnableMeteredDownloadingAction although the field has type a_2.

@@ -1,6 +1,6 @@
 package app.error4
 
-import yl.OutgoingContent
+import io.ktor.http.content.OutgoingContent
 
 class HttpStateException : IllegalStateException {
     constructor() : super()

@@ -1,6 +1,6 @@
 package app.errors;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.state2.ApiErrorMessage;
 import app.state2.ErrorInfo;
@@ -8,7 +8,7 @@ import app.state2.GeneralAlert;
 import app.state2.SimpleAlert;
 import app.state2.UnauthorizedUserError;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 public abstract class ErrorHandling {
    /**
@@ -29,10 +29,10 @@ public abstract class ErrorHandling {
       } else if (error instanceof ServerError) {
          result = new SimpleAlert("An Unknown API Error Occurred");
       } else {
-         // Anything else must be the UnauthorizedError singleton; any other failure throws u_2
-         // instead of yielding an alert.
+         // Anything else must be the UnauthorizedError singleton; any other failure throws
+         // NoWhenBranchMatchedException instead of yielding an alert.
          if (!KotlinArrays.areEqual(error, UnauthorizedError.INSTANCE)) {
-            throw new u_2(0, 0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          result = UnauthorizedUserError.INSTANCE;

@@ -31,7 +31,7 @@ class CursorWindowTask(
                 )
             }
             1 -> {
-                (token as b_2).R.fillWindow(options, target as CursorWindow)
+                (token as b_2).delegate.fillWindow(options, target as CursorWindow)
                 // Filling returns Unit so every kind yields a value.
                 return Unit
             }

@@ -1,6 +1,6 @@
 package app.extras;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Extras extends BaseExtras {
 

@@ -4,7 +4,7 @@ import app.coroutine.TransactionContext;
 
 import app.player.PlayerFlowHolder;
 
-import app.runtime.CoroutineResults;
+import results.CoroutineResults;
 
 import app.transform2.TransformFlow;
 

@@ -1,14 +1,14 @@
 package app.flow2;
 
-import rm.Unit;
+import kotlin.Unit;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zp.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import zp.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that collects the upstream through a ChainedCollector built from the shared transform. The

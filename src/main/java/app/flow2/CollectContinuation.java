@@ -1,10 +1,10 @@
 package app.flow2;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import zp.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption frame for ChainedCollector.emit that also has a field for the collector. It stores

@@ -1,8 +1,8 @@
 package app.flow2;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for ChainedCollector.emit. It stores the delivered result, and emit is

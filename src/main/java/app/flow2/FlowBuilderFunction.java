@@ -6,21 +6,21 @@ import app.db.transactions.TransactionFlow;
 
 import app.transform2.FlowOperator;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rm.Unit;
+import kotlin.Unit;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wm.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda that builds the chained flow over the transform's transaction flow.
  * Each invocation runs on a fresh copy.
  */
-public final class FlowBuilderFunction extends SuspendLambda implements Function2 {
+public final class FlowBuilderFunction extends SuspendLambda implements Function2<Object, Object, Object> {
        public final FlowTransform transform;
 
        public FlowBuilderFunction(FlowTransform transform, Continuation completion) {

@@ -2,9 +2,9 @@ package app.flow2;
 
 import app.transform2.TransformCollector;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for TransformCollector.emit. The delivered result is stored, and emit is

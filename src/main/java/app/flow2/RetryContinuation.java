@@ -2,9 +2,9 @@ package app.flow2;
 
 import app.rate.RateFlow;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for FlowTransform.retry. It has fields to keep the item, value, transform and

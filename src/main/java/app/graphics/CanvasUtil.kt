@@ -1,7 +1,7 @@
 package app.graphics
 
 import android.graphics.Canvas
-import app.graphics.c_2
+import androidx.compose.ui.graphics.nativeCanvas
 import app.graphics.q_2
 
 object CanvasUtil {
@@ -12,7 +12,7 @@ object CanvasUtil {
 
   // Returns the Android canvas wrapped by the given canvas.
   fun get(receiver: q_2): Canvas {
-    return (receiver as c_2).a
+    return receiver.nativeCanvas
   }
 
 }

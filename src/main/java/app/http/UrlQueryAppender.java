@@ -4,15 +4,15 @@ import java.util.Iterator;
 
 import app.di.DispatchLambda;
 import app.di.ModuleInitializer;
-import app.functional.BinaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.logging.Logger2;
 import app.analytics.sync.ActionHandler;
 import app.analytics.sync.SyncActionHandler;
 import app.storage.LambdaDispatch;
 import app.work.db.QueryParams;
 import kotlin.Unit;
-import rm.j_2;
+import kotlin.Pair;
 import xl.b0_2;
 import xl.h0_2;
 
@@ -21,7 +21,7 @@ import xl.h0_2;
  * captured query parameters to a URL builder, the other kinds take a dispatch
  * function and a state function and build a wrapped dispatcher.
  */
-public final class UrlQueryAppender implements BinaryFunction {
+public final class UrlQueryAppender implements Function2 {
 
     /**
      * Only this constructor sets kind 0, so only a QueryParams payload reaches the URL branch.
@@ -43,7 +43,7 @@ public final class UrlQueryAppender implements BinaryFunction {
 					b0_2 itBuilder = (b0_2) second;
 					Iterator iterator = ((QueryParams) payload).parameters.iterator();
 					while (iterator.hasNext()) {
-						j_2 pair = (j_2) iterator.next();
+						Pair pair = (Pair) iterator.next();
 						h0_2 query = urlBuilder.j;
 						String name = (String) pair.R;
 						Object value = pair.S;
@@ -60,15 +60,15 @@ public final class UrlQueryAppender implements BinaryFunction {
 			// Kinds 1 to 3 need first to be a UnaryFunction and second a BinaryFunction, or the
 			// casts throw ClassCastException.
 			case 1:
-				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+				return wrapContinuation((Function1) first, (Function2) second);
 			case 2:
-				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+				return wrapContinuation((Function1) first, (Function2) second);
 			default:
-				return wrapContinuation((UnaryFunction) first, (BinaryFunction) second);
+				return wrapContinuation((Function1) first, (Function2) second);
 		}
 	}
 
-	public UnaryFunction wrapContinuation(UnaryFunction dispatch, BinaryFunction block) {
+	public Function1 wrapContinuation(Function1 dispatch, Function2 block) {
 		switch (this.kind) {
 			case 1:
 				{

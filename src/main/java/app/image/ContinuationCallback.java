@@ -5,7 +5,7 @@ import app.concurrent.PendingCallImpl;
 import app.functional.UnaryFunction;
 import app.http.Call;
 import app.http.impl.CallImpl;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback bound to one HTTP call and its pending call.

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.core2.AppHelper;
 import app.image3.ImageLoader;
-import app.lang.LazyValue;
+import kotlin.Lazy;
 import app.memory.MemoryCache;
 import app.monitor.StatusListener;
 import app.monitor.StatusMonitor;
@@ -88,7 +88,7 @@ public final class ImageLoaderCallbacks implements ComponentCallbacks2, StatusLi
     public final synchronized void onTrimMemory(int i) {
         ImageLoader loader = (ImageLoader) this.loaderRef.get();
         if (loader != null) {
-            LazyValue lazyCache = loader.memoryCache;
+            Lazy lazyCache = loader.memoryCache;
             MemoryCache cache = lazyCache != null ? (MemoryCache) lazyCache.getValue() : null;
             if (cache != null) {
                 // Both cache tiers are trimmed at the same level.

@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.concurrent.StatusNotifier;
 import app.request.ImageRequest;
@@ -24,7 +24,7 @@ public abstract class RequestDefaults {
                 if (ordinal == 2) {
                     return (request.defined.sizeSource == null) && (request.sizeResolver instanceof ExactSizeResolver);
                 }
-                throw new u_2(0, 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return true;
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.concurrent.PendingCall;
 import app.concurrent.PendingCallImpl;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Resumes the pending call with Unit when the owner starts; every other lifecycle event goes to
@@ -20,22 +20,22 @@ public final class StartResumeObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.c(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.d(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class StartResumeObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        androidx.lifecycle.e_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -8,49 +8,49 @@ import app.transform2.ContextHolder;
 
 import com.bumptech.glide.l_2;
 
-import app.functional.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ExecutionException;
 
 import jd.g_2;
 
-import rm.c0_2;
+import kotlin.Unit;
 
 import vc.a0_2;
 
-import wp.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xm.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body of arity two, matching super(2, ...). It yields the cover Bitmap for uri, or
  * null.
  */
-public final class CoverBitmapLoader extends i_2
-        implements n_2 {
+public final class CoverBitmapLoader extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final ContextHolder contextHolder;
     public final Uri uri;
 
-    public CoverBitmapLoader(ContextHolder store, Uri uri, vm.e_2 continuation) {
+    public CoverBitmapLoader(ContextHolder store, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.contextHolder = store;
         this.uri = uri;
     }
 
     @Override
-    public final vm.e_2 create(Object value, vm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CoverBitmapLoader(this.contextHolder, this.uri, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast; create does not use it.
-        return ((CoverBitmapLoader) this.create((d0_2) obj, (vm.e_2) obj2)).invokeSuspend(c0_2.a);
+        return ((CoverBitmapLoader) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wm.a_2 coroutineSuspended = wm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         gm.i_2.M0(result);
         Bitmap bitmap = null;
         try {

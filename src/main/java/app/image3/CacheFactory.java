@@ -4,8 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.checks.KotlinArrays;
-import app.coroutines.DispatcherPool;
+import runtime.KotlinArrays;
+import kotlinx.coroutines.Dispatchers;
 import app.diskcache.FileCache;
 import app.diskcache.FileCacheBuilder;
 import app.files.FileUtils;
@@ -103,7 +103,7 @@ public final class CacheFactory implements NullaryFunction {
                         builder.maxSizePercent = 0.02;
                         builder.minimumMaxSize = 10485760L;
                         builder.maximumMaxSize = 262144000L;
-                        builder.dispatcher = DispatcherPool.IO;
+                        builder.dispatcher = Dispatchers.getIO();
                         // The cache lives in an image_cache subdirectory of the app's cache
                         // directory.
                         File file = FileUtils.resolve(ImageUtils.cacheDirectory(context), "image_cache");

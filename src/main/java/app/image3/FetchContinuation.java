@@ -2,8 +2,8 @@ package app.image3;
 
 import android.graphics.Bitmap;
 
-import app.context.Continuation;
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.request.RequestOptions;
 import app.request.RequestSpec;
 

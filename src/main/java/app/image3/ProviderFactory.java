@@ -1,22 +1,22 @@
 package app.image3;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.base.Lazy;
-import app.checks.KotlinArrays;
+import runtime.KotlinArrays;
 import app.collections.ArrayUtils;
 import app.collections.RenderDispatcher;
 import app.compose.DynamicLocal;
 import app.compose.StaticLocal;
 import app.content.ContentDefaults;
-import app.coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import app.crypto.CryptoProvider;
 import app.crypto.ProviderLoader;
 import app.crypto.ProviderRegistry;
 import app.crypto.random.RandomDefaults;
 import app.crypto.random.SecureRandomGenerator;
 import app.di.AppStarter;
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.locals.LocalDefinitions;
 import app.modules.DiModule;
 import app.params.ParameterList;
@@ -26,7 +26,7 @@ import app.random.RandomSource;
 import app.random.RandomSourceAdapter;
 import app.random.SecureRandomSource;
 import app.resources.ResourceLocals;
-import app.scope.CoroutineResults;
+import results.CoroutineResults;
 import app.sequences.PausedOwner;
 import app.service.UtilsKt;
 import app.text.Radix;
@@ -50,7 +50,7 @@ import kotlinx.serialization.s_2;
  * Builds one default value per kind. Kinds 0 to 28 have their own branches, and any other kind
  * reaches the default branch.
  */
-public final class ProviderFactory implements NullaryFunction {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -92,7 +92,7 @@ public final class ProviderFactory implements NullaryFunction {
                     return EnumsKt.createAnnotatedEnumSerializer("com.dorvevia.legacy.domain.book.purchase.Partner",
                             values, names, new Annotation[][]{null, null}, null);
                 case 9:
-                    return CoroutineResults.create(UtilsKt.createEmptyJob().plus(DispatcherPool.IO));
+                    return CoroutineResults.create(UtilsKt.createEmptyJob().plus(Dispatchers.getIO()));
                 case 10:
                     return ContentDefaults.create();
                 case 11:
@@ -104,7 +104,7 @@ public final class ProviderFactory implements NullaryFunction {
                     if (ordinal == 1) {
                         return "__BOOK_SHELF__";
                     }
-                    throw new u_2(0, 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 case 12:
                     StaticLocal resourcesLocal = ResourceLocals.LOCAL_RESOURCES;
                     // Always throws, since a missing resources local cannot be given a default.

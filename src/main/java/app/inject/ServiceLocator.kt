@@ -19,19 +19,19 @@ class ServiceLocator(
     override operator fun invoke(): Any? {
         // Kinds of 7 or more, and negative kinds, resolve MigrationService.
         return when (kind) {
-            0 -> outer.resolve(
-                null,
+            0 -> outer.get(
                 EventBus::class,
+                null,
                 null,
             )
             // Kinds 1 to 3 return every registered instance, not a single one.
-            1 -> outer.resolveAll(SubscriberEntry::class)
-            2 -> outer.resolveAll(Subscriber::class)
-            3 -> outer.resolveAll(SubscriberGroup::class)
-            4 -> outer.resolve(null, FileStorage::class, null)
-            5 -> outer.resolve(null, DownloadQueue::class, null)
-            6 -> outer.resolve(null, CartSyncer::class, null)
-            else -> outer.resolve(null, MigrationService::class, null)
+            1 -> outer.getAll<SubscriberEntry>(SubscriberEntry::class)
+            2 -> outer.getAll<Subscriber>(Subscriber::class)
+            3 -> outer.getAll<SubscriberGroup>(SubscriberGroup::class)
+            4 -> outer.get(FileStorage::class, null, null)
+            5 -> outer.get(DownloadQueue::class, null, null)
+            6 -> outer.get(CartSyncer::class, null, null)
+            else -> outer.get(MigrationService::class, null, null)
         }
     }
 }

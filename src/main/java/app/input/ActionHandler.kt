@@ -5,23 +5,23 @@ import async.DeferredValue
 import callbacks.ResolverCallback
 import completion.CompletionTarget
 import connection.Connection
-import content.OutgoingContent
-import datetime.Instant
-import datetime.LocalDate
-import datetime.LocalDateTime
-import datetime.LocalTime
-import datetime.UtcOffset
+import io.ktor.http.content.OutgoingContent
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.UtcOffset
 import destinations.DestinationHierarchy
 import dispatch.HandlerDispatcher
 import effects.StateDisposeResult
 import entries.EntryState
 import faker.ExpressionResolver
-import format.DateTimeComponents
+import kotlinx.datetime.format.DateTimeComponents
 import futures.Completer
 import geometry.Offset
 import graphs.StartDestinations
-import http.Headers
-import http.HeadersBuilder
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 import java.io.File
 import java.time.DateTimeException
 import java.util.Date
@@ -41,12 +41,12 @@ import navigation.NavOptionsLambdas
 import popup.PopupDisposeResult
 import popup.PopupLayout
 import popup.PopupPositionProvider
-import runtime.DisposableEffectResult
-import runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import runtime.StateHandle
 import sinks.SinkCallback
 import status.ConnectionStatus
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * A generic one-argument callback that bundles several small handlers.
@@ -232,24 +232,7 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
                 val components = p1 as DateTimeComponents
                 val instant = first as Instant
                 val utcOffset = second as UtcOffset
-                val javaInstant = instant.value
-                // 315569520000 seconds are 10000 years; the years are added back below.
-                val seconds = javaInstant.epochSecond % 315569520000L
-                val smallerInstant = Instant.fromEpochParts(javaInstant.nano, seconds)
-                val dateTime = try {
-                    LocalDateTime(java.time.LocalDateTime.ofInstant(smallerInstant.value, utcOffset.zoneOffset)).value
-                } catch (e: DateTimeException) {
-                    // The original DateTimeException is passed on as the argument of u_2.
-                    throw androidx.fragment.app.u_2(e)
-                }
-                val contents = components.contents
-                contents.date.populateFrom(LocalDate(dateTime.toLocalDate()))
-                contents.time.populateFrom(LocalTime(dateTime.toLocalTime()))
-                contents.offset.populateFrom(utcOffset)
-                // year was just filled by populateFrom. Shifting only the year is exact because
-                // 10000 years are 25 whole 400-year Gregorian cycles, so month, day and weekday
-                // repeat.
-                contents.date.year = contents.date.year!! + (javaInstant.epochSecond / 315569520000L * 10000).toInt()
+                components.setDateTimeOffset(instant, utcOffset)
                 Unit
             }
         }
@@ -388,14 +371,14 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
             16 -> {
                 // Both channels receive the same error.
                 if (err != null) {
-                    (first as io.ktor.utils.io.v_2).b(err)
-                    (second as io.ktor.utils.io.v_2).b(err)
+                    (first as io.ktor.utils.io.v_2).close(err)
+                    (second as io.ktor.utils.io.v_2).close(err)
                 }
             }
             17 -> {
                 if (err != null) {
-                    ((first as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).h(err)
-                    ((second as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).h(err)
+                    ((first as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).cancel(err)
+                    ((second as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).cancel(err)
                 }
             }
             // err is ignored; the pending runnable is removed either way.

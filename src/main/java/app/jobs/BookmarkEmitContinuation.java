@@ -2,12 +2,12 @@ package app.jobs;
 
 import app.ui.QueryState;
 
-public final class BookmarkEmitContinuation extends xm.c_2 {
+public final class BookmarkEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final QueryState collector;
 
-    public BookmarkEmitContinuation(QueryState collector, vm.e_2 continuation) {
+    public BookmarkEmitContinuation(QueryState collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

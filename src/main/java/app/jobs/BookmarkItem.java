@@ -9,7 +9,7 @@ public final class BookmarkItem extends SelectableItem {
     /**
      * All three arguments are passed to SelectableItem unchanged.
      */
-    public BookmarkItem(Object item, boolean selected, fn.k_2 onSelectionChanged) {
+    public BookmarkItem(Object item, boolean selected, kotlin.jvm.functions.Function1 onSelectionChanged) {
         super(item, selected, onSelectionChanged);
     }
 }

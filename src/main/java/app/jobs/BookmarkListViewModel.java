@@ -7,8 +7,8 @@ import app.selection.BookmarkConverter;
 public final class BookmarkListViewModel extends MutexLock implements BookmarkStateHolder {
     public final BookmarkRepository repository;
     public final BookmarkConverter converter;
-    public final zp.p1_2 selectedItem;
-    public final zp.p1_2 noteText;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedItem;
+    public final kotlinx.coroutines.flow.MutableStateFlow noteText;
 
     /**
      * Both holders start at null. StartupTask is launched last, so it sees the repository,

@@ -20,10 +20,10 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     public final BookmarkRepository repository;
     public final BookmarkConverter source;
     public final LinkedHashSet selectedIds;
-    public final zp.p1_2 mode;
-    public final zp.x0_2 items;
-    public final zp.x0_2 selectionState;
-    public final zp.p1_2 selectedBookmark;
+    public final kotlinx.coroutines.flow.MutableStateFlow mode;
+    public final kotlinx.coroutines.flow.StateFlow items;
+    public final kotlinx.coroutines.flow.StateFlow selectionState;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedBookmark;
 
     public BookmarkManageViewModel(BookProductId productId, BookmarkRepository repository, BookmarkConverter converter) {
 
@@ -59,7 +59,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     // Leaves multi-select mode once no item is selected any more
     public final void syncSelectionMode() {
         if (mode.getValue() == BookmarkMode.MultiSelect) {
-            List<BookmarkItem> currentItems = (List) items.R.getValue();
+            List<BookmarkItem> currentItems = (List) items.getValue();
             // A missing or empty list counts as nothing selected, so multi-select ends.
             if (currentItems == null || currentItems.isEmpty()) {
                 exitMultiSelect();
@@ -74,7 +74,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     }
 
     @Override
-    public final zp.p1_2 getSelectedBookmark() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getSelectedBookmark() {
         return selectedBookmark;
     }
 
@@ -93,13 +93,13 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     }
 
     @Override
-    public final zp.n1_2 getItems() {
+    public final kotlinx.coroutines.flow.StateFlow getItems() {
         return items;
     }
 
     @Override
     public final void enterMultiSelect() {
-        this.mode.i(BookmarkMode.MultiSelect);
+        this.mode.setValue(BookmarkMode.MultiSelect);
     }
 
     @Override
@@ -111,30 +111,30 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     @Override
     public final void selectBookmark(BookmarkViewProjection bookmark) {
         mm.h_2.w(bookmark, "bookmark");
-        this.selectedBookmark.i(bookmark);
+        this.selectedBookmark.setValue(bookmark);
     }
 
     @Override
-    public final zp.p1_2 getMode() {
+    public final kotlinx.coroutines.flow.MutableStateFlow getMode() {
         return mode;
     }
 
     @Override
-    public final zp.n1_2 getSelectionState() {
+    public final kotlinx.coroutines.flow.StateFlow getSelectionState() {
         return selectionState;
     }
 
     @Override
     public final void clearSelection() {
-        selectedBookmark.i(null);
+        selectedBookmark.setValue(null);
     }
 
     @Override
     public final void exitMultiSelect() {
         // Mode changes first, then each loaded item is deselected. A null list leaves nothing to
         // deselect.
-        mode.i(BookmarkMode.Play);
-        List<BookmarkItem> currentItems = (List) items.R.getValue();
+        mode.setValue(BookmarkMode.Play);
+        List<BookmarkItem> currentItems = (List) items.getValue();
         if (currentItems != null) {
             for (BookmarkItem item : currentItems) {
                 item.setSelected(false);
@@ -149,14 +149,14 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     }
 
     @Override
-    public final void onBookmarkClicked(Id bookmarkId, fn.a_2 afterBookmarkPlayed) {
+    public final void onBookmarkClicked(Id bookmarkId, kotlin.jvm.functions.Function0 afterBookmarkPlayed) {
         mm.h_2.w(bookmarkId, "bookmarkId");
         mm.h_2.w(afterBookmarkPlayed, "afterBookmarkPlayed");
         // Branches on the mode ordinal. Ordinal 0 toggles the matching item's selection, ordinal 1
         // launches SyncTask, and any other ordinal throws.
         int ordinal = ((BookmarkMode) mode.getValue()).ordinal();
         if (ordinal == 0) {
-            List<BookmarkItem> currentItems = (List) items.R.getValue();
+            List<BookmarkItem> currentItems = (List) items.getValue();
             BookmarkItem bookmarkItemWrapper = null;
             boolean newState = false;
             if (currentItems != null) {
@@ -183,7 +183,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
             return;
         }
         if (ordinal != 1) {
-            throw new androidx.fragment.app.u_2(0, 0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // afterBookmarkPlayed is called as soon as launchAction returns.
         launchAction(new SyncTask(this, bookmarkId, null));
@@ -193,7 +193,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
 
     @Override
     public final void toggleSelectAll() {
-        List<BookmarkItem> currentItems = (List) items.R.getValue();
+        List<BookmarkItem> currentItems = (List) items.getValue();
         // A null list counts as not all selected, but then nothing changes. An empty list counts
         // as all selected.
         boolean allSelected = currentItems != null;
@@ -209,7 +209,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
         // all 3 become selected.
         boolean targetState = !allSelected;
         // The list is read again, and this second read is the one updated.
-        List<BookmarkItem> finalItems = (List) items.R.getValue();
+        List<BookmarkItem> finalItems = (List) items.getValue();
         if (finalItems != null) {
             for (BookmarkItem item : finalItems) {
                 item.setSelected(targetState);

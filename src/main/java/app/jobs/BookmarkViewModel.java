@@ -4,11 +4,11 @@ import app.locking.StateHolder;
 import bookmarks.Id;
 
 public interface BookmarkViewModel extends StateHolder {
-    zp.p1_2 getSelectedBookmark();
+    kotlinx.coroutines.flow.MutableStateFlow getSelectedBookmark();
 
     void saveNote(String note);
 
-    zp.n1_2 getItems();
+    kotlinx.coroutines.flow.StateFlow getItems();
 
     void enterMultiSelect();
 
@@ -16,9 +16,9 @@ public interface BookmarkViewModel extends StateHolder {
 
     void selectBookmark(BookmarkViewProjection bookmark);
 
-    zp.p1_2 getMode();
+    kotlinx.coroutines.flow.MutableStateFlow getMode();
 
-    zp.n1_2 getSelectionState();
+    kotlinx.coroutines.flow.StateFlow getSelectionState();
 
     void clearSelection();
 
@@ -30,7 +30,7 @@ public interface BookmarkViewModel extends StateHolder {
      * afterBookmarkPlayed runs only when the click plays the bookmark, not when it toggles a
      * selection.
      */
-    void onBookmarkClicked(Id bookmarkId, fn.a_2 afterBookmarkPlayed);
+    void onBookmarkClicked(Id bookmarkId, kotlin.jvm.functions.Function0 afterBookmarkPlayed);
 
     void toggleSelectAll();
 }

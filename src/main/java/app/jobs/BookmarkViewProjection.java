@@ -1,7 +1,7 @@
 package app.jobs;
 
 import bookmarks.Id;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Domain projection for UI display.

@@ -12,19 +12,19 @@ public final class EmptyBookmarkScreenState extends BooleanStateHolder implement
      * of 0 and no bookmark.
      */
     public static final EmptyBookmarkScreenState instance = new EmptyBookmarkScreenState();
-    public static final zp.p1_2 mode = zp.c1_2.c(BookmarkMode.Play);
-    public static final zp.p1_2 itemsState = zp.c1_2.c(null);
-    public static final zp.p1_2 selectionCount = zp.c1_2.c(0);
-    public static final zp.p1_2 selectedBookmark = zp.c1_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow mode = zp.c1_2.c(BookmarkMode.Play);
+    public static final kotlinx.coroutines.flow.MutableStateFlow itemsState = zp.c1_2.c(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow selectionCount = zp.c1_2.c(0);
+    public static final kotlinx.coroutines.flow.MutableStateFlow selectedBookmark = zp.c1_2.c(null);
 
     @Override
-    public final zp.p1_2 getSelectedBookmark() { return selectedBookmark; }
+    public final kotlinx.coroutines.flow.MutableStateFlow getSelectedBookmark() { return selectedBookmark; }
 
     @Override
     public final void saveNote(String note) { mm.h_2.w(note, "note"); }
 
     @Override
-    public final zp.n1_2 getItems() { return itemsState; }
+    public final kotlinx.coroutines.flow.StateFlow getItems() { return itemsState; }
 
     @Override
     public final void enterMultiSelect() {}
@@ -36,10 +36,10 @@ public final class EmptyBookmarkScreenState extends BooleanStateHolder implement
     public final void selectBookmark(BookmarkViewProjection bookmark) { mm.h_2.w(bookmark, "bookmark"); }
 
     @Override
-    public final zp.p1_2 getMode() { return mode; }
+    public final kotlinx.coroutines.flow.MutableStateFlow getMode() { return mode; }
 
     @Override
-    public final zp.n1_2 getSelectionState() { return selectionCount; }
+    public final kotlinx.coroutines.flow.StateFlow getSelectionState() { return selectionCount; }
 
     @Override
     public final void clearSelection() {}
@@ -55,7 +55,7 @@ public final class EmptyBookmarkScreenState extends BooleanStateHolder implement
      * called.
      */
     @Override
-    public final void onBookmarkClicked(Id bookmarkId, fn.a_2 afterPlayed) {
+    public final void onBookmarkClicked(Id bookmarkId, kotlin.jvm.functions.Function0 afterPlayed) {
         mm.h_2.w(bookmarkId, "bookmarkId");
         mm.h_2.w(afterPlayed, "afterBookmarkPlayed");
     }

@@ -4,7 +4,7 @@ import app.model.PersonResponse;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a loaded author. A null author is rejected at construction, and equality and

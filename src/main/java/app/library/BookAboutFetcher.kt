@@ -69,7 +69,7 @@ class BookAboutFetcher(
                 // With a stored copy, fetched fields are merged into it and the updated row is
                 // emitted; missing optional strings become "".
                 if (localBook != null) {
-                    val dispatcher = dependencies.a.b.a(null, aa.k0::class, null) as aa.k0
+                    val dispatcher = dependencies.get<aa.k0>(aa.k0::class, null, null) as aa.k0
                     // Store the fetched details on the local copy and emit the stored result
                     val updatedBook = j5.h0_2.z(dispatcher) {
                         kotlin.jvm.internal.p_2.B(

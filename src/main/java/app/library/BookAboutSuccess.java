@@ -4,7 +4,7 @@ import app.audiobook.BookDao;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying loaded book data and the kind of about page. It is equal to another when the

@@ -2,8 +2,8 @@ package app.library;
 
 import app.audiobook.BookDao;
 import app.functional.BinaryFunction;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation state for PurchaseSkuAction.execute. */
 public final class BookDataContinuation extends ContinuationImpl {

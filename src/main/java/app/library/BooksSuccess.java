@@ -6,7 +6,7 @@ import java.util.List;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a book list together with a set of book ids. Equality requires both the list, in

@@ -6,7 +6,7 @@ import java.util.List;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the loaded categories. Equality and hash follow the list's own

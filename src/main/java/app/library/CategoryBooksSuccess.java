@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-import e0.HashUtils;
+import hashing.HashUtils;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action for one page of a category's books. It is equal to another only when id, data, page and

@@ -2,8 +2,8 @@ package app.library;
 
 import java.util.HashSet;
 import app.functional.BinaryFunction;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation for SearchPager.loadPage. */
 public final class CollectionContinuation extends ContinuationImpl {

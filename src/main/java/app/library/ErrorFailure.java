@@ -4,7 +4,7 @@ import app.state2.ErrorInfo;
 
 import app.state2.StateSource;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state holding a required error message, equal to another when the messages are equal.

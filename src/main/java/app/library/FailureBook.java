@@ -2,7 +2,7 @@ package app.library;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state scoped to a specific bookId.

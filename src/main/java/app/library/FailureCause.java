@@ -3,7 +3,7 @@ package app.library;
 import app.state2.CannotPlayPreOrder;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state carrying a CannotPlayPreOrder message.

@@ -2,7 +2,7 @@ package app.library;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only to FailureReason. Other failure classes with the same message hash the same but

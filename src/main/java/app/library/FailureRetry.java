@@ -2,7 +2,7 @@ package app.library;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only to FailureRetry instances. A same-message FailureMessage differs but hashes the same.

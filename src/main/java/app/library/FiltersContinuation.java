@@ -2,8 +2,8 @@ package app.library;
 
 import app.functional.BinaryFunction;
 import app.http.ApiClient;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation state for ShelfLoader.execute. */
 public final class FiltersContinuation extends ContinuationImpl {

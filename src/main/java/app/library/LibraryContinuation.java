@@ -2,8 +2,8 @@ package app.library;
 
 import app.database.AppDatabase;
 import app.state2.AppState;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation for LibraryLoader.fetchLibrary. */
 public final class LibraryContinuation extends ContinuationImpl {

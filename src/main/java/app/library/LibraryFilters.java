@@ -8,7 +8,7 @@ import filter.RuntimeFilter;
 
 import filter.StorageFilter;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of library list filters and the sort. The storage filter, progress filter and sort

@@ -3,8 +3,8 @@ package app.library;
 import app.database.AppDatabase;
 import app.functional.BinaryFunction;
 import app.http.ApiClient;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation state for RunLoopContinuation.execute. */
 public final class LibraryFiltersContinuation extends ContinuationImpl {

@@ -1,8 +1,8 @@
 package app.library;
 
 import java.util.Set;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation state for LibraryLoader.execute. */
 public final class LibraryLoadContinuation extends ContinuationImpl {

@@ -15,8 +15,8 @@ import app.errors.NotFoundError
 import errors.ServerError
 import app.booksource.EventBus
 import filter.ProgressFilter
-import flavor.Flavor
-import flavor.currentFlavor
+import app.configuration.Plan as Flavor
+import app.configuration.currentPlan as currentFlavor
 import java.util.Locale
 import kotlin.jvm.internal.C
 import mapping.toLibraryItem
@@ -76,7 +76,7 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
                 C(
                     listOf(updatedUser),
                     store,
-                    container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi
+                    container.get<TransactionApi>(TransactionApi::class, null, null) as TransactionApi
                 )
             }
         }
@@ -105,7 +105,7 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
 
                 // Inserts and deletes run in one transaction, so a read never sees a half-synced
                 // library.
-                executeOn(container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi) {
+                executeOn(container.get<TransactionApi>(TransactionApi::class, null, null) as TransactionApi) {
                     added.forEach { sku ->
                         bookMap[sku]?.let { bookResponse ->
                             store.books().insertForUser(userId, bookResponse)
@@ -141,7 +141,7 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
 
         // Runs after a failure too, so the list is re-read from the database either way.
         val result = fetchLibrary(store, state, forceRefresh = true, container)
-        val eventBus = container.registry.rootScope.get(null, EventBus::class, null) as EventBus
+        val eventBus = container.get<EventBus>(EventBus::class, null, null) as EventBus
         // The refreshed event is posted before the new result is dispatched.
         eventBus.post(LibraryRefreshedEvent())
         dispatch(result)
@@ -158,8 +158,8 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         forceRefresh: Boolean,
         container: DependencyContainer,
     ): UserBooksResult {
-        val downloadQueue = container.registry.rootScope.get(null, DownloadQueue::class, null) as DownloadQueue
-        val transactionApi = container.registry.rootScope.get(null, TransactionApi::class, null) as TransactionApi
+        val downloadQueue = container.get<DownloadQueue>(DownloadQueue::class, null, null) as DownloadQueue
+        val transactionApi = container.get<TransactionApi>(TransactionApi::class, null, null) as TransactionApi
 
         val filters    = libraryFilters
         val sortAsc    = filters.sortAscending

@@ -2,9 +2,9 @@ package app.library;
 
 import hr.BookCache;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for TrackLookup.process. It has fields for the saved value, item, entry and

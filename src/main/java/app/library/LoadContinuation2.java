@@ -2,8 +2,8 @@ package app.library;
 
 import app.database.AppDatabase;
 import app.functional.BinaryFunction;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation state for SuspendCaseLambda.execute. */
 public final class LoadContinuation2 extends ContinuationImpl {

@@ -6,7 +6,7 @@ import app.state2.StateSource;
 
 import app.state2.SyncBookLocation;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State source that wraps a sync location as its message. getMessage returns it as an ErrorInfo,

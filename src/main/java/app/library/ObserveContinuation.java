@@ -1,10 +1,10 @@
 package app.library;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BookLoader.process. Only the callback is kept besides the result, and

@@ -4,7 +4,7 @@ import app.audiobook.GlobalPlayProgress;
 
 import jb.Action;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action pairing a book id with its overall play progress. Equality needs the same id and an equal

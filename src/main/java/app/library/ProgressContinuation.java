@@ -2,9 +2,9 @@ package app.library;
 
 import app.playback2.PlayTime;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for ReadingTimeSyncer.sumDurations. It has fields for the syncer and the play

@@ -6,7 +6,7 @@ import app.book.BookProductId
 import app.book.BookProductWithUser
 import app.booksource.EventBus
 import app.configuration.Plan
-import app.configuration.activePlan
+import app.configuration.currentPlan as activePlan
 import app.database.AppDatabase
 import app.http.ApiClient
 import app.mapping.toLibraryBook

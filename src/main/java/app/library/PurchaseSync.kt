@@ -85,7 +85,7 @@ class PurchaseSync : ExtendedMiddleware {
         }
 
         val bookStore :BookStoreRepository =
-            serviceLocator.container.rootScope.resolve<BookStoreRepository>(null, BookStoreRepository::class, null) as BookStoreRepository
+            serviceLocator.get<BookStoreRepository>(BookStoreRepository::class, null, null) as BookStoreRepository
 
         userBooks
             .forEach {

@@ -13,7 +13,7 @@ import app.prefetch.PrefetchStartContinuation
 import app.prefetch.PrefetchStarter
 import app.track2.TrackId
 import app.usecase.execute
-import app.util.Date2
+import com.soywiz.klock.DateTime as Date2
 import kotlin.time.Duration
 
 /**

@@ -1,12 +1,12 @@
 package app.library;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hr.BookCache;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for ReadingTimeSyncer.process. It has fields for the syncer, callback, saved

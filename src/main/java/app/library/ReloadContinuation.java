@@ -2,11 +2,11 @@ package app.library;
 
 import app.http.ApiClient;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for CategoryPageLoader.process. It has fields for the loader, callback, saved

@@ -1,8 +1,8 @@
 package app.library;
 
 import app.functional.BinaryFunction;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Continuation for SearchPager.loadNextPage. */
 public final class SearchContinuation extends ContinuationImpl {

@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2
 import di.ServiceLocator
 import result.Failure
 import result.Success
-import util.currentPlan
+import app.configuration.currentPlan
 
 /**
  * Fetches one page of store search results for searchQuery and always ends by dispatching at most

@@ -2,7 +2,7 @@ package app.library;
 
 import app.audiobook.BookDao;
 import actions.Action;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessBook implements Action {
     public final BookDao bookData;

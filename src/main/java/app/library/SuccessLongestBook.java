@@ -2,7 +2,7 @@ package app.library;
 
 import app.playback2.PlayTime;
 import actions.Action;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessLongestBook implements Action {
     public final PlayTime longestBookLength;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import actions.Action;
 import hashing.HashUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessOwnedBooks implements Action {
     public final List ownedUserBooks;

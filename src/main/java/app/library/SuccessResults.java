@@ -3,7 +3,7 @@ package app.library;
 import java.util.ArrayList;
 import java.util.List;
 import actions.Action;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResults implements Action {
     public final List res;

@@ -3,7 +3,7 @@ package app.library;
 import java.util.List;
 import actions.Action;
 import hashing.HashUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.support.ComposeSupport;
 
 public final class SuccessSearchHits implements Action {

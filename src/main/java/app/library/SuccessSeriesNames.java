@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.List;
 import actions.Action;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessSeriesNames implements Action {
     public final List seriesNames;

@@ -2,15 +2,15 @@ package app.library;
 
 import app.audiobook.BookDao;
 
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
 import java.util.Iterator;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for PurchaseSync.process. It has fields for the iterator, both destination

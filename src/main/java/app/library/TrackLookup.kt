@@ -43,7 +43,7 @@ class TrackLookup(val bookId: String) : ExtendedMiddleware {
                 val syncLocationResponse = syncLocationResponseResult.value as SyncLocationResponse?
 
                 if (syncLocationResponse != null) {
-                    val prefetchUseCase = serviceLocator.registry.rootScope.get<PrefetchUseCase>(null, PrefetchUseCase::class, null)
+                    val prefetchUseCase = serviceLocator.get<PrefetchUseCase>(PrefetchUseCase::class, null, null)
 
                     // A position saved by this same device produces no sync offer.
                     if (appState.platformState.deviceId != syncLocationResponse.deviceId) {

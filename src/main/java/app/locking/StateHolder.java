@@ -1,6 +1,6 @@
 package app.locking;
 
-import zp.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes a state flow plus a dispose hook for releasing the holder.
@@ -8,5 +8,5 @@ import zp.p1_2;
 public interface StateHolder {
     void dispose();
 
-    p1_2 state();
+    MutableStateFlow state();
 }

@@ -2,9 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 import ui.support.ComposeSupport;
 
@@ -73,7 +73,7 @@ public final class AndroidLogWriter extends LogWriter {
             case 6:
                 return 7;
             default:
-                throw new u_2(0, 0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

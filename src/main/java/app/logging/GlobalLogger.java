@@ -1,9 +1,9 @@
 package app.logging;
 
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import collections.ArrayOps;
-import collections.ListOps;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class GlobalLogger extends Logger2 {
         // New writers are added to those already configured rather than replacing them; the
         // combined list is then assigned to the field in one step.
         MutableLogConfig conf = LoggerDefaults.defaultConfig;
-        List singletonList = ArrayOps.asList(loggers);
-        ArrayList list = ListOps.plus(conf.loggers, singletonList);
+        List singletonList = ArraysKt.asList(loggers);
+        ArrayList list = (ArrayList) CollectionsKt.plus(conf.loggers, singletonList);
         synchronized (conf) {
             conf.loggers = list;
         }
@@ -47,7 +47,7 @@ public final class GlobalLogger extends Logger2 {
      * @param tag The tag identifying the source.
      * @param message Lambda producing the message.
      */
-    public static void warn(GlobalLogger $this, String tag, NullaryFunction message) {
+    public static void warn(GlobalLogger $this, String tag, Function0 message) {
         // Logs only when the configured minimum is at or below 5; the default level of 1 lets
         // warnings through.
         if (LogLevels.compare(((MutableLogConfig) $this.config).level, 5) <= 0) {
@@ -64,7 +64,7 @@ public final class GlobalLogger extends Logger2 {
      * @param tag The tag identifying the source.
      * @param message Lambda producing the message.
      */
-    public static void info(GlobalLogger $this, String tag, NullaryFunction message) {
+    public static void info(GlobalLogger $this, String tag, Function0 message) {
         // Same rule as warn with threshold 4, so a minimum level of 5 drops info but keeps
         // warnings.
         if (LogLevels.compare(((MutableLogConfig) $this.config).level, 4) <= 0) {

@@ -2,7 +2,7 @@ package app.logging;
 
 import java.util.Iterator;
 
-import lang.KotlinArrays;
+import runtime.KotlinArrays;
 
 import levels.LogLevels;
 

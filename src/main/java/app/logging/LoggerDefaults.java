@@ -2,7 +2,7 @@ package app.logging;
 
 import java.util.List;
 
-import runtime.CoroutineResults;
+import results.CoroutineResults;
 
 /**
  * Default configuration values used by the global logger.

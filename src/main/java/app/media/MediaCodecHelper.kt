@@ -296,7 +296,7 @@ class MediaCodecHelper(@JvmField var type: Int) : Named, CodecAdapterFactory, Ve
         return when (type) {
             0 -> {
                 val s: Date2 = value as Date2
-                Date2.format("yyyy-MM-dd'T'HH:mm:ss.SSSz", (s).unixMillis)
+                s.format("yyyy-MM-dd'T'HH:mm:ss.SSSz")
             }
             // Float is widened to Double for storage and narrowed back on decode. 0.1f is stored
             // as 0.10000000149011612 and reads back as exactly 0.1f.

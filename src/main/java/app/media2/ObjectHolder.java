@@ -33,12 +33,12 @@ import app.extractor.ExtractorInput;
 import app.extractor.ExtractorOutput;
 import app.extractor.ExtractorProvider;
 import app.extractor.PurchaseWithCreditsContinuation;
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.futures.Completer;
 import app.futures.TaskPoster;
 import app.ids.IdGenerator;
 import app.instance.Factory;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.logs.Logger2;
 import app.parameters.Options;
@@ -73,7 +73,7 @@ import io.sentry.v4_2;
 import io.sentry.x4_2;
 import io.sentry.y4_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
@@ -337,7 +337,7 @@ public class ObjectHolder implements ResultHandler, OutputInitializer, TaskPoste
         ((Extractor) this.second).init(extractorOutput);
     }
 
-    public final Object performSql(String str, NullaryFunction operation) {
+    public final Object performSql(String str, Function0 operation) {
         Intrinsics.checkNotNullParameter(str, "sql");
         // The start time is taken before the operation runs, so a span created afterwards still
         // covers it.
@@ -348,7 +348,7 @@ public class ObjectHolder implements ResultHandler, OutputInitializer, TaskPoste
             // A cursor result is returned wrapped with this holder and the SQL. No span is created
             // here, so span stays null and finally does nothing.
             if (result instanceof CrossProcessCursor) {
-                return new io.sentry.android.sqlite.b_2((CrossProcessCursor) result, this, str);
+                return new io.sentry.android.sqlite.SentryCrossProcessCursor((CrossProcessCursor) result, this, str);
             }
             v0_2 parent = ((k0) this.first).o();
             // A span is created only when first.o() returns non-null; otherwise nothing is

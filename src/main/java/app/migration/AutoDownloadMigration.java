@@ -3,7 +3,7 @@ package app.migration;
 import app.configuration.AppConfiguration;
 import app.configuration.Plan;
 import app.coroutine.Migration;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import z5.f_2;
 
 public final class AutoDownloadMigration implements Migration {

@@ -7,7 +7,7 @@ import app.storage.StatementBinder;
 
 import java.util.List;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z5.f_2;
 

@@ -4,11 +4,11 @@ import app.cache.FileStorage;
 import app.cache.PathResolver;
 import app.coroutine.Migration;
 
-import cn.i_2;
+import kotlin.io.FileWalkDirection;
 
 import java.io.File;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import z5.f_2;
 
@@ -32,9 +32,9 @@ public final class DownloadCleanupMigration implements Migration {
         // walk's root.
         File filesDir = ((FileStorage) this.context).context.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
-        i_2 direction = i_2.BOTTOM_UP;
-        cn.h_2 walker = new cn.h_2(filesDir);
-        sm.b_2 iterator = new cn.f_2(walker);
+        FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+        kotlin.io.FileTreeWalk walker = kotlin.io.FilesKt.walk(filesDir, direction);
+        java.util.Iterator iterator = walker.iterator();
         // Deletes every entry of the files directory; the combined result is not used.
         boolean success = true;
         while (iterator.hasNext()) {

@@ -4,15 +4,15 @@ import app.coroutine.Migration;
 import app.di.StoreHolder;
 import app.session.SessionStore;
 import cl.a_2;
-import mm.Intrinsics;
-import rm.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import z5.f_2;
 
 public final class SessionClearMigration implements Migration {
-    public final g_2 userSession;
+    public final Lazy userSession;
     public final long version = 21;
 
-    public SessionClearMigration(g_2 userSession) {
+    public SessionClearMigration(Lazy userSession) {
         this.userSession = userSession;
     }
 

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,9 +8,11 @@ data class AvailableLibrary(
 
     val id: Long,
 
+    @SerialName("library_name")
     val libraryName: String,
 
     val status: Long,
 
+    @SerialName("required_fields")
     val requiredFields: List<RequiredFields>
 )

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BlockContent(
+    @SerialName("content_id")
     val contentId: String,
+    @SerialName("content_type")
     val contentType: BlockContentType,
+    @SerialName("image_url")
     val imageUrl: String,
+    @SerialName("navigation_name")
     val navigationName: String,
 )

@@ -1,6 +1,7 @@
 package app.model
 
 import image.ImageUrl
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import qm.e_2
 import serializer.DateTimeSerializer
@@ -15,21 +16,28 @@ data class BookAboutResponse(
     val title: String,
     val subtitle: String?,
     val abridgement: String,
+    @SerialName("series_info_new")
     val seriesInfo: SeriesInfo? = null,
     @Serializable(with = DateTimeSerializer::class)
+    @SerialName("release_date")
     val releaseDate: e_2?,
+    @SerialName("number_in_series")
     val numberInSeries: Int?,
     val runtime: Float?,
     val imprint: String?,
     val provider: String?,
     val author: String,
+    @SerialName("author_info")
     val authorInfo: List<PersonInfo> = listOf(),
     val narrator: String?,
+    @SerialName("narrator_info")
     val narratorInfo: List<PersonInfo> = listOf(),
     @Serializable(with = ImageUrlTypeSerializer::class)
+    @SerialName("image_url")
     val imageUrl: ImageUrl,
     val description: String,
     val category: String?,
+    @SerialName("sample_url")
     val sampleUrl: String?,
     val quotes: List<QuoteResponse>,
     val products: List<ProductResponse> = listOf()

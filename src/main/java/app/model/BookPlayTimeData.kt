@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookPlayTimeData(
+    @SerialName("book_id")
     val bookId: String,
+    @SerialName("total_play_time")
     val totalPlayTime: Double,
     val totals: List<Double>,
+    @SerialName("image_url")
     val imageUrl: String,
+    @SerialName("last_played")
     val lastPlayed: String,
     val title: String
 )

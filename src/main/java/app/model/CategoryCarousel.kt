@@ -1,9 +1,10 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Decoded as a TabContent subtype; name, categoryId and content are required.
  */
 @Serializable
-data class CategoryCarousel(val name: String, val categoryId: String, val content: List<CategoryCarouselBook>) : TabContent()
+data class CategoryCarousel(val name: String, @SerialName("category_id") val categoryId: String, val content: List<CategoryCarouselBook>) : TabContent()

@@ -4,6 +4,7 @@ import app.audiobook.BookInfo2
 import app.http.util.requestFromUrl
 import app.image.ImageUrl
 import app.url.DownpourInfo
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializer.ImageUrlTypeSerializer
 import serializer.UrlTypeSerializer
@@ -15,13 +16,16 @@ import serializer.UrlTypeSerializer
 @Serializable
 data class CategoryCarouselBook(
     override val title : String,
+    @SerialName("book_id")
     override val bookId: String,
     @Serializable(with = ImageUrlTypeSerializer::class)
+    @SerialName("image_url")
     override val imageUrl: ImageUrl,
     override val author: String,
     override val narrator:String = "",
     override val inUserLibrary: Boolean = false,
     @Serializable(with = UrlTypeSerializer::class)
+    @SerialName("web_url")
     override val downpourUrl: DownpourInfo = "http://localhost".requestFromUrl(),
     override val inWishlist:Boolean = false
 ) :BookInfo2 {

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CategoryDataBookInfo(
     val title: String,
+    @SerialName("image_url")
     val imageUrl: String,
     val sku: List<String>
 )

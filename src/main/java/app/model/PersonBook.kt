@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import qm.e_2
 import serializer.DateTimeSerializer
@@ -10,11 +11,15 @@ import serializer.DateTimeSerializer
 @Serializable
 data class PersonBook(
     val title: String,
+    @SerialName("web_url")
     val webUrl: String,
+    @SerialName("image_url")
     val imageUrl: String,
     val author: String,
     @Serializable(with = DateTimeSerializer::class)
+    @SerialName("release_date")
     val releaseDate: e_2,
     val narrator: String,
+    @SerialName("book_id")
     val bookId: String
 )

@@ -1,6 +1,7 @@
 package app.model
 
 import image.ImageUrl
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import qm.e_2
 import serializer.DateTimeSerializer
@@ -13,11 +14,15 @@ import serializer.ImageUrlTypeSerializer
 @Serializable
 data class SearchHit(
     val title: String,
+    @SerialName("web_url")
     val webUrl: String,
     @Serializable(with = ImageUrlTypeSerializer::class)
+    @SerialName("image_url")
     val imageUrl: ImageUrl,
     val author: String,
     @Serializable(with = DateTimeSerializer::class)
+    @SerialName("release_date")
     val releaseDate: e_2 = e_2(System.currentTimeMillis().toDouble()),
+    @SerialName("book_id")
     val bookId: String
 )

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SeriesInfo(
+    @SerialName("name")
     val seriesName: String,
+    @SerialName("number_in_series")
     val numInSeries: Int,
+    @SerialName("skus_in_series")
     val booksInSeries: List<SkuInfo>,
 )

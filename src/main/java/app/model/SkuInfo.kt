@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SkuInfo(
     val sku: String,
+    @SerialName("number_in_series")
     val numberInSeries: Int
 )

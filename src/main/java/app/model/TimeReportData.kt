@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import qm.e_2
@@ -14,12 +15,17 @@ import serializer.TimeSpanSerializer
 data class TimeReportData(
   @Serializable(with = TimeSpanSerializer::class)
   var duration: n_2,
+  @SerialName("book_id")
   val bookId: String,
   val sku: String,
+  @SerialName("app_platform")
   val appPlatform: String,
+  @SerialName("app_version")
   val appVersion: String,
   @Serializable(with = DateTimeSerializer::class)
+  @SerialName("created_at")
   val createdAt: e_2 = e_2(System.currentTimeMillis().toDouble()),
+  @SerialName("row_id")
   val rowId: Long = -1,
   @Transient
   val error: String? = null

@@ -1,6 +1,7 @@
 package app.model
 
 import app.util.Date2
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -11,6 +12,7 @@ import serializer.DateTimeSerializer
 @Serializable
 data class TimeReportResponse(
     @Serializable(DateTimeSerializer::class)
+    @SerialName("next_checkin")
     val nextUpdate: Date2,
 
     val result: JsonElement,

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UserPlayTimeStats(
     val totals: List<Double>,
+    @SerialName("total_play_time_this_week")
     val totalPlayTimeThisWeek: Double,
+    @SerialName("recently_played_books")
     val recentlyPlayedBooks: List<BookPlayTimeData>,
 )

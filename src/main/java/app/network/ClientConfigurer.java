@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
+import time.DurationCalls;
 import books.m0_2;
 
 /**
@@ -63,7 +64,7 @@ public final class ClientConfigurer implements Function1 {
                 m0_2 timeoutConfig = (m0_2) object;
                 Intrinsics.checkNotNullParameter(timeoutConfig, "$this$timeout");
                 // Whole milliseconds round toward zero, so a 1.5 ms timeout becomes 1.
-                Long timeoutMillis = Duration.getInWholeMilliseconds_impl(config.settings.rest.timeout);
+                Long timeoutMillis = DurationCalls.inWholeMilliseconds(config.settings.rest.timeout);
                 m0_2.a(timeoutMillis);
                 timeoutConfig.a = timeoutMillis;
                 return unit;

@@ -1,10 +1,10 @@
 package app.playback2;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.worker.TimeScale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -106,7 +106,7 @@ public final class PlayTime {
                 return builder2;
             default:
                 // Any ordinal past 5 throws.
-                throw new u_2(0, 0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

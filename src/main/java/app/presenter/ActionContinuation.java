@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class ActionContinuation extends ContinuationImpl {
     public int label;

@@ -6,7 +6,7 @@ import app.book.BookProductId;
 import app.locking.MutexLock;
 import app.usecase.UseCase;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import app.flow.MutableState;
 import app.flow.ObservedFlow;

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Dialog state that asks for confirmation before deleting one downloaded book; both callbacks take
@@ -11,8 +11,8 @@ import app.intrinsics.KotlinArrays;
 public final class ConfirmDeleteDownloadedBookState implements DialogState {
 
     public final String productName;
-    public final NullaryFunction onConfirm;
-    public final NullaryFunction onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
 
     public ConfirmDeleteDownloadedBookState(String productName,
                                             LambdaDispatcher onConfirm,

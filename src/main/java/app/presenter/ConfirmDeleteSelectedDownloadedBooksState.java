@@ -1,8 +1,8 @@
 package app.presenter;
 
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import ui.support.ConfirmHandler;
 
@@ -12,8 +12,8 @@ import ui.support.ConfirmHandler;
  */
 public final class ConfirmDeleteSelectedDownloadedBooksState implements DialogState {
 
-    public final NullaryFunction onConfirm;
-    public final NullaryFunction onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
 
     /**
      * Neither callback is null-checked; hashCode needs both non-null.

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.functional.NullaryFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.input.InputValue;
 
@@ -43,16 +43,16 @@ import kotlinx.serialization.internal.z1_2;
 import kotlinx.serialization.json.e0_2;
 import kotlinx.serialization.json.internal.o0_2;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import app.events.ToolbarEvent;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.flow.ValueFlow;
 
 // Runs one of several zero-argument callbacks, chosen by id, on the two captured values.
-public final class LambdaDispatcher implements NullaryFunction {
+public final class LambdaDispatcher implements Function0 {
     public final int id;
     public final Object arg1;
     public final Object arg2;
@@ -100,23 +100,23 @@ public final class LambdaDispatcher implements NullaryFunction {
                 return unit;
             }
             case 3:
-                return SortListViewKt.invokeItemClick$lambda$15$lambda$8((UnaryFunction)this.arg1, (LibrarySortOption) this.arg2);
+                return SortListViewKt.invokeItemClick$lambda$15$lambda$8((Function1)this.arg1, (LibrarySortOption) this.arg2);
             case 4: {
                 InputValue input = (InputValue)this.arg1;
                 return TextInputKt.TextInput$lambda$0((ToolbarEvent)this.arg2, input);
             }
             case 5:
-                return BrowsViewKt.CategoriesWrapper$lambda$9$lambda$5((UnaryFunction)this.arg1,(StoreCategoryDao) this.arg2);
+                return BrowsViewKt.CategoriesWrapper$lambda$9$lambda$5((Function1)this.arg1,(StoreCategoryDao) this.arg2);
             case 6:
-                return BrowsViewKt.BlockContentOfType$lambda$18$lambda$12(( UnaryFunction)this.arg1,(BlockContent) this.arg2);
+                return BrowsViewKt.BlockContentOfType$lambda$18$lambda$12(( Function1)this.arg1,(BlockContent) this.arg2);
             case 7:
                 return SearchViewKt.SearchBar$lambda$4((SearchViewModel)this.arg1, (ValueFlow)this.arg2);
             case 8:
-                return EditBookReviewViewKt.access$resetReviewAndInvoke((ReviewForm)this.arg1, (NullaryFunction)this.arg2);
+                return EditBookReviewViewKt.access$resetReviewAndInvoke((ReviewForm)this.arg1, (Function0)this.arg2);
             case 9:
-                return CastButtonKt.access$showCastDialog((MediaRouteViewModel)this.arg1, (m0_2)this.arg2);
+                return CastButtonKt.access$showCastDialog((MediaRouteViewModel)this.arg1, (FragmentManager)this.arg2);
             case 10:
-                return AddNoteDialogKt.invokeTextConfirm$lambda$9$lambda$6((UnaryFunction)this.arg1, (ToolbarEvent)this.arg2);
+                return AddNoteDialogKt.invokeTextConfirm$lambda$9$lambda$6((Function1)this.arg1, (ToolbarEvent)this.arg2);
             case 11:
                 return Theme_unlimitedKt.MyDatePickerDialog$lambda$11((ColorScheme)this.arg1,(DownpourColors)this.arg2);
             case 12: {

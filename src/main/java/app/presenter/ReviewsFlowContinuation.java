@@ -2,9 +2,9 @@ package app.presenter;
 
 import app.transform2.TransformCollector;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReviewsFlowContinuation extends ContinuationImpl {
     public int label;

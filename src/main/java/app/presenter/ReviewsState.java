@@ -2,7 +2,7 @@ package app.presenter;
 
 import java.util.List;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Equality and hash depend only on the reviews list.

@@ -4,10 +4,10 @@ import app.async.CoroutineScope;
 import app.cache2.RetryWithDelay;
 import app.core.ApiPurchaseRequest;
 import app.core.Lazy;
-import app.coroutines.CoroutineContext;
-import app.coroutines.EmptyCoroutineContext;
-import app.functional.BinaryFunction;
-import app.runtime.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.LazyInitializer;
 
 public final class ProgressScope implements CoroutineScope {
@@ -26,7 +26,7 @@ public final class ProgressScope implements CoroutineScope {
      * Runs action wrapped in RetryWithDelay, with the progress callback, in the lazily built
      * scope.
      */
-    public static void launchProgress(ProgressScope this$0, BinaryFunction action) {
+    public static void launchProgress(ProgressScope this$0, Function2 action) {
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         CoroutineScope scope = (CoroutineScope) this$0.scope$delegate.getValue();
         // Reads the request's value once, at launch time.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 class SendErrorRef(
     val arity: Int,
     receiver: Any?
-) : kotlin.jvm.internal.n_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     2, receiver, EventBus::class.java, "send",
     "send(Ljava/lang/Throwable;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0
 ), Function2<Throwable, Continuation<Any?>, Any?> {

@@ -1,7 +1,7 @@
 package app.rate;
 
 public final class RateAppContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RateAppState state;
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ extends xm.c_2 {
         return com.bumptech.glide.e_2.t1(null, null, null, this);
     }
 
-    public RateAppContinuation(vm.e_2 continuation) {
+    public RateAppContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

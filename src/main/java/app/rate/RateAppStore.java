@@ -2,14 +2,14 @@ package app.rate;
 
 import app.database.RateAppPersistenceImpl;
 import app.user.UserId;
-import j$.time.Clock;
-import j$.time.Instant;
+import java.time.Clock;
+import java.time.Instant;
 import mm.h_2;
 
 public final class RateAppStore {
     public final RateAppPersistence store;
 
-    public final Object saveDialogShown(UserId userId, vm.e_2 continuation) {
+    public final Object saveDialogShown(UserId userId, kotlin.coroutines.Continuation continuation) {
         // Inserts a new record with id -1, doNotShowAgain false and the current UTC instant.
         RateAppId rateAppId = new RateAppId(-1L);
         Instant instant = Clock.systemUTC().instant();

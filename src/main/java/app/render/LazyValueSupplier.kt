@@ -170,7 +170,7 @@ class LazyValueSupplier(
                 // A subject that is not a MeasuredItem yields null instead of failing the cast.
                 return (info as? MeasuredItem)?.indexState?.value as Int?
             }
-            else -> return (subject as io.sentry.android.sqlite.b_2).R.count
+            else -> return (subject as io.sentry.android.sqlite.b_2).delegate.count
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.p0_2;
+import kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ implements GeneratedSerializer {
     }
 
     public KSerializer[] typeParametersSerializers() {
-        return p0_2.typeParametersSerializers(this);
+        return DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

@@ -61,7 +61,7 @@ class AccountSession(
                 SessionSetupJob(database, this@AccountSession, response.value, serviceLocator, apiClient).run()
             }
             is ServiceResponse.Failure -> DefaultFailureResult()
-            else -> throw androidx.fragment.app.u_2(0, 0)
+            else -> throw NoWhenBranchMatchedException()
         }
         continuation(action)
         return Unit

@@ -2,7 +2,7 @@ package app.result;
 
 import app.action.Action;
 import app.errors.ApiError;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no equals override, so two failures holding the same apiError never compare equal.
@@ -11,7 +11,7 @@ public final class ApiErrorFailure implements Action {
     public final ApiError apiError;
 
     public ApiErrorFailure(ApiError apiError) {
-        Intrinsics.w(apiError, "apiError");
+        Intrinsics.checkNotNullParameter(apiError, "apiError");
         this.apiError = apiError;
     }
 }

@@ -2,7 +2,7 @@ package app.result;
 
 import java.util.List;
 import app.action.Action;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the library list. Equality and hash follow the list contents, so two results
@@ -12,7 +12,7 @@ public final class AvailableLibrarySuccess implements Action {
     public final List availableLibrary;
 
     public AvailableLibrarySuccess(List list) {
-        Intrinsics.w(list, "availableLibrary");
+        Intrinsics.checkNotNullParameter(list, "availableLibrary");
         this.availableLibrary = list;
     }
 

@@ -3,7 +3,7 @@ package app.result;
 import app.state2.ErrorInfo;
 import app.state2.InvalidEmailAddress;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state fixed to InvalidEmailAddress.INSTANCE. Every instance holds that same message, so

@@ -3,7 +3,7 @@ package app.result;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
 import app.state2.WrongUsernameOrPassword;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state fixed to WrongUsernameOrPassword.INSTANCE. Every instance holds it, so any two

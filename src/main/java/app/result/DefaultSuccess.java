@@ -3,7 +3,7 @@ package app.result;
 import app.state2.AccountCreationSuccess;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state fixed to AccountCreationSuccess.INSTANCE. All instances hold that message and

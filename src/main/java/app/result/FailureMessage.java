@@ -2,7 +2,7 @@ package app.result;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state wrapping any ErrorInfo, with equality and hash following the message.
@@ -11,7 +11,7 @@ public final class FailureMessage implements StateSource {
     public final ErrorInfo message;
 
     public FailureMessage(ErrorInfo errorInfo) {
-        Intrinsics.w(errorInfo, "message");
+        Intrinsics.checkNotNullParameter(errorInfo, "message");
         this.message = errorInfo;
     }
 

@@ -2,7 +2,7 @@ package app.result;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event state wrapping any ErrorInfo. Equality and hash follow the message, so equal messages make
@@ -12,7 +12,7 @@ public final class MessageEvent implements StateSource {
     public final ErrorInfo message;
 
     public MessageEvent(ErrorInfo errorInfo) {
-        Intrinsics.w(errorInfo, "message");
+        Intrinsics.checkNotNullParameter(errorInfo, "message");
         this.message = errorInfo;
     }
 

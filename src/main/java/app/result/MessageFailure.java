@@ -2,7 +2,7 @@ package app.result;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state wrapping any ErrorInfo. Equality and hash follow the message, so failures with
@@ -12,7 +12,7 @@ public final class MessageFailure implements StateSource {
     public final ErrorInfo message;
 
     public MessageFailure(ErrorInfo errorInfo) {
-        Intrinsics.w(errorInfo, "message");
+        Intrinsics.checkNotNullParameter(errorInfo, "message");
         this.message = errorInfo;
     }
 

@@ -3,7 +3,7 @@ package app.result;
 import app.state2.ErrorInfo;
 import app.state2.ResetPassword;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state for a password reset message. getState exposes it as an ErrorInfo.

@@ -2,7 +2,7 @@ package app.result;
 
 import app.action.Action;
 import app.model.UserPlayTimeStats;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying play time statistics. Equality and hash follow the stats object, so results with
@@ -12,7 +12,7 @@ public final class PlayTimeStatsSuccess implements Action {
     public final UserPlayTimeStats userPlayTimeStats;
 
     public PlayTimeStatsSuccess(UserPlayTimeStats userPlayTimeStats2) {
-        Intrinsics.w(userPlayTimeStats2, "userPlayTimeStats");
+        Intrinsics.checkNotNullParameter(userPlayTimeStats2, "userPlayTimeStats");
         this.userPlayTimeStats = userPlayTimeStats2;
     }
 

@@ -3,7 +3,7 @@ package app.result;
 import app.state2.AppVersionMessage;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State holding an app version message. Equality and hash depend only on that message.

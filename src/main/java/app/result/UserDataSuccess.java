@@ -1,7 +1,7 @@
 package app.result;
 
 import app.action.Action;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import userstate.CurrentUserState;
 
 /**

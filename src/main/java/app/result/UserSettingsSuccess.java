@@ -1,7 +1,7 @@
 package app.result;
 
 import app.action.Action;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import userstate.UserSettings;
 
 /**
@@ -12,7 +12,7 @@ public final class UserSettingsSuccess implements Action {
     public final UserSettings userSettings;
 
     public UserSettingsSuccess(UserSettings userSettings2) {
-        Intrinsics.w(userSettings2, "userSettings");
+        Intrinsics.checkNotNullParameter(userSettings2, "userSettings");
         this.userSettings = userSettings2;
     }
 

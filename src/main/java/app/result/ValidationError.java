@@ -3,7 +3,7 @@ package app.result;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
 import app.state2.ValidationMessage;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State wrapping a ValidationMessage, exposed through getState as an ErrorInfo.

@@ -3,7 +3,7 @@ package app.result;
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
 import app.state2.WelcomeToDownpour;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State fixed to WelcomeToDownpour.INSTANCE. Every instance holds that message, so all instances

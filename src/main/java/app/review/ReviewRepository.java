@@ -1,14 +1,14 @@
 package app.review;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zp.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reviews are observed, saved and deleted by user/book key.
  */
 public interface ReviewRepository {
-    h_2 observeReview(UserBookId key);
+    Flow observeReview(UserBookId key);
 
     Object saveReview(UserBookReview review, Continuation continuation);
 

@@ -2,7 +2,7 @@ package app.review;
 
 import app.book.ReviewId;
 import app.user.UserId;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity of a review by its user and book. equals compares both id objects, while hashCode mixes

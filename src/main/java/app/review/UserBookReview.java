@@ -1,7 +1,7 @@
 package app.review;
 
 import app.book.Review;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a review with its user/book key. Equality and hash cover both key and review, so the same

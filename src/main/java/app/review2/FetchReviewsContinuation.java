@@ -1,7 +1,7 @@
 package app.review2;
 
-import app.continuations.ContinuationImpl;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FetchReviewsContinuation extends ContinuationImpl {
     public FetchReviewsContinuation(ReviewService reviewService, Continuation $completion) {

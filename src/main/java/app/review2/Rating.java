@@ -1,6 +1,6 @@
 package app.review2;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;

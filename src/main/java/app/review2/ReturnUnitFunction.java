@@ -1,9 +1,9 @@
 package app.review2;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functional.UnaryFunction;
 import app.http.HeadersBuilder;
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class ReturnUnitFunction implements UnaryFunction {
     public ReturnUnitFunction() {

@@ -1,9 +1,9 @@
 package app.review2;
 
-import app.hashing.HashUtils;
-import app.intrinsics.KotlinArrays;
+import hashing.HashUtils;
+import runtime.KotlinArrays;
 import app.serialization.TimestampSerializer;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ReviewDto {
     public static final ReviewDtoCompanion Companion = new ReviewDtoCompanion();
     public static final KSerializer[] childSerializers;
 
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String nickname;
     public final String title;
     public final String detail;
@@ -27,7 +27,7 @@ public final class ReviewDto {
      * Bits 0 to 4 of seenMask stand for createdAt, nickname, title, detail and ratings, and all
      * five must be set. For example, 0b10111 fails because detail is missing.
      */
-    public ReviewDto(int seenMask, Timestamp createdAt, String nickname, String title, String detail, List ratings) {
+    public ReviewDto(int seenMask, Instant createdAt, String nickname, String title, String detail, List ratings) {
         if (0b11111 != (seenMask & 0b11111)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 0b11111, ReviewDtoSerializer.INSTANCE.getDescriptor());
         }
@@ -55,7 +55,7 @@ public final class ReviewDto {
     public int hashCode() {
         // Starts from createdAt.value, so createdAt must be non-null. The ratings hash is added
         // last and is not multiplied.
-        int result = this.createdAt.value.hashCode();
+        int result = this.createdAt.hashCode();
         result = HashUtils.combine(this.nickname, 31 * result, 31);
         result = HashUtils.combine(this.title, result, 31);
         result = HashUtils.combine(this.detail, result, 31);

@@ -1,7 +1,7 @@
 package app.review2;
 
-import app.intrinsics.KotlinArrays;
-import app.time.Timestamp;
+import runtime.KotlinArrays;
+import kotlinx.datetime.Instant;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class ReviewDtoSerializer implements GeneratedSerializer {
         // needed.
         boolean decodingAll = input.decodeSequentially();
 
-        Timestamp createdAt;
+        Instant createdAt;
         String nickname;
         String title;
         String detail;
@@ -76,7 +76,7 @@ public final class ReviewDtoSerializer implements GeneratedSerializer {
 
         if (decodingAll) {
             // All fields decoded in order
-            createdAt = (Timestamp)input.decodeSerializableElement(desc, 0, serializers[0], null);
+            createdAt = (Instant)input.decodeSerializableElement(desc, 0, serializers[0], null);
             nickname = input.decodeStringElement(desc, 1);
             title = input.decodeStringElement(desc, 2);
             detail = input.decodeStringElement(desc, 3);
@@ -104,7 +104,7 @@ public final class ReviewDtoSerializer implements GeneratedSerializer {
                     case 0:
                         // The previous value is passed in so a repeated element can be merged by
                         // the child serializer. Strings are simply overwritten.
-                        createdAt = (Timestamp)input.decodeSerializableElement(desc, 0, serializers[0], createdAt);
+                        createdAt = (Instant)input.decodeSerializableElement(desc, 0, serializers[0], createdAt);
                         mask |= 0x1;
                         break;
                     case 1:

@@ -1,6 +1,6 @@
 package app.review2;
 
-import app.intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.session2;
 
 import app.user.UserId;
 
-import vm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for BookListLoader.fetchDownloads. It has a field to keep the user id across

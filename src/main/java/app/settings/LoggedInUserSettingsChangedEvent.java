@@ -2,7 +2,7 @@ package app.settings;
 
 import app.booksource.DomainEvent;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain event carrying the new settings. Equality and hash come from the settings alone, so two

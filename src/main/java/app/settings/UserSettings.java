@@ -4,7 +4,7 @@ import app.user.UserId;
 
 import m9.NetworkType;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one user's settings. Equality covers all five fields, and hashCode folds in the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.u_2;
+import androidx.startup.StartupException;
 
 import app.service.ContextHelper;
 
@@ -80,7 +80,7 @@ public final class AppInitializer {
                 }
             } catch (ClassNotFoundException exception) {
                 // A listed class that cannot be loaded stops discovery.
-                throw new u_2(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -122,7 +122,7 @@ public final class AppInitializer {
                     this.initialized.put(initializer, initialized);
                     return initialized;
                 } catch (Throwable th) {
-                    throw new u_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 return this.initialized.get(initializer);

@@ -1,6 +1,6 @@
 package app.state;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,8 +14,8 @@ public final class ReadOnlyMaps {
     public final Map uiState;
 
     public ReadOnlyMaps(HashMap observers, HashMap appState, HashMap uiState) {
-        DesugarCollections.unmodifiableMap(observers);
-        this.appState = DesugarCollections.unmodifiableMap(appState);
-        this.uiState = DesugarCollections.unmodifiableMap(uiState);
+        Collections.unmodifiableMap(observers);
+        this.appState = Collections.unmodifiableMap(appState);
+        this.uiState = Collections.unmodifiableMap(uiState);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import mm.h_2;
 import store.State;
 import userstate.UserState;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Root state holding ten sub-states in final fields. A change means building a new AppState.

@@ -1,7 +1,7 @@
 package app.state2;
 
 import mm.h_2;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Version prompt. forceUpdate distinguishes two otherwise identical messages in both equals and

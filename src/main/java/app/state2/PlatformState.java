@@ -2,7 +2,7 @@ package app.state2;
 
 import mm.h_2;
 import platform.AppPlatform;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable snapshot of device and app identity. Equality is value-based across all eight fields.

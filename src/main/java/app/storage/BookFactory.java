@@ -3,7 +3,7 @@ package app.storage;
 import app.database.Book;
 import app.functional.ArgsInvokable;
 import app.playback2.PlayTime;
-import app.time.Date2;
+import com.soywiz.klock.DateTime;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,13 +38,13 @@ public final class BookFactory implements ArgsInvokable {
         String category = (String) vals[14];
         // Unboxing vals[15] and vals[28] throws NullPointerException if either is null.
         boolean isExplicit = (boolean) vals[15];
-        double rating = ((Date2) vals[16]).value;
+        double rating = ((DateTime) vals[16]).getUnixMillis();
         String publisher = (String) vals[17];
-        Date2 releaseDate = (Date2) vals[18];
+        DateTime releaseDate = (DateTime) vals[18];
         String language = (String) vals[19];
         PlayTime resumeTrackPosition = (PlayTime) vals[20];
         PlayTime totalDurationToTrackPosition = (PlayTime) vals[21];
-        Date2 purchaseDate = (Date2) vals[22];
+        DateTime purchaseDate = (DateTime) vals[22];
         String abridged = (String) vals[23];
         String imprint = (String) vals[24];
         String userId = (String) vals[25];

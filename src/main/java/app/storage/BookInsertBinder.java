@@ -1,9 +1,9 @@
 package app.storage;
 
 import app.data.query.DatabaseHandle;
-import app.exec.SqlStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.playback2.PlayTime;
-import app.time.Date2;
+import com.soywiz.klock.DateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,13 +30,13 @@ public final class BookInsertBinder implements Function1 {
     public final boolean hasDrm;
     public final double purchaseDate;
     public final String sampleUrl;
-    public final Date2 releaseDate;
+    public final DateTime releaseDate;
     public final String resumeTrackSystemName;
     public final boolean resumeTrackFlag;
     public final String totalDurationToTrackPosition;
     public final float resumeTrackPosition;
     public final PlayTime resumeDate;
-    public final Date2 abridgement;
+    public final DateTime abridgement;
     public final String imprint;
     public final String userId;
     public final String isEbook;
@@ -48,10 +48,10 @@ public final class BookInsertBinder implements Function1 {
                             RenderDispatcher adapters, PlayTime dateAdapter, String webUrl, String imageUrl,
                             String series, Integer numberInSeries, String provider, String author,
                             String narrator, String description, String category, boolean hasDrm,
-                            double purchaseDate, String sampleUrl, Date2 releaseDate,
+                            double purchaseDate, String sampleUrl, DateTime releaseDate,
                             String resumeTrackSystemName, boolean resumeTrackFlag,
                             String totalDurationToTrackPosition, float resumeTrackPosition,
-                            PlayTime resumeDate, Date2 abridgement, String imprint,
+                            PlayTime resumeDate, DateTime abridgement, String imprint,
                             String userId, String isEbook) {
         this.id = id;
         this.sku = sku;
@@ -86,7 +86,7 @@ public final class BookInsertBinder implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        SqlStatement execute = (SqlStatement) object;
+        SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         // id is a boxed Long and may be null. It is passed through unchanged, so the database can
@@ -121,15 +121,15 @@ public final class BookInsertBinder implements Function1 {
         execute.bindBoolean(15, this.hasDrm);
         // purchaseDate is a primitive double, so this column is never null. It is always wrapped
         // in a new Date2 and encoded to a String.
-        Object dateObject = new Date2(this.purchaseDate);
+        Object dateObject = dates.Date2.box(this.purchaseDate);
         Object dateValue = ((DatabaseHandle) this.adapters.columnAdapters.purchaseDateAdapter).encode(dateObject);
         execute.bindString(16, (String) dateValue);
         execute.bindString(17, this.sampleUrl);
-        Date2 releaseObj = this.releaseDate;
+        DateTime releaseObj = this.releaseDate;
         // A null releaseDate binds a null string. Otherwise a fresh Date2 is built from its value
         // before date2Adapter encodes it.
         if (releaseObj != null) {
-            Object dateObj = new Date2(releaseObj.value);
+            Object dateObj = dates.Date2.box(releaseObj.getUnixMillis());
             Object releaseValue = ((DatabaseHandle) this.adapters.columnAdapters.date2Adapter).encode(dateObj);
             execute.bindString(18, (String) releaseValue);
         } else {
@@ -147,10 +147,10 @@ public final class BookInsertBinder implements Function1 {
         // handling rests with resumeDateAdapter.
         Object timeObj = ((DatabaseHandle) this.adapters.columnAdapters.resumeDateAdapter).encode(this.resumeDate);
         execute.bindLong(23, (Long) timeObj);
-        Date2 absObj = this.abridgement;
+        DateTime absObj = this.abridgement;
         // Same null rule as releaseDate, but encoded through abridgementAdapter.
         if (absObj != null) {
-            Object dateObj = new Date2(absObj.value);
+            Object dateObj = dates.Date2.box(absObj.getUnixMillis());
             Object absValue = ((DatabaseHandle) this.adapters.columnAdapters.abridgementAdapter).encode(dateObj);
             execute.bindString(24, (String) absValue);
         } else {

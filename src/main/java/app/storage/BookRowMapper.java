@@ -3,8 +3,8 @@ package app.storage;
 import app.converters.NullableColumns;
 import app.data.query.ValueAdapter;
 import app.exec.Cursor;
-import app.functional.RowCreator;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function1;
 import filter.RuntimeFilter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns one cursor row of 20 columns into an object through creator. Kinds 0, 1 and 2 read the
  * same layout.
  */
-public final class BookRowMapper implements UnaryFunction {
+public final class BookRowMapper implements Function1 {
   public final int kind;
 
-  public final RowCreator creator;
+  public final Function20 creator;
 
   public final UserDao parent;
 
@@ -28,7 +28,7 @@ public final class BookRowMapper implements UnaryFunction {
   @Override
   public Object invoke(Object object) {
     int kind = this.kind;
-    RowCreator creator = this.creator;
+    Function20 creator = this.creator;
     UserDao parent = this.parent;
     // Column indexes 0 to 19 must follow the SELECT column order of the query being mapped. The
     // arguments to create follow the same order.
@@ -84,7 +84,7 @@ public final class BookRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(ninthFlag);
 
       // Argument order has to match what creator.create expects.
-      return creator.create(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
+      return creator.invoke(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
     } else if (kind == 1) {
       // Kind 1 uses the same column layout and checks as kind 0.
       Cursor cursor = (Cursor)object;
@@ -132,7 +132,7 @@ public final class BookRowMapper implements UnaryFunction {
       Boolean ninthFlag = cursor.getBoolean(19);
       Intrinsics.checkNotNull(ninthFlag);
 
-      return creator.create(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
+      return creator.invoke(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
     } else {
       // Any kind other than 0 and 1 uses the same layout as well.
       Cursor cursor = (Cursor)object;
@@ -178,7 +178,7 @@ public final class BookRowMapper implements UnaryFunction {
       Boolean ninthFlag = cursor.getBoolean(19);
       Intrinsics.checkNotNull(ninthFlag);
 
-      return creator.create(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
+      return creator.invoke(firstText, secondText, firstFlag, firstNumber, category, rating, secondFlag, thirdFlag, fourthFlag, provider, secondNumber, narrator, fifthFlag, sixthFlag, filter, author, series, seventhFlag, eighthFlag, ninthFlag);
     }
   }
 }

@@ -5,8 +5,8 @@ import app.data.db.Database;
 import app.data.db.ExecResult;
 import app.data.listener.QueryListener;
 import app.data.query.CursorMapper;
-import app.data.query.Query;
-import app.exec.SqlDriver;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.SqlDriver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,9 +1,9 @@
 package app.storage;
 
 import app.data.query.DatabaseHandle;
-import app.exec.SqlStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.playback2.PlayTime;
-import app.time.Date2;
+import com.soywiz.klock.DateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,13 +16,13 @@ public final class BookUpdateBinder implements Function1 {
     public final String firstText;
     public final String secondText;
     public final boolean flag;
-    public final Date2 newResumeDate;
+    public final DateTime newResumeDate;
     public final String thirdText;
     public final String fourthText;
     public final String lastText;
 
     public BookUpdateBinder(RenderDispatcher adapters, PlayTime dateAdapter, String firstText, String secondText,
-                            boolean flag, Date2 newResumeDate, String thirdText, String fourthText, String lastText) {
+                            boolean flag, DateTime newResumeDate, String thirdText, String fourthText, String lastText) {
         this.adapters = adapters;
         this.dateAdapter = dateAdapter;
         this.firstText = firstText;
@@ -36,7 +36,7 @@ public final class BookUpdateBinder implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        SqlStatement execute = (SqlStatement) object;
+        SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         // Index 0 takes the PlayTime encoded by playTimeAdapter, which must return a Long or the
@@ -48,9 +48,9 @@ public final class BookUpdateBinder implements Function1 {
         execute.bindBoolean(3, this.flag);
         // A null newResumeDate binds a null string at index 4. Otherwise a fresh Date2 from its
         // value is encoded by date2Adapter.
-        Date2 timeObj = this.newResumeDate;
+        DateTime timeObj = this.newResumeDate;
         if (timeObj != null) {
-            Object dateObj = new Date2(timeObj.value);
+            Object dateObj = dates.Date2.box(timeObj.getUnixMillis());
             Object dateValue = ((DatabaseHandle) this.adapters.columnAdapters.date2Adapter).encode(dateObj);
             execute.bindString(4, (String) dateValue);
         } else {

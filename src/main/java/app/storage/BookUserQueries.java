@@ -17,7 +17,7 @@ public final class BookUserQueries extends w5.d_2 {
      * String: "sku" for query 2, because that query filters by sku instead of userId. Any i
      * outside 0 to 3 takes the default branch, the series count query.
      */
-    public BookUserQueries(BookDao adapterAdapter, String userId, fn.k_2 mapper, int i) {
+    public BookUserQueries(BookDao adapterAdapter, String userId, kotlin.jvm.functions.Function1 mapper, int i) {
         super(mapper);
         this.classId = i;
         switch (i) {

@@ -3,11 +3,11 @@ package app.storage;
 import app.exec.i_2;
 import app.core.SwitchFunction;
 import app.data.query.CursorMapper;
-import app.data.query.Query;
+import app.cash.sqldelight.Query;
 import app.track.Database;
 import app.track.ExecResult;
 import observer.Listener;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Selects bookmarks for one book product and user, ordered by createdAt in a direction chosen by a

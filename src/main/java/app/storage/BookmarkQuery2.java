@@ -4,7 +4,7 @@ import app.binding.QueryBinder;
 import app.data.db.ExecResult;
 import app.data.query.BaseQuery;
 import app.data.query.CursorMapper;
-import app.exec.SqlDriver;
+import app.cash.sqldelight.db.SqlDriver;
 import app.observer.TableObserver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,8 +5,8 @@ import app.data.query.DatabaseHandle;
 import app.functional.ArgsInvokable;
 import app.functional.UnaryFunction;
 import convert.Converters;
-import numeric.Date2;
-import util.KotlinArrays;
+import com.soywiz.klock.DateTime;
+import runtime.KotlinArrays;
 
 /**
  * Maps one cursor row of 29 columns into an argument array and passes it to mapper. Slot n always
@@ -38,7 +38,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
         Object[] values;
 
 
-        Date2 parsedDate;
+        DateTime parsedDate;
 
         int i = this.index;
         // owner is dereferenced for the first adapter at column 5, so a null owner fails there,
@@ -131,7 +131,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 if (getDescription2 != null) {
                     // Column 18 is optional. When present, adapter d must return a Date2 or the
                     // cast throws, and its value is rewrapped in a new Date2.
-                    parsedDate = new Date2(((Date2)((DatabaseHandle)owner.columns.d).get(getDescription2)).value);
+                    parsedDate = dates.Date2.box(((DateTime)((DatabaseHandle)owner.columns.d).get(getDescription2)).getUnixMillis());
                 } else {
                     parsedDate = null;
                 }
@@ -148,7 +148,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 String nextChapterId = cursor.d(22);
                 if (nextChapterId != null) {
                     // Handled like column 18 but with adapter g; null stays null.
-                    Date2 converted = new Date2(((Date2) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).value);
+                    DateTime converted = dates.Date2.box(((DateTime) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).getUnixMillis());
                     values[22] = converted;
                 } else {
                     values[22] = null;
@@ -249,7 +249,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[17] = decodeTag;
                 String getDescription2 = cursor.d(18);
                 if (getDescription2 != null) {
-                    parsedDate = new Date2(((Date2)((DatabaseHandle)owner.columns.d).get(getDescription2)).value);
+                    parsedDate = dates.Date2.box(((DateTime)((DatabaseHandle)owner.columns.d).get(getDescription2)).getUnixMillis());
                 } else {
                     parsedDate = null;
                 }
@@ -263,7 +263,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[21] = Converters.readNullable(cursor, 21, (DatabaseHandle) owner.columns.f);
                 String nextChapterId = cursor.d(22);
                 if (nextChapterId != null) {
-                    Date2 converted = new Date2(((Date2) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).value);
+                    DateTime converted = dates.Date2.box(((DateTime) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).getUnixMillis());
                     values[22] = converted;
                 } else {
                     values[22] = null;
@@ -359,7 +359,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[17] = decodeTag;
                 String getDescription2 = cursor.d(18);
                 if (getDescription2 != null) {
-                    parsedDate = new Date2(((Date2)((DatabaseHandle)owner.columns.d).get(getDescription2)).value);
+                    parsedDate = dates.Date2.box(((DateTime)((DatabaseHandle)owner.columns.d).get(getDescription2)).getUnixMillis());
                 } else {
                     parsedDate = null;
                 }
@@ -373,7 +373,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[21] = Converters.readNullable(cursor, 21, (DatabaseHandle) owner.columns.f);
                 String nextChapterId = cursor.d(22);
                 if (nextChapterId != null) {
-                    Date2 converted = new Date2(((Date2) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).value);
+                    DateTime converted = dates.Date2.box(((DateTime) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).getUnixMillis());
                     values[22] = converted;
                 } else {
                     values[22] = null;
@@ -470,7 +470,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[17] = decodeTag;
                 String getDescription2 = cursor.d(18);
                 if (getDescription2 != null) {
-                    parsedDate = new Date2(((Date2)((DatabaseHandle)owner.columns.d).get(getDescription2)).value);
+                    parsedDate = dates.Date2.box(((DateTime)((DatabaseHandle)owner.columns.d).get(getDescription2)).getUnixMillis());
                 } else {
                     parsedDate = null;
                 }
@@ -484,7 +484,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[21] = Converters.readNullable(cursor, 21, (DatabaseHandle) owner.columns.f);
                 String nextChapterId = cursor.d(22);
                 if (nextChapterId != null) {
-                    Date2 converted = new Date2(((Date2) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).value);
+                    DateTime converted = dates.Date2.box(((DateTime) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).getUnixMillis());
                     values[22] = converted;
                 } else {
                     values[22] = null;
@@ -581,7 +581,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[17] = decodeTag;
                 String getDescription2 = cursor.d(18);
                 if (getDescription2 != null) {
-                    parsedDate = new Date2(((Date2)((DatabaseHandle)owner.columns.d).get(getDescription2)).value);
+                    parsedDate = dates.Date2.box(((DateTime)((DatabaseHandle)owner.columns.d).get(getDescription2)).getUnixMillis());
                 } else {
                     parsedDate = null;
                 }
@@ -595,7 +595,7 @@ public final class BookmarkRowMapper implements UnaryFunction {
                 values[21] = Converters.readNullable(cursor, 21, (DatabaseHandle) owner.columns.f);
                 String nextChapterId = cursor.d(22);
                 if (nextChapterId != null) {
-                    Date2 converted = new Date2(((Date2) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).value);
+                    DateTime converted = dates.Date2.box(((DateTime) ((DatabaseHandle) owner.columns.g).get(nextChapterId)).getUnixMillis());
                     values[22] = converted;
                 } else {
                     values[22] = null;

@@ -17,7 +17,7 @@ public final class BookmarkWalBookQueries extends w5.d_2 {
      * calledBy holds the sku and key holds the user id. Both queries have two placeholders with
      * the sku first, so swapping these arguments would compare a sku against userId.
      */
-    public BookmarkWalBookQueries(UserBookWalDao adapters, String bookProductSku, String userId, fn.k_2 mapper, int arg) {
+    public BookmarkWalBookQueries(UserBookWalDao adapters, String bookProductSku, String userId, kotlin.jvm.functions.Function1 mapper, int arg) {
         super(mapper);
         this.rejectedBlacklistedUA = arg;
         switch (arg) {

@@ -1,15 +1,15 @@
 package app.storage;
 
 import app.exec.a_2;
-import app.functional.k_2;
-import app.functional.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import mm.h_2;
 
 /**
  * Reads three cursor columns at positions 0 to 2 and passes them to the function in that order.
  */
-public final class CursorMapper implements k_2 {
-    public final o_2 function;
+public final class CursorMapper implements Function1 {
+    public final Function3 function;
     public final int index;
 
     public CursorMapper(RowFactory rowFactory, int index) {

@@ -1,9 +1,9 @@
 package app.storage;
 
-import app.clock.Timestamp;
+import kotlinx.datetime.Instant;
 import app.exec.RowCursor;
-import app.functional.EightArgFunction;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function1;
 import app.support.Converters;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the SELECT order: sku, systemName, userFacingName, playTime, license, sortOrderAsc,
  * downloadableFileId, lastTimeSynced. Both variants behave identically.
  */
-public final class CursorRowMapper implements UnaryFunction {
+public final class CursorRowMapper implements Function1 {
     public final int variant;
-    public final EightArgFunction trackFactory;
+    public final Function8 trackFactory;
     public final PlaybackDao dao;
 
     public CursorRowMapper(TrackFactory trackFactory, PlaybackDao playbackDao, int i) {
@@ -28,7 +28,7 @@ public final class CursorRowMapper implements UnaryFunction {
         Object playTime;
         String license;
         Object sortOrder;
-        Timestamp timestamp;
+        Instant timestamp;
         switch (this.variant) {
             case 0: {
                 RowCursor cursor = (RowCursor) arg;
@@ -50,7 +50,7 @@ public final class CursorRowMapper implements UnaryFunction {
                 Intrinsics.checkNotNull(l);
                 String string4 = cursor.getString(7);
                 // lastTimeSynced is stored as text. A null column stays null and is never decoded.
-                timestamp = string4 != null ? (Timestamp) this.dao.dispatcher.kind.decode(string4) : null;
+                timestamp = string4 != null ? (Instant) this.dao.dispatcher.kind.decode(string4) : null;
                 return this.trackFactory.invoke(string, string2, string3, playTime, license, sortOrder, Long.valueOf(l), timestamp);
             }
             default: {
@@ -68,7 +68,7 @@ public final class CursorRowMapper implements UnaryFunction {
                 Long l = cursor.getLong(6);
                 Intrinsics.checkNotNull(l);
                 String string4 = cursor.getString(7);
-                timestamp = string4 != null ? (Timestamp) this.dao.dispatcher.kind.decode(string4) : null;
+                timestamp = string4 != null ? (Instant) this.dao.dispatcher.kind.decode(string4) : null;
                 return this.trackFactory.invoke(string, string2, string3, playTime, license, sortOrder, Long.valueOf(l), timestamp);
             }
         }

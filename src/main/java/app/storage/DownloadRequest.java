@@ -1,15 +1,15 @@
 package app.storage;
 
-import app.exec.SqlStatement;
-import app.functional.UnaryFunction;
-import app.time.Date2;
-import app.util.KotlinArrays;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
+import com.soywiz.klock.DateTime;
+import runtime.KotlinArrays;
 import kotlin.Unit;
 
 /**
  * Binds four parameters in a fixed order: name, number, user id, then the encoded date.
  */
-public final class DownloadRequest implements UnaryFunction {
+public final class DownloadRequest implements Function1 {
 
   public final String messageName;
   public final long number;
@@ -27,7 +27,7 @@ public final class DownloadRequest implements UnaryFunction {
 
   @Override
   public final Object invoke(Object input) {
-    SqlStatement statement = (SqlStatement) input;
+    SqlPreparedStatement statement = (SqlPreparedStatement) input;
     KotlinArrays.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, messageName);
     statement.bindLong(1, number);
@@ -35,7 +35,7 @@ public final class DownloadRequest implements UnaryFunction {
     // The double is wrapped in Date2 before encoding. The cast below throws ClassCastException if
     // the adapter returns anything but a String.
     Object encoded = converter.scope.dateAdapter
-        .encode(new Date2(value));
+        .encode(dates.Date2.box(value));
     statement.bindString(3, (String) encoded);
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.database.DownloadableFile;
 import app.database.UserBookWAL;
-import app.time.Date2;
+import com.soywiz.klock.DateTime;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class EntityFactory implements Function3 {
       case 0: {
          String sku = (String)first;
          String title = (String)second;
-         Date2 date = (Date2)third;
+         DateTime date = (DateTime)third;
          Intrinsics.checkNotNullParameter(sku, "sku_");
          Intrinsics.checkNotNullParameter(title, "title");
          return new ProjectionKey(sku, title, date);

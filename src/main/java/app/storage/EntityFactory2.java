@@ -1,16 +1,17 @@
 package app.storage;
 
 import app.database.Bookmark;
-import app.functional.SeptFunction;
-import app.time.Timestamp;
-import app.util.KotlinArrays;
+import kotlin.jvm.functions.Function7;
+import kotlinx.datetime.Instant;
+import runtime.KotlinArrays;
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * Builds a Bookmark from seven values. Both kinds do the same work and differ only in the
  * parameter names reported when a null check fails.
  */
-public final class EntityFactory2 implements SeptFunction {
+public final class EntityFactory2 implements Function7 {
 
   public final int kind;
 
@@ -19,7 +20,7 @@ public final class EntityFactory2 implements SeptFunction {
   }
 
   @Override
-  public final Object apply(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh) {
+  public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh) {
     switch (kind) {
       case 0: {
         String id = (String) first;
@@ -29,7 +30,7 @@ public final class EntityFactory2 implements SeptFunction {
         // Duration is not null-checked. A null fifth argument throws NullPointerException at
         // unbox_impl, not the named-parameter error.
         Duration duration = (Duration) fifth;
-        Timestamp createdAt = (Timestamp) sixth;
+        Instant createdAt = (Instant) sixth;
         String note = (String) seventh;
         KotlinArrays.checkNotNullParameter(id, "id_");
         KotlinArrays.checkNotNullParameter(trackBookProductSku, "trackBookProductSku");
@@ -37,7 +38,7 @@ public final class EntityFactory2 implements SeptFunction {
         KotlinArrays.checkNotNullParameter(userId, "userId");
         KotlinArrays.checkNotNullParameter(createdAt, "createdAt");
         KotlinArrays.checkNotNullParameter(note, "note");
-        return new Bookmark(id, trackBookProductSku, trackSystemName, userId, duration.unbox_impl(), createdAt, note);
+        return new Bookmark(id, trackBookProductSku, trackSystemName, userId, DurationCalls.unbox(duration), createdAt, note);
       }
       default: {
         String id = (String) first;
@@ -45,7 +46,7 @@ public final class EntityFactory2 implements SeptFunction {
         String trackSystemName = (String) third;
         String userId = (String) fourth;
         Duration duration = (Duration) fifth;
-        Timestamp createdAt = (Timestamp) sixth;
+        Instant createdAt = (Instant) sixth;
         String note = (String) seventh;
         KotlinArrays.checkNotNullParameter(id, "id");
         KotlinArrays.checkNotNullParameter(trackBookProductSku, "trackBookProductSku");
@@ -53,7 +54,7 @@ public final class EntityFactory2 implements SeptFunction {
         KotlinArrays.checkNotNullParameter(userId, "userId_");
         KotlinArrays.checkNotNullParameter(createdAt, "createdAt");
         KotlinArrays.checkNotNullParameter(note, "note");
-        return new Bookmark(id, trackBookProductSku, trackSystemName, userId, duration.unbox_impl(), createdAt, note);
+        return new Bookmark(id, trackBookProductSku, trackSystemName, userId, DurationCalls.unbox(duration), createdAt, note);
       }
     }
   }

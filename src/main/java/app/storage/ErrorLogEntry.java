@@ -1,9 +1,9 @@
 package app.storage;
 
 import app.support.Converters;
-import app.time.Date2;
+import dates.Date2;
 import app.time.Duration2;
-import app.util.HashUtils;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,9 +21,9 @@ public final class ErrorLogEntry {
     public final String appVersion;
     public final double createdAt;
     public final String error;
-    public final Date2 expiration;
+    public final com.soywiz.klock.DateTime expiration;
 
-    public ErrorLogEntry(long id, double duration, String str, String bookSku, String str2, String str3, double d, String str4, Date2 date2) {
+    public ErrorLogEntry(long id, double duration, String str, String bookSku, String str2, String str3, double d, String str4, com.soywiz.klock.DateTime date2) {
         Intrinsics.checkNotNullParameter(str, "bookId");
         Intrinsics.checkNotNullParameter(bookSku, "bookSku");
         Intrinsics.checkNotNullParameter(str2, "appPlatform");
@@ -71,7 +71,7 @@ public final class ErrorLogEntry {
         strHash = HashUtils.combine(appVersion, strHash, 31);
         strHash = (Date2.hash(createdAt) + strHash) * 31;
         strHash = HashUtils.combine(error, strHash, 31);
-        return strHash + (expiration == null ? 0 : Date2.hash(expiration.value));
+        return strHash + (expiration == null ? 0 : Date2.hash(expiration.getUnixMillis()));
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.storage;
 import app.data.driver.Database;
 import app.data.driver.ExecResult;
 import app.data.listener.Listener;
-import app.data.query.BaseDao;
+import app.cash.sqldelight.TransacterImpl;
 import app.data.query.CursorMapper;
-import app.data.query.Query;
+import app.cash.sqldelight.Query;
 import app.di.DispatchLambda;
-import app.exec.SqlDriver;
+import app.cash.sqldelight.db.SqlDriver;
 import app.playback2.PlayTime;
-import app.text.CoroutineResults;
+import results.CoroutineResults;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +57,7 @@ public final class FetchAllBooksQuery extends Query {
     // The SQL text changes with whether series is null: null gives "series IS ?", otherwise
     // "series = ?". This matters because "= NULL" never matches in SQL.
     String series = this.series;
-    BaseDao queries = this.queries;
+    TransacterImpl queries = this.queries;
     if (direction == 0) {
       Database driver = queries.driver;
       // Ascending variant, with 19 placeholders in this order: userId 1, series 2, unresumed flag

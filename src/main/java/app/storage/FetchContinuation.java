@@ -1,19 +1,19 @@
 package app.storage;
 
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for RetryScope.fetch. It stores the value passed on resumption in result,
  * then calls fetch again with this object.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public RetryScope savedInstance;
     public final RetryScope outer;
 
-    public FetchContinuation(RetryScope retryScope, e_2 continuation) {
+    public FetchContinuation(RetryScope retryScope, Continuation continuation) {
         super(continuation);
         this.outer = retryScope;
     }

@@ -1,14 +1,14 @@
 package app.storage;
 
 import app.exec.j_2;
-import app.functional.k_2;
+import kotlin.jvm.functions.Function1;
 import mm.h_2;
-import rm.c0_2;
+import kotlin.Unit;
 
 /**
  * Passes five captured values to the executed statement at fixed positions 0 to 4.
  */
-public final class FlagsBinder implements k_2 {
+public final class FlagsBinder implements Function1 {
     public final boolean isAscending;
     public final boolean isDownloadedOnly;
     public final boolean hasBookmarks;
@@ -35,6 +35,6 @@ public final class FlagsBinder implements k_2 {
         execute.h(3, this.isRecent);
         // libraryId goes last, at position 4, after the four flags.
         execute.b(4, this.libraryId);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

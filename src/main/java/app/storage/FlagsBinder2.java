@@ -1,15 +1,15 @@
 package app.storage;
 
-import app.exec.SqlStatement;
-import app.functional.UnaryFunction;
-import app.util.KotlinArrays;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
+import runtime.KotlinArrays;
 import kotlin.Unit;
 
 /**
  * Binds a UserBook row: userId at 0, sku at 1, then the three flags at 2 to 4. This is the same
  * order in which RecordFactory's default kind takes them.
  */
-public final class FlagsBinder2 implements UnaryFunction {
+public final class FlagsBinder2 implements Function1 {
 
   public final String userId;
   public final String sku;
@@ -27,7 +27,7 @@ public final class FlagsBinder2 implements UnaryFunction {
 
   @Override
   public final Object invoke(Object input) {
-    SqlStatement $this$execute = (SqlStatement) input;
+    SqlPreparedStatement $this$execute = (SqlPreparedStatement) input;
     KotlinArrays.checkNotNullParameter($this$execute, "$this$execute");
     $this$execute.bindString(0, userId);
     $this$execute.bindString(1, sku);

@@ -1,18 +1,19 @@
 package app.storage;
 
 import app.data.query.DatabaseHandle;
-import app.exec.SqlStatement;
-import app.functional.UnaryFunction;
-import app.time.Timestamp;
-import app.util.KotlinArrays;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.Instant;
+import runtime.KotlinArrays;
 import kotlin.Unit;
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * Binds all seven bookmark columns. The index order must match the order
  * PurchaseWithCreditsContinuation reads them back from the cursor.
  */
-public final class FullBinder implements UnaryFunction {
+public final class FullBinder implements Function1 {
 
   public final String id;
   public final String trackBookProductSku;
@@ -20,10 +21,10 @@ public final class FullBinder implements UnaryFunction {
   public final String userId;
   public final BookmarkDao adapters;
   public final long duration;
-  public final Timestamp createdAt;
+  public final Instant createdAt;
   public final String note;
 
-  public FullBinder(String id, String trackBookProductSku, String trackSystemName, String userId, BookmarkDao adapters, long duration, Timestamp timestamp, String note) {
+  public FullBinder(String id, String trackBookProductSku, String trackSystemName, String userId, BookmarkDao adapters, long duration, Instant timestamp, String note) {
     this.id = id;
     this.trackBookProductSku = trackBookProductSku;
     this.trackSystemName = trackSystemName;
@@ -36,7 +37,7 @@ public final class FullBinder implements UnaryFunction {
 
   @Override
   public final Object invoke(Object input) {
-    SqlStatement statement = (SqlStatement) input;
+    SqlPreparedStatement statement = (SqlPreparedStatement) input;
     KotlinArrays.checkNotNullParameter(statement, "$this$execute");
     statement.bindString(0, id);
     statement.bindString(1, trackBookProductSku);
@@ -46,7 +47,7 @@ public final class FullBinder implements UnaryFunction {
         (DatabaseHandle) adapters.logger.durationAdapter;
     // The duration is kept as a raw long and is boxed only for the adapter. The adapter's output
     // must be a Long, or the cast throws.
-    Object encoded = event.encode(Duration.box_impl(duration));
+    Object encoded = event.encode(DurationCalls.box(duration));
     statement.bindLong(4, (Long) encoded);
     event =
         (DatabaseHandle) adapters.logger.timestampAdapter;

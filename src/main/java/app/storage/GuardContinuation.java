@@ -3,7 +3,7 @@ package app.storage;
 import app.core.SwitchFunction;
 import app.data.db.ExecResult;
 import app.data.listener.QueryListener;
-import app.data.query.BaseDao;
+import app.cash.sqldelight.TransacterImpl;
 import app.data.query.BaseQuery;
 import app.data.query.ResultMapper;
 import app.di.DispatchLambda;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GuardContinuation extends BaseQuery {
     // Selects which of the four queries this instance represents
     public final int variant;
-    public final BaseDao dao;
+    public final TransacterImpl dao;
     public final Object param;
 
     /**
@@ -71,7 +71,7 @@ public final class GuardContinuation extends BaseQuery {
                 // The placeholder count and the parameter count passed below both come from the
                 // list size, so the SQL and the binder agree. For example, three ids give three
                 // placeholders and three parameters.
-                String placeholders = BaseDao.placeholders(((Collection) this.param).size());
+                String placeholders = TransacterImpl.placeholders(((Collection) this.param).size());
                 // The list-based queries pass null as the first argument. The fixed-text queries
                 // pass a constant integer there instead.
                 return ((DatabaseDriver) ((UserBookWalDao) this.dao).database).executeQuery(null, "SELECT DownloadableFile.id, DownloadableFile.md5, DownloadableFile.sizeInBytes FROM DownloadableFile WHERE id IN " + placeholders, mapper, ((Collection) this.param).size(), new SwitchFunction(23, this));
@@ -84,7 +84,7 @@ public final class GuardContinuation extends BaseQuery {
             }
             default: {
                 PlaybackDao playbackDao = (PlaybackDao) this.dao;
-                String placeholders = BaseDao.placeholders(((Collection) this.param).size());
+                String placeholders = TransacterImpl.placeholders(((Collection) this.param).size());
                 DatabaseDriver databaseDriver = (DatabaseDriver) playbackDao.database;
                 String str = "SELECT downloadableFileId FROM Track WHERE bookProductSku IN " + placeholders;
                 Collection list = (Collection) this.param;

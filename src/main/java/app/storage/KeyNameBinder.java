@@ -1,14 +1,14 @@
 package app.storage;
 
 import app.exec.j_2;
-import app.functional.k_2;
+import kotlin.jvm.functions.Function1;
 import mm.h_2;
-import rm.c0_2;
+import kotlin.Unit;
 
 /**
  * Passes a boxed key, a name and a primitive timestamp at positions 0 to 2.
  */
-public final class KeyNameBinder implements k_2 {
+public final class KeyNameBinder implements Function1 {
     public final Long key;
     public final String name;
     public final long timestamp;
@@ -27,6 +27,6 @@ public final class KeyNameBinder implements k_2 {
         binder.f(0, this.key);
         binder.b(1, this.name);
         binder.f(2, this.timestamp);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.storage;
 import app.binding.QueryBinder;
 import app.bookmark.BookmarkMapper;
 import app.data.db.ExecResult;
-import app.data.query.BaseDao;
+import app.cash.sqldelight.TransacterImpl;
 import app.data.query.BaseQuery;
 import app.data.query.CursorMapper;
-import app.exec.SqlDriver;
+import app.cash.sqldelight.db.SqlDriver;
 import app.mapping.UserDataMapper;
 import app.observer.TableObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class LibraryQuery extends BaseQuery {
     * Holds whichever DAO the constructor received; run and the observer methods cast it back by
     * type, so type and DAO class must always be set together.
     */
-   public final BaseDao preferencesRepository;
+   public final TransacterImpl preferencesRepository;
    public final String userId;
    /**
     * For the review query (type 4) this field holds the book id, not a SKU.

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.database.BookmarkWal;
 import app.database.RateApp;
-import app.datetime.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class ModelFactory implements Function4 {
                 // id and withImplicitDownloads are unboxed without a named check, so a null in
                 // either throws NullPointerException here.
                 long id = (Long) object;
-                Timestamp dialogShowedAt = (Timestamp) object2;
+                Instant dialogShowedAt = (Instant) object2;
                 boolean withImplicitDownloads = (Boolean) object3;
                 String userId_ = (String) object4;
                 Intrinsics.checkNotNullParameter(dialogShowedAt, "dialogShowedAt");

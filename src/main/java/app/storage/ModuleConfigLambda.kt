@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.storage
 
 import app.booksource.EventBus
@@ -17,6 +20,7 @@ import app.store.StoreScope
 import validation.EmailRule
 import validation.ValidationRule
 import kotlin.jvm.internal.Reflection
+import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.core.definition.BeanDefinition
@@ -153,8 +157,8 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
         }
         11 -> {
             p0 as rl.c_2
-            bm.d_2.a(
-                p0, Json {
+            p0.json(
+                Json {
                     ignoreUnknownKeys = true
                     explicitNulls = false
                 })

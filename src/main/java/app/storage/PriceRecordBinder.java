@@ -1,7 +1,7 @@
 package app.storage;
 
-import app.exec.SqlStatement;
-import app.time.Date2;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import com.soywiz.klock.DateTime;
 import app.time.Duration2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class PriceRecordBinder implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        SqlStatement execute = (SqlStatement) object;
+        SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         execute.bindLong(0, this.encoded);
@@ -52,7 +52,7 @@ public final class PriceRecordBinder implements Function1 {
         execute.bindString(5, this.fourthText);
         // speed is wrapped in Date2 and encoded by dispatcher.status into a String. RowMapper
         // decodes column 6 with the same status adapter.
-        Object timeObj2 = new Date2(this.speed);
+        Object timeObj2 = dates.Date2.box(this.speed);
         Object dateValue = this.owner.dispatcher.status.encode(timeObj2);
         execute.bindString(6, (String) dateValue);
         execute.bindString(7, this.lastText);

@@ -1,7 +1,7 @@
 package app.storage;
 
-import app.time.Date2;
-import app.util.HashUtils;
+import dates.Date2;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProjectionKey {
     public final String sku;
     public final String title;
-    public final Date2 releaseDate;
+    public final com.soywiz.klock.DateTime releaseDate;
 
-    public ProjectionKey(String sku, String title, Date2 releaseDate) {
+    public ProjectionKey(String sku, String title, com.soywiz.klock.DateTime releaseDate) {
         Intrinsics.checkNotNullParameter(sku, "sku");
         Intrinsics.checkNotNullParameter(title, "title");
         this.sku = sku;
@@ -37,7 +37,7 @@ public final class ProjectionKey {
         int hash = HashUtils.combine(this.title, result, 31);
         // A null releaseDate adds 0. Two keys with null dates are equal in equals, so they must
         // also hash alike.
-        return hash + (this.releaseDate == null ? 0 : Date2.hash(this.releaseDate.value));
+        return hash + (this.releaseDate == null ? 0 : Date2.hash(this.releaseDate.getUnixMillis()));
     }
 
     @Override

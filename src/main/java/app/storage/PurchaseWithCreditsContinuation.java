@@ -2,20 +2,20 @@ package app.storage;
 
 import app.data.converters.Converters;
 import app.data.query.DatabaseHandle;
-import app.exec.SqlCursor;
-import app.functional.SeptFunction;
-import app.functional.UnaryFunction;
-import app.util.KotlinArrays;
+import app.cash.sqldelight.db.SqlCursor;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function1;
+import runtime.KotlinArrays;
 
 /**
  * Maps one cursor row to a bookmark through the factory. Both kinds read the row identically. The
  * column order must match FullBinder's bind order: id, sku, system name, user, duration, created,
  * note.
  */
-public final class PurchaseWithCreditsContinuation implements UnaryFunction {
+public final class PurchaseWithCreditsContinuation implements Function1 {
 
   public final int kind;
-  public final SeptFunction factory;
+  public final Function7 factory;
   public final BookmarkDao bookmarkDao;
 
   public PurchaseWithCreditsContinuation(EntityFactory2 factory, BookmarkDao dao, int kind) {
@@ -28,7 +28,7 @@ public final class PurchaseWithCreditsContinuation implements UnaryFunction {
   public final Object invoke(Object input) {
     Object column;
     BookmarkDao dao = bookmarkDao;
-    SeptFunction function;
+    Function7 function;
     switch (kind) {
       case 0: {
         function = factory;

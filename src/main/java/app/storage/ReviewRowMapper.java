@@ -1,7 +1,7 @@
 package app.storage;
 
-import app.exec.SqlCursor;
-import app.time.Date2;
+import app.cash.sqldelight.db.SqlCursor;
+import com.soywiz.klock.DateTime;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,13 +44,13 @@ public final class ReviewRowMapper implements Function1 {
          String purchaseToken = cursor.getString(6);
          Intrinsics.checkNotNull(purchaseToken);
          String dateText = cursor.getString(7);
-         Date2 purchaseDate;
+         DateTime purchaseDate;
          // Index 7 is the only nullable column; a null date is passed on as null.
          if (dateText != null) {
             // The stored text is decoded by the DAO's date adapter, and its value is rewrapped in
             // a new Date2.
-            double value = ((Date2)this.dao.adapters.dateAdapter.decode(dateText)).value;
-            purchaseDate = new Date2(value);
+            double value = ((DateTime)this.dao.adapters.dateAdapter.decode(dateText)).getUnixMillis();
+            purchaseDate = dates.Date2.box(value);
          } else {
             purchaseDate = null;
          }
@@ -77,10 +77,10 @@ public final class ReviewRowMapper implements Function1 {
          String purchaseToken = cursor.getString(6);
          Intrinsics.checkNotNull(purchaseToken);
          String dateText = cursor.getString(7);
-         Date2 purchaseDate;
+         DateTime purchaseDate;
          if (dateText != null) {
-            double value = ((Date2)this.dao.adapters.dateAdapter.decode(dateText)).value;
-            purchaseDate = new Date2(value);
+            double value = ((DateTime)this.dao.adapters.dateAdapter.decode(dateText)).getUnixMillis();
+            purchaseDate = dates.Date2.box(value);
          } else {
             purchaseDate = null;
          }

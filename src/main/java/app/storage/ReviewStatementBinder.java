@@ -1,7 +1,7 @@
 package app.storage;
 
-import app.clock.Timestamp;
-import app.exec.SqlStatement;
+import kotlinx.datetime.Instant;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,14 +14,14 @@ public final class ReviewStatementBinder implements Function1 {
    public final String bookId;
    public final String userNickname;
    public final UserDataDao dao;
-   public final Timestamp createdAt;
+   public final Instant createdAt;
    public final String title;
    public final String detail;
    public final double overall;
    public final double narration;
    public final double story;
 
-   public ReviewStatementBinder(String userId, String bookId, String userNickname, UserDataDao dao, Timestamp createdAt, String title, String detail, double overall, double narration, double story) {
+   public ReviewStatementBinder(String userId, String bookId, String userNickname, UserDataDao dao, Instant createdAt, String title, String detail, double overall, double narration, double story) {
       this.userId = userId;
       this.bookId = bookId;
       this.userNickname = userNickname;
@@ -36,7 +36,7 @@ public final class ReviewStatementBinder implements Function1 {
 
    @Override
    public final Object invoke(Object target) {
-      SqlStatement statement = (SqlStatement)target;
+      SqlPreparedStatement statement = (SqlPreparedStatement)target;
       Intrinsics.checkNotNullParameter(statement, "$this$execute");
       // Indices are 0-based: userId at 0 through story at 8.
       statement.bindString(0, this.userId);

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.clock.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class ReviewWriteContinuation extends ContinuationImpl {
       // Setting the sign bit of label tells upsertBookReview it is being resumed with this
       // continuation instead of called anew.
       this.label |= Integer.MIN_VALUE;
-      return this.reviewDao.upsertBookReview((String)null, (String)null, (String)null, (Timestamp)null, (String)null, (String)null, 0.0D, 0.0D, 0.0D, this);
+      return this.reviewDao.upsertBookReview((String)null, (String)null, (String)null, (Instant)null, (String)null, (String)null, 0.0D, 0.0D, 0.0D, this);
    }
 }

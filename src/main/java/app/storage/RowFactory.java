@@ -1,10 +1,10 @@
 package app.storage;
 
-import app.clock.Timestamp;
+import kotlinx.datetime.Instant;
 import app.database.PendingOrder;
 import app.database.PlayDurationEvent;
 import app.database.UserBookReview;
-import app.time.Date2;
+import com.soywiz.klock.DateTime;
 import app.time.Duration2;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class RowFactory implements Function9 {
          String price = (String)sixth;
          String purchaseToken = (String)seventh;
          // The date may be null and is passed through unchecked.
-         Date2 date = (Date2)eighth;
+         DateTime date = (DateTime)eighth;
          String iapSku = (String)ninth;
          Intrinsics.checkNotNullParameter(userId, "userId");
          Intrinsics.checkNotNullParameter(bookSku, "bookSku");
@@ -52,7 +52,7 @@ public final class RowFactory implements Function9 {
          String bookTitle = (String)fifth;
          String price = (String)sixth;
          String purchaseToken = (String)seventh;
-         Date2 date = (Date2)eighth;
+         DateTime date = (DateTime)eighth;
          String iapSku = (String)ninth;
          Intrinsics.checkNotNullParameter(userId, "userId_");
          Intrinsics.checkNotNullParameter(bookSku, "bookSku");
@@ -72,15 +72,15 @@ public final class RowFactory implements Function9 {
          String bookSku = (String)fourth;
          String appPlatform = (String)fifth;
          String appVersion = (String)sixth;
-         Date2 date = (Date2)seventh;
+         DateTime date = (DateTime)seventh;
          // text and otherDate may be null.
          String text = (String)eighth;
-         Date2 otherDate = (Date2)ninth;
+         DateTime otherDate = (DateTime)ninth;
          Intrinsics.checkNotNullParameter(bookId, "bookId");
          Intrinsics.checkNotNullParameter(bookSku, "bookSku");
          Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
          Intrinsics.checkNotNullParameter(appVersion, "appVersion");
-         return new PlayDurationEvent(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.value, text, otherDate);
+         return new PlayDurationEvent(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), text, otherDate);
       }
       case 3: {
          long id = (Long)first;
@@ -89,22 +89,22 @@ public final class RowFactory implements Function9 {
          String bookSku = (String)fourth;
          String appPlatform = (String)fifth;
          String appVersion = (String)sixth;
-         Date2 date = (Date2)seventh;
+         DateTime date = (DateTime)seventh;
          // Unlike text in kind 2, error must be non-null.
          String error = (String)eighth;
-         Date2 otherDate = (Date2)ninth;
+         DateTime otherDate = (DateTime)ninth;
          Intrinsics.checkNotNullParameter(bookId, "bookId");
          Intrinsics.checkNotNullParameter(bookSku, "bookSku");
          Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
          Intrinsics.checkNotNullParameter(appVersion, "appVersion");
          Intrinsics.checkNotNullParameter(error, "error");
-         return new ErrorLogEntry(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.value, error, otherDate);
+         return new ErrorLogEntry(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), error, otherDate);
       }
       default: {
          String userId = (String)first;
          String bookId = (String)second;
          String userNickname = (String)third;
-         Timestamp createdAt = (Timestamp)fourth;
+         Instant createdAt = (Instant)fourth;
          String title = (String)fifth;
          String detail = (String)sixth;
          // Unboxing null ratings throws; createdAt and the strings are checked explicitly.

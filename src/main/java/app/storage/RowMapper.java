@@ -3,8 +3,8 @@ package app.storage;
 import app.convert.Converters;
 import app.data.query.DatabaseHandle;
 import app.database.StoreHolder;
-import app.exec.SqlCursor;
-import app.time.Date2;
+import app.cash.sqldelight.db.SqlCursor;
+import com.soywiz.klock.DateTime;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,12 +57,12 @@ public final class RowMapper implements Function1 {
                 String str6 = serialize.getString(7);
                 Intrinsics.checkNotNull(str6);
                 String currencyCode = serialize.getString(8);
-                Date2 timestamp = null;
+                DateTime timestamp = null;
                 // Column 8 is optional. Null gives a null timestamp; otherwise dispatcher.kind
                 // decodes it and a fresh Date2 is built from its value.
                 if (currencyCode != null) {
-                    double price_ = ((Date2) dispatcher.kind.decode(currencyCode)).value;
-                    timestamp = new Date2(price_);
+                    double price_ = ((DateTime) dispatcher.kind.decode(currencyCode)).getUnixMillis();
+                    timestamp = dates.Date2.box(price_);
                 }
                 // The nine values reach the factory in column order 0 to 8.
                 return serialize_.invoke(l, duration, str, str2, str3, str4, price, str6, timestamp);
@@ -91,10 +91,10 @@ public final class RowMapper implements Function1 {
                 // null.
                 String str6 = serialize.getString(7);
                 String currencyCode = serialize.getString(8);
-                Date2 timestamp = null;
+                DateTime timestamp = null;
                 if (currencyCode != null) {
-                    double price_ = ((Date2) dispatcher.kind.decode(currencyCode)).value;
-                    timestamp = new Date2(price_);
+                    double price_ = ((DateTime) dispatcher.kind.decode(currencyCode)).getUnixMillis();
+                    timestamp = dates.Date2.box(price_);
                 }
                 return serialize_.invoke(l, duration, str, str2, str3, str4, price, str6, timestamp);
             }

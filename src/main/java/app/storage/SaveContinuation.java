@@ -1,19 +1,19 @@
 package app.storage;
 
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for RetryScope.save. It stores the resumption value and re-enters save with
  * this object.
  */
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public RetryScope savedInstance;
     public final RetryScope outer;
 
-    public SaveContinuation(RetryScope retryScope, e_2 continuation) {
+    public SaveContinuation(RetryScope retryScope, Continuation continuation) {
         super(continuation);
         this.outer = retryScope;
     }

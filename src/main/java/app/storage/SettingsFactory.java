@@ -12,7 +12,7 @@ import filter.StorageFilter;
  * same User and differ only in the labels for the checked values. Any value other than 0 or 1
  * takes the default branch.
  */
-public final class SettingsFactory implements fn.l_2 {
+public final class SettingsFactory implements kotlin.jvm.functions.Function20 {
     // selects which of the row factories this instance is
     public final int timeCreated;
 
@@ -25,7 +25,7 @@ public final class SettingsFactory implements fn.l_2 {
      * describe the values they carry.
      */
     @Override
-    public final Object b(Object settingsId, Object userId, Object userName, Object isLoggedIn, Object autoBookmark, Object hasAutoDelete, Object toggleHidden, Object toggleShowSeries, Object seedShuffled, Object lockScreen, Object addBook, Object fixedShiftUsed, Object ignoredPIs, Object ebookIgnoredPIs, Object ignoredUAs, Object ignoredVendors, Object ignoredAds, Object showPAngle, Object kysForLateralMovement, Object deepPixelVersion) {
+    public final Object invoke(Object settingsId, Object userId, Object userName, Object isLoggedIn, Object autoBookmark, Object hasAutoDelete, Object toggleHidden, Object toggleShowSeries, Object seedShuffled, Object lockScreen, Object addBook, Object fixedShiftUsed, Object ignoredPIs, Object ebookIgnoredPIs, Object ignoredUAs, Object ignoredVendors, Object ignoredAds, Object showPAngle, Object kysForLateralMovement, Object deepPixelVersion) {
         switch (this.timeCreated) {
             case 0:
                 String myId = (String) settingsId;

@@ -10,7 +10,7 @@ import filter.StorageFilter;
  * Binds twenty settings values to statement positions 0 to 19 in a fixed order that must match the
  * statement's placeholders. Several field names do not match the value stored in them.
  */
-public final class SettingsStatementBinder implements fn.k_2 {
+public final class SettingsStatementBinder implements kotlin.jvm.functions.Function1 {
     public final boolean autoBookmark;
     public final boolean darkTheme;
     public final LockScreenControl lockScreenControl;
@@ -104,6 +104,6 @@ public final class SettingsStatementBinder implements fn.k_2 {
         param.f(17, ((Long) obj7));
         param.h(18, this.autoBookmark);
         param.h(19, this.darkTheme);
-        return rm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

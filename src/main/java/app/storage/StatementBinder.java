@@ -1,16 +1,16 @@
 package app.storage;
 
-import app.exec.SqlStatement;
-import app.functional.UnaryFunction;
+import app.cash.sqldelight.db.SqlPreparedStatement;
+import kotlin.jvm.functions.Function1;
 import app.util.IdGenerator;
-import app.util.KotlinArrays;
+import runtime.KotlinArrays;
 import kotlin.Unit;
 
 /**
  * Binds the captured string into a statement. Kinds 0 to 3 bind it once at index 0, and kind 4
  * binds the same value at both 0 and 1.
  */
-public final class StatementBinder implements UnaryFunction {
+public final class StatementBinder implements Function1 {
 
   public final int kind;
   public final String value;
@@ -27,38 +27,38 @@ public final class StatementBinder implements UnaryFunction {
     String value = this.value;
     switch (kind) {
       case 0: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         statement.bindString(0, value);
         return unit;
       }
       case 1: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         statement.bindString(0, value);
         return unit;
       }
       case 2: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         statement.bindString(0, value);
         return unit;
       }
       case 3: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         statement.bindString(0, value);
         return unit;
       }
       case 4: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         statement.bindString(0, value);
         statement.bindString(1, value);
         return unit;
       }
       default: {
-        SqlStatement statement = (SqlStatement) input;
+        SqlPreparedStatement statement = (SqlPreparedStatement) input;
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         // Any other kind, including a negative one, takes a new IdGenerator value for index 0 on
         // every call. The captured string goes at index 1.

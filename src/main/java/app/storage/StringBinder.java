@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.exec.SqlStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class StringBinder implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        SqlStatement execute = (SqlStatement) object;
+        SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         // Binding never depends on variant: first always goes to index 0 and second to index 1.

@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.exec.Cursor;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kinds pass a single table name to the given emit function and return Unit. Several kinds emit
  * the same name but remain separate values, because callers select them by number.
  */
-public final class TableRowMapper implements UnaryFunction {
+public final class TableRowMapper implements Function1 {
   // Selects which cursor read or table notification this instance performs
   public final int kind;
 
@@ -30,13 +30,13 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 1) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 1 and 2 both report the DownloadableFile table.
       emit.invoke("DownloadableFile");
       return Unit.INSTANCE;
     } else if (kind == 2) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("DownloadableFile");
       return Unit.INSTANCE;
@@ -47,24 +47,24 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 4) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 4 and 5 both report MessageEvent.
       emit.invoke("MessageEvent");
       return Unit.INSTANCE;
     } else if (kind == 5) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("MessageEvent");
       return Unit.INSTANCE;
     } else if (kind == 6) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 6, 7 and 9 report PendingOrder.
       emit.invoke("PendingOrder");
       return Unit.INSTANCE;
     } else if (kind == 7) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("PendingOrder");
       return Unit.INSTANCE;
@@ -75,28 +75,28 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 9) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("PendingOrder");
       return Unit.INSTANCE;
     } else if (kind == 10) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 10 to 13 all report PlayDurationEvent.
       emit.invoke("PlayDurationEvent");
       return Unit.INSTANCE;
     } else if (kind == 11) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("PlayDurationEvent");
       return Unit.INSTANCE;
     } else if (kind == 12) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("PlayDurationEvent");
       return Unit.INSTANCE;
     } else if (kind == 13) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("PlayDurationEvent");
       return Unit.INSTANCE;
@@ -107,7 +107,7 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 15) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("RateApp");
       return Unit.INSTANCE;
@@ -118,18 +118,18 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 17) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 17 to 19 report Track.
       emit.invoke("Track");
       return Unit.INSTANCE;
     } else if (kind == 18) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("Track");
       return Unit.INSTANCE;
     } else if (kind == 19) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("Track");
       return Unit.INSTANCE;
@@ -140,7 +140,7 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 21) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("UserBook");
       return Unit.INSTANCE;
@@ -159,23 +159,23 @@ public final class TableRowMapper implements UnaryFunction {
       Intrinsics.checkNotNull(object);
       return object;
     } else if (kind == 24) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("UserBookReview");
       return Unit.INSTANCE;
     } else if (kind == 25) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       // Kinds 25 to 27 report UserBookWAL.
       emit.invoke("UserBookWAL");
       return Unit.INSTANCE;
     } else if (kind == 26) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("UserBookWAL");
       return Unit.INSTANCE;
     } else if (kind == 27) {
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("UserBookWAL");
       return Unit.INSTANCE;
@@ -188,7 +188,7 @@ public final class TableRowMapper implements UnaryFunction {
     } else {
       // Every kind not matched above falls through to here, including negative values and values
       // above 28, so all of them emit "User".
-      UnaryFunction emit = (UnaryFunction)object;
+      Function1 emit = (Function1)object;
       Intrinsics.checkNotNullParameter(emit, "emit");
       emit.invoke("User");
       return Unit.INSTANCE;

@@ -1,16 +1,17 @@
 package app.storage;
 
-import app.clock.Timestamp;
+import kotlinx.datetime.Instant;
 import app.database.Track;
-import app.functional.EightArgFunction;
+import kotlin.jvm.functions.Function8;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * Builds a Track from the eight Track columns, in the column order of the Track SELECT. Both
  * variants build the same result; they differ only in the label passed to one null check.
  */
-public final class TrackFactory implements EightArgFunction {
+public final class TrackFactory implements Function8 {
     public final int variant;
 
     public TrackFactory(int i) {
@@ -30,13 +31,13 @@ public final class TrackFactory implements EightArgFunction {
                 // NullPointerException.
                 int sortOrderAsc = (int) arg5;
                 long downloadableFileId = (long) arg6;
-                Timestamp lastTimeSynced = (Timestamp) arg7;
+                Instant lastTimeSynced = (Instant) arg7;
                 Intrinsics.checkNotNullParameter(bookProductSku_, "bookProductSku_");
                 Intrinsics.checkNotNullParameter(systemName, "systemName_");
                 Intrinsics.checkNotNullParameter(userFacingName, "userFacingName");
                 // playTime is stored as its unboxed long value, so a null arg3 throws here.
                 // license and lastTimeSynced may be null.
-                return new Track(bookProductSku_, systemName, userFacingName, playTime.unbox_impl(), license, sortOrderAsc, downloadableFileId, lastTimeSynced);
+                return new Track(bookProductSku_, systemName, userFacingName, DurationCalls.unbox(playTime), license, sortOrderAsc, downloadableFileId, lastTimeSynced);
             }
             default: {
                 String bookProductSku_ = (String) arg0;
@@ -46,11 +47,11 @@ public final class TrackFactory implements EightArgFunction {
                 String license = (String) arg4;
                 int sortOrderAsc = (int) arg5;
                 long downloadableFileId = (long) arg6;
-                Timestamp lastTimeSynced = (Timestamp) arg7;
+                Instant lastTimeSynced = (Instant) arg7;
                 Intrinsics.checkNotNullParameter(bookProductSku_, "bookProductSku_");
                 Intrinsics.checkNotNullParameter(systemName, "systemName");
                 Intrinsics.checkNotNullParameter(userFacingName, "userFacingName");
-                return new Track(bookProductSku_, systemName, userFacingName, playTime.unbox_impl(), license, sortOrderAsc, downloadableFileId, lastTimeSynced);
+                return new Track(bookProductSku_, systemName, userFacingName, DurationCalls.unbox(playTime), license, sortOrderAsc, downloadableFileId, lastTimeSynced);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.exec.SqlStatement;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class TwoStringBooleanBinder implements Function1 {
     public Object invoke(Object object) {
         // Indexes 0 to 2 follow the placeholder order sku, userId, isFinished. Reordering the
         // fields here without changing the SQL binds values to the wrong columns.
-        SqlStatement execute = (SqlStatement) object;
+        SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         execute.bindString(0, this.sku);

@@ -2,11 +2,11 @@ package app.storage;
 
 import app.data.core.ExecResult;
 import app.data.listener.QueryListener;
-import app.data.query.BaseDao;
+import app.cash.sqldelight.TransacterImpl;
 import app.data.query.CursorMapper;
-import app.data.query.Query;
-import app.exec.SqlDriver;
-import app.util.KotlinArrays;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.SqlDriver;
+import runtime.KotlinArrays;
 
 public final class UserBookQuery extends Query {
 
@@ -34,15 +34,15 @@ public final class UserBookQuery extends Query {
 
   @Override
   public final ExecResult execute(CursorMapper mapper) {
-    BaseDao dao;
+    TransacterImpl dao;
     switch (kind) {
       case 0:
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         // Kind 0 counts a user's offline downloads. Any other kind only asks whether a sku has
         // one, so it yields a yes/no rather than a count.
         return ((SqlDriver) dao.database).executeQuery(1206836131, "SELECT COUNT(*) FROM UserBook WHERE downloadForOffline = 1 AND userId = ?", mapper, 1, new LambdaDispatch(3, this));
       default:
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         return ((SqlDriver) dao.database).executeQuery(-1523985536, "SELECT EXISTS(SELECT 1 FROM UserBook WHERE downloadForOffline = 1 AND sku = ?)", mapper, 1, new LambdaDispatch(5, this));
     }
   }
@@ -53,14 +53,14 @@ public final class UserBookQuery extends Query {
    */
   @Override
   public final void addListener(QueryListener listener) {
-    BaseDao dao;
+    TransacterImpl dao;
     switch (kind) {
       case 0:
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         ((SqlDriver) dao.database).addListener(new String[] {"UserBook"}, listener);
         return;
       default:
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         ((SqlDriver) dao.database).addListener(new String[] {"UserBook"}, listener);
     }
   }
@@ -70,18 +70,18 @@ public final class UserBookQuery extends Query {
    */
   @Override
   public final void removeListener(QueryListener queryListener) {
-    BaseDao dao;
+    TransacterImpl dao;
     switch (kind) {
       case 0:
         KotlinArrays.checkNotNullParameter(queryListener, "listener");
 
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         ((SqlDriver) dao.database).removeListener(new String[] {"UserBook"}, queryListener);
         return;
       default:
         KotlinArrays.checkNotNullParameter(queryListener, "listener");
 
-        dao = (BaseDao) database;
+        dao = (TransacterImpl) database;
         ((SqlDriver) dao.database).removeListener(new String[] {"UserBook"}, queryListener);
     }
   }

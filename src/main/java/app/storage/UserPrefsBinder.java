@@ -4,7 +4,7 @@ import app.exec.j_2;
 import app.functional.k_2;
 import gq.e_2;
 import mm.h_2;
-import rm.c0_2;
+import kotlin.Unit;
 
 /**
  * Passes four values at positions 0 to 3. The key is converted before it is passed.
@@ -35,6 +35,6 @@ public final class UserPrefsBinder implements k_2 {
         // The flag sits between the converted key and the user name. This order is positional.
         binder.h(2, this.enabled);
         binder.b(3, this.userName);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.storage;
 
 import app.exec.j_2;
 import app.settings.LockScreenControl;
-import app.functional.k_2;
+import kotlin.jvm.functions.Function1;
 import mm.h_2;
-import rm.c0_2;
+import kotlin.Unit;
 import app.data.query.a_2;
 
 /**
  * Passes eleven values to one statement at positions 0 to 10. Two values go through database
  * adapters first.
  */
-public final class UserSettingsBinder implements k_2 {
+public final class UserSettingsBinder implements Function1 {
     public final long userId;
     public final UserDao repository;
     public final float playbackSpeed;
@@ -63,6 +63,6 @@ public final class UserSettingsBinder implements k_2 {
         binder.h(9, this.isRecent2);
         // libraryId is always the last position, 10.
         binder.b(10, this.libraryId);
-        return c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

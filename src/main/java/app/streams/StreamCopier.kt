@@ -12,26 +12,26 @@ class StreamCopier(
 ) {
     suspend fun copy() {
         try {
-            while (!(source as n_2).p() && (!(output as n_2).q() || !(errorSink as n_2).q())) {
-                (source as n_2).y(4096L).use { chunk ->
+            while (!source.isClosedForRead && (!output.isClosedForWrite || !errorSink.isClosedForWrite)) {
+                source.readRemaining(4096L).use { chunk ->
                     try {
                         // Each destination receives its own copy of the chunk.
-                        (output as n_2).V(chunk.c0())
-                        (errorSink as n_2).V(chunk.c0())
+                        output.writePacket(chunk.copy())
+                        errorSink.writePacket(chunk.copy())
                     } catch (ex: Throwable) {
-                        (source as n_2).h(ex)
+                        source.cancel(ex)
                         // A failed write is reported to the source and both destinations, not only
                         // the one that failed.
-                        output.b(ex)
-                        errorSink.b(ex)
+                        output.close(ex)
+                        errorSink.close(ex)
                     }
                 }
             }
 
-            (source as n_2).o()?.let { throw it }
+            source.closedCause?.let { throw it }
         } catch (ex: Throwable) {
-            output.b(ex)
-            errorSink.b(ex)
+            output.close(ex)
+            errorSink.close(ex)
         } finally {
             // Runs on every exit path, so both destinations always reach cancelChannel.
             cancelChannel(output)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Always answers false; the step argument is dropped by create and never read.
  */
-public final class DisabledPredicate extends SuspendLambda implements Function2 {
+public final class DisabledPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public DisabledPredicate(int i, Continuation continuation) {
         super(i, continuation);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Always answers false; create drops the step argument, so the input never affects the result.
  */
-public final class FalsePredicate extends SuspendLambda implements Function2 {
+public final class FalsePredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public FalsePredicate(int i, Continuation continuation) {
         super(i, continuation);

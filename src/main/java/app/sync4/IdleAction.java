@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Does nothing: create ignores the argument, and invokeSuspend always returns Unit.
  */
-public final class IdleAction extends SuspendLambda implements Function2 {
+public final class IdleAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IdleAction(int i, Continuation continuation) {
         super(i, continuation);

@@ -1,7 +1,7 @@
 package app.sync4;
 
-import j$.time.Clock;
-import j$.time.Instant;
+import java.time.Clock;
+import java.time.Instant;
 
 import app.pipeline.PipelineStep;
 
@@ -11,8 +11,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.time.Duration;
+import time.DurationCalls;
 
-public final class IsTokenStale extends SuspendLambda implements Function2 {
+public final class IsTokenStale extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object step;
     public final SyncRepository store;
 
@@ -52,7 +53,7 @@ public final class IsTokenStale extends SuspendLambda implements Function2 {
             long rateApp = store.repository.config.rateApp;
 
             // Stale when older than now minus the configured interval; a missing timestamp counts as stale.
-            expired = timestamp.compareTo(timestamp2.c(Duration.unaryMinus_UwyO8pc(rateApp))) < 0;
+            expired = timestamp.compareTo(timestamp2.c(DurationCalls.unaryMinus(rateApp))) < 0;
         } else {
             expired = true;
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Always answers false; create drops the step argument, so the input never matters.
  */
-public final class NeverValidPredicate extends SuspendLambda implements Function2 {
+public final class NeverValidPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NeverValidPredicate(int i, Continuation continuation) {
         super(i, continuation);

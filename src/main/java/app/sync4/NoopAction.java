@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Does nothing: create ignores the account argument, and invokeSuspend always returns Unit.
  */
-public final class NoopAction extends SuspendLambda implements Function2 {
+public final class NoopAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoopAction(int i, Continuation continuation) {
         super(i, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts one child per session and never suspends itself, so invokeSuspend always returns Unit.
  */
-public final class StartAllSessions extends SuspendLambda implements Function2 {
+public final class StartAllSessions extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final List sessions;
     public final SyncRepository store;

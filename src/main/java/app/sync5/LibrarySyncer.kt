@@ -80,7 +80,7 @@ internal class LibrarySyncer : Effect {
         for (sku in libraryBooks) {
             // A SKU that is not in the map is skipped.
             val items = skuLibraryMap[sku] ?: continue
-            val transactionDatabase = mediaCoroutineHelper.registry.rootScope.get(null, TransactionDatabase::class, null) as TransactionDatabase
+            val transactionDatabase = mediaCoroutineHelper.get<TransactionDatabase>(TransactionDatabase::class, null, null) as TransactionDatabase
             // Each book runs in its own write transaction rather than one for the whole batch.
             transactionDatabase.writeTransaction {
                 SaveReleaseJob(database, items, currentUserId).run()

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 // Installs either the timeout settings (id 0) or the logging settings (any other id).
 public final class TimeoutInstaller implements Function1 {
@@ -42,10 +43,10 @@ public final class TimeoutInstaller implements Function1 {
 
                     // Each duration is cut to whole milliseconds and checked before it is stored,
                     // so a value the check rejects never reaches the builder.
-                    Long value = Duration.getInWholeMilliseconds_impl(this.configuration.timeouts.connectTimeout);
+                    Long value = DurationCalls.inWholeMilliseconds(this.configuration.timeouts.connectTimeout);
                     TimeoutPluginBuilder.checkMillis(value);
                     builder.connectTimeoutMillis = value;
-                    Long value2 = Duration.getInWholeMilliseconds_impl(this.configuration.timeouts.socketTimeout);
+                    Long value2 = DurationCalls.inWholeMilliseconds(this.configuration.timeouts.socketTimeout);
                     TimeoutPluginBuilder.checkMillis(value2);
                     builder.socketTimeoutMillis = value2;
                 }

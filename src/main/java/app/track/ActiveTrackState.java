@@ -1,6 +1,6 @@
 package app.track;
 
-import intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class ActiveTrackState implements TrackState {
     public final String remainingTime;

@@ -12,7 +12,7 @@ import app.transform2.IndexedTransform;
 import app.transform3.TransformSuspendLambda;
 import app.usecase.UseCase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.ColdFlow;
 import flows.Flow;

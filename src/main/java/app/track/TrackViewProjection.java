@@ -4,7 +4,7 @@ import app.track2.TrackId;
 
 import hashing.HashUtils;
 
-import intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 import ui.support.ComposeSupport;
 

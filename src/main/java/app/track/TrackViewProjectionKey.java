@@ -4,7 +4,7 @@ import app.storage.ModuleConfigLambda;
 
 import items.KeyedItem;
 
-import intrinsics.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Two keys are equal exactly when their projections are equal.

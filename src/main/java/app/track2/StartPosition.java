@@ -1,6 +1,7 @@
 package app.track2;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 public final class StartPosition {
    /**
@@ -20,17 +21,17 @@ public final class StartPosition {
       } else if (!(other instanceof StartPosition)) {
          return false;
       } else {
-         return Duration.equals_impl0(this.fromStart, ((StartPosition)other).fromStart);
+         return DurationCalls.equal(this.fromStart, ((StartPosition)other).fromStart);
       }
    }
 
    @Override
    public final int hashCode() {
-      return Duration.hashCode_impl(this.fromStart);
+      return DurationCalls.hash(this.fromStart);
    }
 
    @Override
    public final String toString() {
-      return android.support.v4.media.d_2.k("Position(fromStart=", Duration.toString_impl(this.fromStart), ")");
+      return android.support.v4.media.d_2.k("Position(fromStart=", DurationCalls.string(this.fromStart), ")");
    }
 }

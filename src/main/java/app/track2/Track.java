@@ -7,6 +7,7 @@ import e0.r_2;
 import gq.e_2;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
 /**
  * playTime is a kotlin Duration in packed long form. license and lastTimeSynced may be null, and
@@ -116,7 +117,7 @@ public final class Track {
             return false;
          } else if (!mm.h_2.d(this.userFacingName, that.userFacingName)) {
             return false;
-         } else if (!Duration.equals_impl0(this.playTime, that.playTime)) {
+         } else if (!DurationCalls.equal(this.playTime, that.playTime)) {
             return false;
          } else if (!mm.h_2.d(this.license, that.license)) {
             return false;
@@ -134,7 +135,7 @@ public final class Track {
    public final int hashCode() {
       // Fields are folded with multiplier 31 in the same order equals compares them.
       int result = (r_2.l(this.userFacingName.value, this.trackId.hashCode() * 31, 31)
-            + Duration.hashCode_impl(this.playTime))
+            + DurationCalls.hash(this.playTime))
          * 31;
       License license = this.license;
       int lastTimeSyncedHash = 0;
@@ -160,7 +161,7 @@ public final class Track {
    @Override
    public final String toString() {
       // playTime is printed as Duration text, not as the raw packed long.
-      String playTimeText = Duration.toString_impl(this.playTime);
+      String playTimeText = DurationCalls.string(this.playTime);
       StringBuilder builder = new StringBuilder("Track(id=");
       builder.append(this.trackId);
       builder.append(", userFacingName=");

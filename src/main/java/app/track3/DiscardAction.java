@@ -1,6 +1,6 @@
 package app.track3;
 
-import rm.c0_2;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that ignores its argument and always returns the same constant.
@@ -10,6 +10,6 @@ public final class DiscardAction implements fn.k_2 {
 
    @Override
    public final Object invoke(Object receiver) {
-      return c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

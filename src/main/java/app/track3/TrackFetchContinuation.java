@@ -1,21 +1,21 @@
 package app.track3;
 
 import app.book.BookProductId;
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended fetch call. The two product-id fields carry values across the
  * suspension.
  */
-public final class TrackFetchContinuation extends c_2 {
+public final class TrackFetchContinuation extends ContinuationImpl {
    public BookProductId firstState;
    public BookProductId secondState;
    public Object result;
    public int label;
    public final TrackService service;
 
-   public TrackFetchContinuation(TrackService service, e_2 completion) {
+   public TrackFetchContinuation(TrackService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

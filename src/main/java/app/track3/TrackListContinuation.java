@@ -1,20 +1,20 @@
 package app.track3;
 
-import http.RequestHeaders;
+import io.ktor.client.statement.HttpResponse;
 import app.rest.BookApiService;
-import vm.e_2;
-import xm.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended getTrackList call. result holds the value delivered on resumption.
  */
-public final class TrackListContinuation extends c_2 {
-   public RequestHeaders headers;
+public final class TrackListContinuation extends ContinuationImpl {
+   public HttpResponse headers;
    public Object result;
    public int label;
    public final BookApiService service;
 
-   public TrackListContinuation(BookApiService service, e_2 completion) {
+   public TrackListContinuation(BookApiService service, Continuation completion) {
       super(completion);
       this.service = service;
    }

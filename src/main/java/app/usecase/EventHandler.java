@@ -8,7 +8,7 @@ implements DispatchTarget {
     public final int kind;
 
     @Override
-    public final Object dispatch(vm.e_2 continuation, fn.n_2 binaryFunction) {
+    public final Object dispatch(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function2 binaryFunction) {
         int n = this.kind;
         UseCaseDependencies useCaseDependencies = this.dependencies;
         // Case 0 is empty and falls out of the switch to the TransformLambda call. Every other

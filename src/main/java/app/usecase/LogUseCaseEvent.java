@@ -5,14 +5,14 @@ import app.logging.Logger2;
 import app.logging.MutableLogConfig;
 
 public final class LogUseCaseEvent
-extends xm.i_2
+extends kotlin.coroutines.jvm.internal.SuspendLambda
 implements fn.n_2 {
     public Object event;
     public final UseCase owner;
     public final CancelableException useCase;
 
     @Override
-    public final vm.e_2 create(Object object, vm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per call keeps each invocation's event separate. Create never changes
         // this object's own event.
         continuation = new LogUseCaseEvent(this.owner, this.useCase, continuation);
@@ -22,7 +22,7 @@ implements fn.n_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((LogUseCaseEvent)this.create(object, (vm.e_2)object2)).invokeSuspend(rm.c0_2.a);
+        return ((LogUseCaseEvent)this.create(object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,22 +34,22 @@ implements fn.n_2 {
         // Returns before the logger is read when logging is switched off in config, so
         // describeCall does not run then.
         if (!dependencies.config.logging.enabled) {
-            return rm.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Logger2 logger2 = dependencies.logger;
         CancelableException failed = this.useCase;
         // Only logs when the configured level lets debug (3) messages through.
         if (t.k_2.b(((MutableLogConfig) logger2.config).level, 3) > 0) {
-            return rm.c0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String tag = logger2.getTag();
         String description = currentOwner.describeCall(failed);
         // Example text: "Observable use case event: <event> (<description>)".
         logger2.log(3, tag, "Observable use case event: " + currentEvent + " (" + description + ")", null);
-        return rm.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public LogUseCaseEvent(UseCase useCase, CancelableException failed, vm.e_2 continuation) {
+    public LogUseCaseEvent(UseCase useCase, CancelableException failed, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = useCase;
         this.useCase = failed;

@@ -1,7 +1,7 @@
 package app.usecase;
 
 public final class ProcessEventContinuation
-extends xm.c_2 {
+extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Throwable error;
     public Object result;
     public int label;
@@ -14,10 +14,10 @@ extends xm.c_2 {
         // Null goes in place of the first argument, so anything handleError needs on resume comes
         // from this object.
         this.owner.handleError(null, this);
-        return wm.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public ProcessEventContinuation(UseCase useCase, vm.e_2 continuation) {
+    public ProcessEventContinuation(UseCase useCase, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = useCase;
     }

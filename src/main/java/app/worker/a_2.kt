@@ -1,6 +1,6 @@
 package app.worker
 
-class a_2 : kotlin.jvm.internal.r_2, (Any?) -> Any? {
+class a_2 : kotlin.jvm.internal.Lambda<Any?>, (Any?) -> Any? {
     @JvmField val R: Int
     @JvmField val U: Any?
     @JvmField val S: Boolean

@@ -5,7 +5,7 @@ class b_2(
     @JvmField val S: Boolean,
     @JvmField val T: l_2,
     @JvmField val U: Boolean,
-) : kotlin.jvm.internal.r_2(2), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as n0.n_2
         // When the masked changed bits equal 2 and B() holds, the composer skips this call.

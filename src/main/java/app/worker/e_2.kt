@@ -8,7 +8,7 @@ class e_2(
     @JvmField val R: Long,
     @JvmField val S: () -> Unit,
     @JvmField val T: Boolean,
-) : kotlin.jvm.internal.r_2(1), (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(drawScope: Any?): Any? {
         val scope = drawScope as c1.d_2
         val path = c7.b_2.I(scope, e1.f_2.e(scope.R.d()) / 2.0f)

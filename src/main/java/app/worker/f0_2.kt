@@ -3,7 +3,7 @@ package app.worker
 import kotlin.jvm.internal.Ref
 import app.render.v1_2
 
-class f0_2(@JvmField val R: Ref.BooleanRef) : kotlin.jvm.internal.r_2(1), (Any?) -> Any? {
+class f0_2(@JvmField val R: Ref.BooleanRef) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(node: Any?): Any? {
         val action: v1_2
         // The first node with g0 set clears the flag and stops traversal.

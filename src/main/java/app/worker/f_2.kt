@@ -3,7 +3,7 @@ package app.worker
 class f_2(
     @JvmField val R: () -> Unit,
     @JvmField val S: Boolean,
-) : kotlin.jvm.internal.r_2(3), (Any?, Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = modifierArg as z0.o_2

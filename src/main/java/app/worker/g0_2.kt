@@ -1,6 +1,6 @@
 package app.worker
 
-class g0_2(@JvmField val R: Int) : kotlin.jvm.internal.r_2(1), (Any?) -> Any? {
+class g0_2(@JvmField val R: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (R) {
             0 -> {

@@ -5,7 +5,7 @@ import app.book.Review;
 import app.locking.BooleanStateHolder;
 
 import zp.c1_2;
-import zp.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Inert form: its review is a fixed new Review, the saved flag stays false, and every setter and
@@ -16,18 +16,18 @@ public final class EmptyReviewForm extends BooleanStateHolder implements ReviewF
      * Built before the static flows below, so construction must not read them.
      */
     public static final EmptyReviewForm INSTANCE = new EmptyReviewForm();
-    public static final p1_2 state = c1_2.c(new Review());
-    public static final p1_2 draftErrors = c1_2.c(null);
-    public static final p1_2 savedFlag = c1_2.c(false);
+    public static final MutableStateFlow state = c1_2.c(new Review());
+    public static final MutableStateFlow draftErrors = c1_2.c(null);
+    public static final MutableStateFlow savedFlag = c1_2.c(false);
 
-    public p1_2 getDraftErrors() {
+    public MutableStateFlow getDraftErrors() {
         return draftErrors;
     }
 
     public void clearSavedFlag() {
     }
 
-    public p1_2 getState() {
+    public MutableStateFlow getState() {
         return state;
     }
 
@@ -47,7 +47,7 @@ public final class EmptyReviewForm extends BooleanStateHolder implements ReviewF
     }
 public void setReviewTitle(String reviewTitle) {
 }
-public p1_2 getSavedFlag() {
+public MutableStateFlow getSavedFlag() {
     return savedFlag;
 }
 

@@ -2,18 +2,18 @@ package app.workflow;
 
 import app.locking.StateHolder;
 
-import zp.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Editing contract for one review: setters change the draft exposed by getState, and submit acts
  * on it.
  */
 public interface ReviewForm extends StateHolder {
-    p1_2 getDraftErrors();
+    MutableStateFlow getDraftErrors();
 
     void clearSavedFlag();
 
-    p1_2 getState();
+    MutableStateFlow getState();
 
     void setMinPlayTime(float minPlayTime);
 
@@ -26,7 +26,7 @@ public interface ReviewForm extends StateHolder {
     void setRating(float novelRating);
  void setReviewTitle(String reviewTitle);
 
- p1_2 getSavedFlag();
+ MutableStateFlow getSavedFlag();
 
  void setReviewDetail(String reviewDetail);
 }

@@ -9,7 +9,7 @@ import app.download.feature.DownloadFeature;
 import app.locking.MutexLock;
 
 import zp.c1_2;
-import zp.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The draft review lives in state, which starts null; setters and submit change nothing until a
@@ -18,9 +18,9 @@ import zp.p1_2;
 public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
     public final ReviewId source;
     public final DownloadFeature repository;
-    public final p1_2 state;
-    public final p1_2 draftErrors;
-    public final p1_2 savedFlag;
+    public final MutableStateFlow state;
+    public final MutableStateFlow draftErrors;
+    public final MutableStateFlow savedFlag;
 
     public ReviewFormViewModel(ReviewId source, DownloadFeature repository) {
         this.source = source;
@@ -32,7 +32,7 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
         this.launchAction(new ResultDeliverer(this, null));
     }
 
-    public p1_2 getDraftErrors() {
+    public MutableStateFlow getDraftErrors() {
         return this.draftErrors;
     }
 
@@ -40,27 +40,27 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
      * Resets only the flag to false; state and draft errors keep their values.
      */
     public void clearSavedFlag() {
-        this.savedFlag.i(false);
+        this.savedFlag.setValue(false);
     }
 
-    public p1_2 getState() {
+    public MutableStateFlow getState() {
         return this.state;
     }
 
     public void setMinPlayTime(float minPlayTime) {
         // Retry until the current review is swapped for its updated copy.
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         do {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, null, null, null, null, new Rating(minPlayTime), null, 95) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, null, null, null, null, new Rating(minPlayTime), null, 95) : null));
     }
 
     public void setMaxPlayTime(float maxPlayTime) {
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         // Same retry as setMinPlayTime: the copy is rebuilt from a fresh read whenever the swap is
@@ -69,7 +69,7 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, null, null, null, new Rating(maxPlayTime), null, null, 111) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, null, null, null, new Rating(maxPlayTime), null, null, 111) : null));
     }
 
     public void submit() {
@@ -84,50 +84,50 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
     }
 
     public void setUserNickname(String nickname) {
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         do {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, nickname, null, null, null, null, null, 126) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, nickname, null, null, null, null, null, 126) : null));
     }
 
     public void setRating(float novelRating) {
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         do {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, null, null, null, null, null, new Rating(novelRating), 63) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, null, null, null, null, null, new Rating(novelRating), 63) : null));
     }
 
     public void setReviewTitle(String reviewTitle) {
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         do {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, null, reviewTitle, null, null, null, null, 123) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, null, reviewTitle, null, null, null, null, 123) : null));
     }
 
-    public p1_2 getSavedFlag() {
+    public MutableStateFlow getSavedFlag() {
         return this.savedFlag;
     }
 
     public void setReviewDetail(String reviewDetail) {
-        p1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object current;
         Review review;
         do {
             stateFlow = this.state;
             current = stateFlow.getValue();
             review = (Review) current;
-        } while (!stateFlow.h(current, review != null ? Review.copy(review, null, null, reviewDetail, null, null, null, 119) : null));
+        } while (!stateFlow.compareAndSet(current, review != null ? Review.copy(review, null, null, reviewDetail, null, null, null, 119) : null));
     }
 }

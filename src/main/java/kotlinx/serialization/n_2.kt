@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package kotlinx.serialization
 
 import android.content.Context
@@ -18,18 +20,18 @@ import configuration.Configuration
 import download.DownloadProgressTracker
 import download.DownloadStorage
 import app.download2.RangedDownloader
-import errors.MissingValueException
+import org.koin.core.error.DefinitionParameterException
 import app.booksource.EventBus
 import eventsync.EventForwarder
-import app.functional.BinaryFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 import http.HttpClient
 import model.Event
-import naming.TypeNames
+import org.koin.ext.getFullName
 import app.pagesync.ActionSource
 import pagesync.PageSource
 import pagesync.PageSyncCoordinator
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import paths.AppDirectories
 import app.cache.PathResolver
 import app.playback.track.PositionState
@@ -44,9 +46,8 @@ import purchase.PurchaseQueryHandler
 import app.billing.PurchaseRequestHandler
 import app.billing.PurchaseSyncHandler
 import purchase.RequestDownloadHandler
-import qualifier.Qualifier
-import qualifiers.Qualifiers
-import qualifiers.Qualifiers2
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
 import rating.RateAppConfig
 import app.rate.RateAppStore
 import ratingsync.SyncHandler
@@ -57,7 +58,7 @@ import rest.RestClient
 import app.review.ReviewRepository
 import review.ReviewStore
 import reviewsync.ReviewSyncHandler
-import scope.Scope
+import org.koin.core.scope.Scope
 import session.SessionHandler
 import settings.SettingsStore
 import settingssync.SettingsSyncHandler
@@ -84,63 +85,63 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             1 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
                 // Arguments are positional and must stay in the TransferManager constructor's
                 // order. Each get resolves one binding from the scope at the moment this factory
                 // runs.
                 return TransferManager(
-                    scope.get<RangedDownloader>(null, RangedDownloader::class, null),
-                    scope.get<PathResolver>(null, PathResolver::class, null),
-                    scope.get<EventBus>(null, EventBus::class, null),
-                    scope.get<DownloadStorage>(null, DownloadStorage::class, null)
+                    scope.get<RangedDownloader>(RangedDownloader::class, null, null),
+                    scope.get<PathResolver>(PathResolver::class, null, null),
+                    scope.get<EventBus>(EventBus::class, null, null),
+                    scope.get<DownloadStorage>(DownloadStorage::class, null, null)
                 )
             }
             2 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
                 // Factories 2 through 5 all resolve Context from the scope, so a Context binding
                 // must be present before any of them is invoked.
-                val context = scope.get<Context>(null, Context::class, null)
+                val context = scope.get<Context>(Context::class, null, null)
                 return AppDirectories(context)
             }
             3 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
-                val context = scope.get<Context>(null, Context::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val context = scope.get<Context>(Context::class, null, null)
                 return RestClient(context)
             }
             4 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
-                val context = scope.get<Context>(null, Context::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val context = scope.get<Context>(Context::class, null, null)
                 // Lookups run in the order written, so if a later binding cannot be resolved, the
                 // earlier ones have already been fetched.
-                val progressScope = scope.get<ProgressScope>(null, ProgressScope::class, null)
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
+                val progressScope = scope.get<ProgressScope>(ProgressScope::class, null, null)
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
                 return DownloadProgressTracker(context, progressScope, eventBus)
             }
             5 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
-                val context = scope.get<Context>(null, Context::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val context = scope.get<Context>(Context::class, null, null)
                 return DownloadStorage(context)
             }
             6 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
-                val httpClient = scope.get<HttpClient>(null, HttpClient::class, null)
-                val configuration = scope.get<Configuration>(null, Configuration::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val httpClient = scope.get<HttpClient>(HttpClient::class, null, null)
+                val configuration = scope.get<Configuration>(Configuration::class, null, null)
                 return RangedDownloader(httpClient, configuration)
             }
             7 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers.root
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
                 // Factory 7 is the only one that reads its ParametersHolder. The caller must pass
                 // a UnaryFunction when requesting this definition.
                 val value = parameters.getOrNull(UnaryFunction::class)
@@ -148,8 +149,8 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
                 // MissingValueException, whose message names the full type, for example "No value
                 // found for type '<full name of UnaryFunction>'".
                 if (value == null) {
-                    val message = "No value found for type '" + TypeNames.getFullName(UnaryFunction::class) + "'"
-                    throw MissingValueException(message, 10)
+                    val message = "No value found for type '" + UnaryFunction::class.getFullName() + "'"
+                    throw DefinitionParameterException(message)
                 }
                 // Generic type arguments are erased at runtime, so this cast only checks that the
                 // value is a UnaryFunction. A function with different input or output types passes
@@ -165,14 +166,14 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val parameters = p2 as ParametersHolder
                 // From this factory onward the branches read Qualifiers2.root instead of
                 // Qualifiers.root.
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val requestSource = scope.get<RequestSource>(null, RequestSource::class, null)
-                val settingsStore = scope.get<SettingsStore>(null, SettingsStore::class, null)
-                val queryState = scope.get<QueryState>(null, QueryState::class, null)
-                val fileStorage = scope.get<FileStorage>(null, FileStorage::class, null)
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
-                val transactionApi = scope.get<TransactionApi>(null, TransactionApi::class, null)
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val requestSource = scope.get<RequestSource>(RequestSource::class, null, null)
+                val settingsStore = scope.get<SettingsStore>(SettingsStore::class, null, null)
+                val queryState = scope.get<QueryState>(QueryState::class, null, null)
+                val fileStorage = scope.get<FileStorage>(FileStorage::class, null, null)
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
+                val transactionApi = scope.get<TransactionApi>(TransactionApi::class, null, null)
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
                 // Seven dependencies are passed by position. Several of them, including
                 // FileStorage, Downloader, TransactionApi and EventBus, are shared with other
                 // handlers in this file, so rebinding one of them affects all of those handlers.
@@ -181,76 +182,76 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             9 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val bookmarkStore = scope.get<BookmarkStore>(null, BookmarkStore::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val bookmarkStore = scope.get<BookmarkStore>(BookmarkStore::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
                 return BookmarkSessionHandler(bookmarkStore, sessionRepository)
             }
             10 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val reviewRepository = scope.get<ReviewRepository>(null, ReviewRepository::class, null)
-                val reviewStore = scope.get<ReviewStore>(null, ReviewStore::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val reviewRepository = scope.get<ReviewRepository>(ReviewRepository::class, null, null)
+                val reviewStore = scope.get<ReviewStore>(ReviewStore::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
                 // Both the AuthSessionRepository and an AuthSession are resolved. The AuthSession
                 // is whatever the scope returns when this handler is created.
-                val session = scope.get<AuthSession>(null, AuthSession::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val session = scope.get<AuthSession>(AuthSession::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return ReviewSyncHandler(reviewRepository, reviewStore, sessionRepository, session, dependencies)
             }
             11 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val fileStorage = scope.get<FileStorage>(null, FileStorage::class, null)
-                val positionState = scope.get<PositionState>(null, PositionState::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val fileStorage = scope.get<FileStorage>(FileStorage::class, null, null)
+                val positionState = scope.get<PositionState>(PositionState::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return PositionSyncHandler(fileStorage, positionState, sessionRepository, dependencies)
             }
             12 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val cacheStore = scope.get<CacheStore>(null, CacheStore::class, null)
-                val transactionApi = scope.get<TransactionApi>(null, TransactionApi::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val cacheStore = scope.get<CacheStore>(CacheStore::class, null, null)
+                val transactionApi = scope.get<TransactionApi>(TransactionApi::class, null, null)
                 return CacheTransactionHandler(cacheStore, transactionApi)
             }
             13 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val cacheStore = scope.get<CacheStore>(null, CacheStore::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val cacheStore = scope.get<CacheStore>(CacheStore::class, null, null)
                 return CacheReader(cacheStore)
             }
             14 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val requestSource = scope.get<RequestSource>(null, RequestSource::class, null)
-                val cacheStore = scope.get<CacheStore>(null, CacheStore::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val requestSource = scope.get<RequestSource>(RequestSource::class, null, null)
+                val cacheStore = scope.get<CacheStore>(CacheStore::class, null, null)
                 return CachedRequestHandler(requestSource, cacheStore)
             }
             15 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val cacheStore = scope.get<CacheStore>(null, CacheStore::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val cacheStore = scope.get<CacheStore>(CacheStore::class, null, null)
                 return CacheWriter(cacheStore)
             }
             16 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
                 // fastGetAll collects every PageSource binding and every ActionSource binding
                 // instead of a single one. The coordinator receives the sources that exist in the
                 // scope when it is built, and none at all if nothing is bound.
-                val pageSources = scope.fastGetAll<PageSource>(PageSource::class)
-                val actionSources = scope.fastGetAll<ActionSource>(ActionSource::class)
-                val progressScope = scope.get<ProgressScope>(null, ProgressScope::class, null)
-                val transactionApi = scope.get<TransactionApi>(null, TransactionApi::class, null)
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
+                val pageSources = scope.getAll<PageSource>(PageSource::class)
+                val actionSources = scope.getAll<ActionSource>(ActionSource::class)
+                val progressScope = scope.get<ProgressScope>(ProgressScope::class, null, null)
+                val transactionApi = scope.get<TransactionApi>(TransactionApi::class, null, null)
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
                 // The two collections go into separate parameters, so swapping them would still
                 // compile only if the constructor types allowed it. Keep page sources first and
                 // action sources second.
@@ -259,21 +260,21 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             17 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return EventForwarder(eventBus, dependencies)
             }
             18 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val rateAppConfig = scope.get<RateAppConfig>(null, RateAppConfig::class, null)
-                val rateAppStore = scope.get<RateAppStore>(null, RateAppStore::class, null)
-                val userRepository = scope.get<UserRepository>(null, UserRepository::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val configuration = scope.get<Configuration>(null, Configuration::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val rateAppConfig = scope.get<RateAppConfig>(RateAppConfig::class, null, null)
+                val rateAppStore = scope.get<RateAppStore>(RateAppStore::class, null, null)
+                val userRepository = scope.get<UserRepository>(UserRepository::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val configuration = scope.get<Configuration>(Configuration::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 // Six positional dependencies. Configuration is the same binding used by
                 // RangedDownloader in factory 6.
                 return SyncHandler(rateAppConfig, rateAppStore, userRepository, sessionRepository, configuration, dependencies)
@@ -281,64 +282,64 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             19 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
-                val settingsStore = scope.get<SettingsStore>(null, SettingsStore::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
+                val settingsStore = scope.get<SettingsStore>(SettingsStore::class, null, null)
                 return DownloadSettingsHandler(downloader, settingsStore)
             }
             20 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return SessionHandler(sessionRepository, dependencies)
             }
             21 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val settingsStore = scope.get<SettingsStore>(null, SettingsStore::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val settingsStore = scope.get<SettingsStore>(SettingsStore::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return SettingsSyncHandler(settingsStore, sessionRepository, dependencies)
             }
             22 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
-                val fileStorage = scope.get<FileStorage>(null, FileStorage::class, null)
-                val transactionApi = scope.get<TransactionApi>(null, TransactionApi::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
+                val fileStorage = scope.get<FileStorage>(FileStorage::class, null, null)
+                val transactionApi = scope.get<TransactionApi>(TransactionApi::class, null, null)
                 return DownloadTransactionHandler(downloader, fileStorage, transactionApi)
             }
             23 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
                 return DownloadHandler(downloader)
             }
             24 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val requestSource = scope.get<RequestSource>(null, RequestSource::class, null)
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val requestSource = scope.get<RequestSource>(RequestSource::class, null, null)
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
                 return RequestDownloadHandler(requestSource, downloader)
             }
             25 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val queryState = scope.get<QueryState>(null, QueryState::class, null)
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
-                val requestSource = scope.get<RequestSource>(null, RequestSource::class, null)
-                val fileStorage = scope.get<FileStorage>(null, FileStorage::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val bookRepository = scope.get<BookRepository>(null, BookRepository::class, null)
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val queryState = scope.get<QueryState>(QueryState::class, null, null)
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
+                val requestSource = scope.get<RequestSource>(RequestSource::class, null, null)
+                val fileStorage = scope.get<FileStorage>(FileStorage::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val bookRepository = scope.get<BookRepository>(BookRepository::class, null, null)
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 // Eight positional arguments. The order here (queryState, downloader,
                 // requestSource, ...) differs from PurchaseProcessor in factory 26, so the order
                 // from one branch must not be copied into the other.
@@ -347,14 +348,14 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             26 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val downloader = scope.get<Downloader>(null, Downloader::class, null)
-                val requestSource = scope.get<RequestSource>(null, RequestSource::class, null)
-                val queryState = scope.get<QueryState>(null, QueryState::class, null)
-                val fileStorage = scope.get<FileStorage>(null, FileStorage::class, null)
-                val transactionApi = scope.get<TransactionApi>(null, TransactionApi::class, null)
-                val userRepository = scope.get<UserRepository>(null, UserRepository::class, null)
-                val httpClient = scope.get<HttpClient>(null, HttpClient::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val downloader = scope.get<Downloader>(Downloader::class, null, null)
+                val requestSource = scope.get<RequestSource>(RequestSource::class, null, null)
+                val queryState = scope.get<QueryState>(QueryState::class, null, null)
+                val fileStorage = scope.get<FileStorage>(FileStorage::class, null, null)
+                val transactionApi = scope.get<TransactionApi>(TransactionApi::class, null, null)
+                val userRepository = scope.get<UserRepository>(UserRepository::class, null, null)
+                val httpClient = scope.get<HttpClient>(HttpClient::class, null, null)
                 // The order here begins with downloader, then requestSource and queryState. This
                 // is the only factory from 8 onward that also resolves HttpClient.
                 return PurchaseProcessor(downloader, requestSource, queryState, fileStorage, transactionApi, userRepository, httpClient)
@@ -362,30 +363,30 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
             27 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val queryState = scope.get<QueryState>(null, QueryState::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val queryState = scope.get<QueryState>(QueryState::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
                 return PurchaseQueryHandler(queryState, sessionRepository)
             }
             28 -> {
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val bookmarkStore = scope.get<BookmarkStore>(null, BookmarkStore::class, null)
-                val settingsStore = scope.get<SettingsStore>(null, SettingsStore::class, null)
-                val eventRecorder = scope.get<EventRecorder>(null, EventRecorder::class, null)
-                val sessionRepository = scope.get<AuthSessionRepository>(null, AuthSessionRepository::class, null)
-                val eventBus = scope.get<EventBus>(null, EventBus::class, null)
-                val dependencies = scope.get<Dependencies>(null, Dependencies::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val bookmarkStore = scope.get<BookmarkStore>(BookmarkStore::class, null, null)
+                val settingsStore = scope.get<SettingsStore>(SettingsStore::class, null, null)
+                val eventRecorder = scope.get<EventRecorder>(EventRecorder::class, null, null)
+                val sessionRepository = scope.get<AuthSessionRepository>(AuthSessionRepository::class, null, null)
+                val eventBus = scope.get<EventBus>(EventBus::class, null, null)
+                val dependencies = scope.get<Dependencies>(Dependencies::class, null, null)
                 return BookmarkSyncHandler(bookmarkStore, settingsStore, eventRecorder, sessionRepository, eventBus, dependencies)
             }
             else -> {
                 // This branch is reached for id 29 and for every id not matched above.
                 val scope = p1 as Scope
                 val parameters = p2 as ParametersHolder
-                val rootQualifier: Qualifier = Qualifiers2.root
-                val bookmarkStore = scope.get<BookmarkStore>(null, BookmarkStore::class, null)
-                val bookRepository = scope.get<BookRepository>(null, BookRepository::class, null)
+                val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
+                val bookmarkStore = scope.get<BookmarkStore>(BookmarkStore::class, null, null)
+                val bookRepository = scope.get<BookRepository>(BookRepository::class, null, null)
                 return BookmarkBookHandler(bookmarkStore, bookRepository)
             }
         }

@@ -3,7 +3,7 @@ package material.slider
 import app.input.k_2
 import kotlin.jvm.internal.Ref
 import n0.f1_2
-import o2.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import p1.a0_2
 import app.ui2.w3_2
 

@@ -1,7 +1,7 @@
 package material.slider
 
 import n0.f1_2
-import o2.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import p1.a0_2
 import app.ui2.s0_2
 

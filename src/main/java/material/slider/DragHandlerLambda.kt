@@ -1,9 +1,9 @@
 package material.slider
 
-import e1.Size
+import androidx.compose.ui.geometry.Size
 import app.state2.a_2
 import n0.f1_2
-import o2.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import p1.PointerInputChange
 
 class DragHandlerLambda(

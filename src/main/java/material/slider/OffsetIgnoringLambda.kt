@@ -1,6 +1,6 @@
 package material.slider
 
-import e1.Offset
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Accepts an Offset and does nothing with it. Any other argument type throws ClassCastException.

@@ -1,11 +1,11 @@
 package material.slider
 
-import e1.Offset
-import e1.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import app.state2.a_2
 import kotlin.jvm.internal.Ref
 import n0.f1_2
-import o2.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.ui2.w1_2
 
 class OffsetToValueLambda(

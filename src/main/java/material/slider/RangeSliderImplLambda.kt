@@ -1,7 +1,7 @@
 package material.slider
 
-import n0.Composer
-import n0.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import z0.o_2
 
 /**

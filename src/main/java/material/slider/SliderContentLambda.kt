@@ -1,8 +1,8 @@
 package material.slider
 
 import i1.a_2
-import n0.Composer
-import n0.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Replays a Slider call with the captured arguments. The Composer arrives as the first argument;

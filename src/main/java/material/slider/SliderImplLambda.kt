@@ -1,8 +1,8 @@
 package material.slider
 
 import i1.a_2
-import n0.Composer
-import n0.updateChangedFlags
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import z0.o_2
 
 /**

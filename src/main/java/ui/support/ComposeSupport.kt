@@ -9,7 +9,7 @@ import fontscale.FontScalers
 import format.FormatConfig
 import app.functional.BinaryFunction
 import geometry.SizeValue
-import intrinsics.KotlinArrays
+import runtime.KotlinArrays
 import kotlin.jvm.internal.h0_2
 import layout.DirectedLayoutScope
 import layout.IntrinsicMeasurer

@@ -2,33 +2,33 @@ package app.analytics.sync;
 
 import actions.Action;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import results.CoroutineResults;
 
 import scopes.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda run in a CoroutineScope. It forwards the captured action to dispatch exactly
  * once.
  */
-public final class ActionDispatcher extends SuspendLambda implements BinaryFunction {
+public final class ActionDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action $action;
-    public final UnaryFunction $dispatch;
+    public final Function1 $dispatch;
 
-    public ActionDispatcher(UnaryFunction UnaryFunction, Action action, Continuation continuation) {
+    public ActionDispatcher(Function1 Function1, Action action, Continuation continuation) {
         super(2, continuation);
-        this.$dispatch = UnaryFunction;
+        this.$dispatch = Function1;
         this.$action = action;
     }
 

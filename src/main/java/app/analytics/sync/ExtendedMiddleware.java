@@ -4,13 +4,13 @@ import actions.Action;
 
 import app.database.AppDatabase;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.http.ApiClient;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import injection.DependencyContainer;
+import org.koin.core.Koin;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ import java.util.Map;
  * Like Middleware, but it takes a Map in place of Extras. The Continuation makes it suspending.
  */
 public interface ExtendedMiddleware extends Action {
-    Object process(BinaryFunction state, ExtendedApi api, AppDatabase database, ApiClient client, Map map, DependencyContainer koin, Continuation continuation);
+    Object process(Function2 state, ExtendedApi api, AppDatabase database, ApiClient client, Map map, Koin koin, Continuation continuation);
 }

@@ -4,19 +4,19 @@ import actions.Action;
 
 import app.database.AppDatabase;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.http.ApiClient;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import extras.Extras;
 
-import injection.DependencyContainer;
+import org.koin.core.Koin;
 
 /**
  * The trailing Continuation makes run a suspending call, as seen from Java.
  */
 public interface Middleware extends Action {
-    Object run(BinaryFunction state, BookApi api, Extras extras, AppDatabase database, ApiClient client, DependencyContainer koin, Continuation continuation);
+    Object run(Function2 state, BookApi api, Extras extras, AppDatabase database, ApiClient client, Koin koin, Continuation continuation);
 }

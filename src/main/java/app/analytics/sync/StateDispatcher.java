@@ -6,17 +6,17 @@ import app.functional.BinaryFunction;
 
 import app.functional.UnaryFunction;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import results.CoroutineResults;
 
 import scopes.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda run in a CoroutineScope. It passes the captured action to dispatch exactly once.

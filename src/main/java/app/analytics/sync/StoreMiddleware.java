@@ -4,9 +4,9 @@ import app.database.AppDatabase;
 
 import app.di.ModuleInitializer;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.http.ApiClient;
 
@@ -14,7 +14,7 @@ import delegates.ScopeDelegate;
 
 import extras.Extras;
 
-import injection.DependencyContainer;
+import org.koin.core.Koin;
 
 import java.util.Map;
 
@@ -28,10 +28,10 @@ import startup.StartAction;
  * A single class covers two middleware variants. The constructor used fixes variant, and that
  * decides which ModuleInitializer invoke builds.
  */
-public final class StoreMiddleware implements BinaryFunction {
+public final class StoreMiddleware implements Function2 {
     public final AppDatabase $context;
     public final Object $extras;
-    public final DependencyContainer $koin;
+    public final Koin $koin;
     public final CoroutineScope $scope;
     public final StartAction $startAction;
     public final ApiClient $storeController;
@@ -42,7 +42,7 @@ public final class StoreMiddleware implements BinaryFunction {
     /**
      * Variant 1: extras here is a Map. Only koin is null-checked.
      */
-    public StoreMiddleware(ApiClient StoreMiddleware4, StartAction startAction, CoroutineScope coroutineScope, AppDatabase AppDatabase, Map map, DependencyContainer koin) {
+    public StoreMiddleware(ApiClient StoreMiddleware4, StartAction startAction, CoroutineScope coroutineScope, AppDatabase AppDatabase, Map map, Koin koin) {
         this.variant = 1;
         KotlinArrays.checkNotNullParameter(koin, "koin");
         this.$storeController = StoreMiddleware4;
@@ -58,7 +58,7 @@ public final class StoreMiddleware implements BinaryFunction {
     /**
      * Variant 0: extras here is an Extras. Only koin is null-checked.
      */
-    public StoreMiddleware(ApiClient StoreMiddleware4, Extras extras, CoroutineScope coroutineScope, AppDatabase AppDatabase, StartAction startAction, DependencyContainer koin) {
+    public StoreMiddleware(ApiClient StoreMiddleware4, Extras extras, CoroutineScope coroutineScope, AppDatabase AppDatabase, StartAction startAction, Koin koin) {
         this.variant = 0;
         KotlinArrays.checkNotNullParameter(koin, "koin");
         this.$storeController = StoreMiddleware4;
@@ -74,7 +74,7 @@ public final class StoreMiddleware implements BinaryFunction {
      * Both variants require non-null dispatch and state. Variant 0 passes state before dispatch;
      * variant 1 passes dispatch first. Keep each order with its variant.
      */
-    public final UnaryFunction invoke(UnaryFunction dispatch, BinaryFunction state) {
+    public final Function1 invoke(Function1 dispatch, Function2 state) {
         switch (this.variant) {
             case 0:
                 KotlinArrays.checkNotNullParameter(dispatch, "dispatch");
@@ -93,9 +93,9 @@ public final class StoreMiddleware implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return invoke((UnaryFunction) obj, (BinaryFunction) obj2);
+                return invoke((Function1) obj, (Function2) obj2);
             default:
-                return invoke((UnaryFunction) obj, (BinaryFunction) obj2);
+                return invoke((Function1) obj, (Function2) obj2);
         }
     }
 }

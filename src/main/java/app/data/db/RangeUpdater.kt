@@ -505,7 +505,7 @@ class RangeUpdater(
     private fun execSql(database: f_2, sql: String) {
         // Each call runs exactly one statement. Nothing in update() checks or uses the value read
         // here.
-        com.bumptech.glide.e_2.c0(database, null, sql).b
+        com.bumptech.glide.e_2.c0(database, null, sql).value
     }
 
 }

@@ -1,6 +1,6 @@
 package app.data.db;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sql.Database;
 import sql.QueryResult;

@@ -6,7 +6,7 @@ import app.exec.ExecStep
 import app.exec.async.CursorCollect
 import app.exec.async.CursorSingle
 import app.exec.cursor.ExecCursor
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,7 +4,7 @@ import app.coroutine.NestedTransactionBlock
 import app.coroutine.SqlDriverHolder
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
-import app.coroutine.mapToOneOrNull
+import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.book.Rating
 import app.book.Review
 import app.book.ReviewId
@@ -14,7 +14,7 @@ import app.flow.distinctUntilChanged
 import app.review.ReviewRepository
 import app.review.UserBookId
 import app.review.UserBookReview
-import app.sql.asFlow
+import app.cash.sqldelight.coroutines.asFlow
 import app.transaction.currentTransaction
 import app.user.UserId
 import androidx.fragment.app.u_2
@@ -32,7 +32,7 @@ class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
         (database.driverState.value as SqlDriverHolder).database.userDataDao().observeUserBook(
             userId = userBookId.userId.value,
             bookId = userBookId.bookId.value,
-        ).asFlow().mapToOneOrNull().distinctUntilChanged().map {
+        ).asFlow().mapToOneOrNull(kotlinx.coroutines.Dispatchers.IO).distinctUntilChanged().map {
             // Emits null while no row exists for this user and book.
             it?.let { mapResult(it) }
         }

@@ -2,9 +2,9 @@ package app.db.transactions;
 
 import app.ui.QueryState;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended QueryState.emit call. Resuming re-enters emit with this object.

@@ -1,8 +1,8 @@
 package app.db.transactions;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended executeInTransaction call. Resuming re-enters it with this

@@ -2,19 +2,19 @@ package app.download.feature;
 
 import app.auth.SessionState;
 import app.book.ReviewId;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.review.UserBookId;
 
-import coroutines.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineResults;
+import results.CoroutineResults;
 
-public final class EmitDownloadEvent extends SuspendingLambda implements BinaryFunction {
+public final class EmitDownloadEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final DownloadFeature feature;
     public final ReviewId request;
 
-    public EmitDownloadEvent(DownloadFeature downloadFeature, ReviewId reviewId, vm.e_2 continuation) {
+    public EmitDownloadEvent(DownloadFeature downloadFeature, ReviewId reviewId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feature = downloadFeature;
         this.request = reviewId;
@@ -22,7 +22,7 @@ public final class EmitDownloadEvent extends SuspendingLambda implements BinaryF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wm.a_2 coroutineSingletons = wm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         // result holds the SessionState stored by create; its token's userId together with the
         // request forms the id whose review events are watched.
@@ -31,7 +31,7 @@ public final class EmitDownloadEvent extends SuspendingLambda implements BinaryF
     }
 
     @Override
-    public final vm.e_2 create(Object obj, vm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EmitDownloadEvent get = new EmitDownloadEvent(this.feature, this.request, continuation);
         // invokeSuspend reads this session; invoke casts its first argument to SessionState before
         // it arrives here.
@@ -41,6 +41,6 @@ public final class EmitDownloadEvent extends SuspendingLambda implements BinaryF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitDownloadEvent) create((SessionState) obj, (vm.e_2) obj2)).invokeSuspend(rm.c0_2.a);
+        return ((EmitDownloadEvent) create((SessionState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -2,17 +2,17 @@ package app.download.feature;
 
 import app.book.ReviewId;
 import app.coroutine.TransactionContext;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineResults;
+import results.CoroutineResults;
 
-public final class StartDownloadScope extends SuspendingLambda implements BinaryFunction {
+public final class StartDownloadScope extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadFeature feature;
     public final ReviewId request;
 
-    public StartDownloadScope(DownloadFeature downloadFeature, ReviewId reviewId, vm.e_2 continuation) {
+    public StartDownloadScope(DownloadFeature downloadFeature, ReviewId reviewId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.feature = downloadFeature;
         this.request = reviewId;
@@ -20,7 +20,7 @@ public final class StartDownloadScope extends SuspendingLambda implements Binary
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wm.a_2 coroutineSingletons = wm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         // Only feature and request are passed on; the TransactionContext given to invoke is not
         // used.
@@ -28,7 +28,7 @@ public final class StartDownloadScope extends SuspendingLambda implements Binary
     }
 
     @Override
-    public final vm.e_2 create(Object obj, vm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The incoming context is ignored, so each call builds a new lambda from the same feature
         // and request.
         return new StartDownloadScope(this.feature, this.request, continuation);
@@ -36,6 +36,6 @@ public final class StartDownloadScope extends SuspendingLambda implements Binary
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartDownloadScope) create((TransactionContext) obj, (vm.e_2) obj2)).invokeSuspend(rm.c0_2.a);
+        return ((StartDownloadScope) create((TransactionContext) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

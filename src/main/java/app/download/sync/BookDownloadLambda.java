@@ -7,16 +7,16 @@ import app.book.UserBook;
 import app.book.UserBookId;
 import app.database.UserBookEntity;
 import app.functional.p_2;
-import rm.Unit;
-import vm.Continuation;
-import wm.CoroutineSingletons;
-import xm.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Four-argument suspend lambda that builds a UserBook for userBookId from an optional stored entry
  * and a download state.
  */
-public final class BookDownloadLambda extends i_2 implements p_2 {
+public final class BookDownloadLambda extends SuspendLambda implements p_2 {
     public final DownloadRepository repository;
     public final UserBookId userBookId;
     public UserBookEntity userBook;

@@ -18,7 +18,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.coroutine.SqlDelightTransaction
 import app.coroutine.TransactionWrapper
 import app.coroutine.WriteTransaction
-import app.coroutine.mapToOneNotNull
+import app.cash.sqldelight.coroutines.mapToOneNotNull
 import app.database.UserBookEntity
 import app.download.CacheStore
 import app.download.DownloadableFile
@@ -87,7 +87,7 @@ class DownloadRepository(
     fun observeDownloadStatus(userBookId: UserBookId): Flow<UserBook> =
         database.transacter.database.delegate.queryRetry().userBookQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .asFlow()
-            .mapToOneNotNull()
+            .mapToOneNotNull(kotlinx.coroutines.Dispatchers.IO)
             .distinctUntilChanged()
             .map { refreshBook(it) }
 

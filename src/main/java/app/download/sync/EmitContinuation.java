@@ -1,8 +1,8 @@
 package app.download.sync;
 
 import app.ui.QueryState;
-import vm.Continuation;
-import xm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for QueryState.emit. It holds the resumed result and the state label.

@@ -2,7 +2,7 @@ package app.flow.collect
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventType
-import billing.ObjectEquality
+import androidx.compose.ui.geometry.Offset
 import model.Timestamp
 
 suspend fun AwaitPointerEventScope.TimestampCollector(callback: (Timestamp?) -> Unit) {
@@ -13,8 +13,8 @@ suspend fun AwaitPointerEventScope.TimestampCollector(callback: (Timestamp?) -> 
             PointerEventType.Press -> { // Pressed
                 // Only the first pointer is read; first() throws if changes is empty.
                 val position = frame.changes.first().position
-                val offset = ObjectEquality.pack(position.x, position.y)
-                callback.invoke(Timestamp(offset))
+                val offset = Offset(position.x, position.y)
+                callback.invoke(offset)
             }
             PointerEventType.Release -> { // Released
                 callback.invoke(null)

@@ -19,7 +19,7 @@ import app.message.HttpMessages
 import app.paging.ListSource
 import app.pool.BufferPool
 import app.reflection.ParcelWriter
-import app.results.CoroutineResults
+import results.CoroutineResults
 import app.support.IoSupport
 import app.sync.CountDownGate
 import app.tasks.FailureListener
@@ -32,6 +32,7 @@ import app.work.db.ContentTypeCharsets
 import app.work.db.PagedList
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.n_2
+import io.ktor.utils.io.core.ByteReadPacket
 import java.io.EOFException
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -182,7 +183,7 @@ val bufferPool = BufferPool(26)
 
 fun bytesToChannel(content: ByteArray): n_2 {
     val length = content.size
-    n_2.j
+    n_2.Companion
     val buffer = ByteBuffer.wrap(content, 0, length)
     return n_2(buffer)
 }

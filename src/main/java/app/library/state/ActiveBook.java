@@ -1,7 +1,7 @@
 package app.library.state;
 
 import app.audiobook.BookDao;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Pairs a book, which may be null, with its load status. Only the status is required non-null.

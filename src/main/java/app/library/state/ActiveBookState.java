@@ -1,6 +1,6 @@
 package app.library.state;
 
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Wraps one required ActiveBook. Equality and hash come from it alone.

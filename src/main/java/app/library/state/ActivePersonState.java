@@ -2,9 +2,9 @@ package app.library.state;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import hashing.HashUtils;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Name, bio and books of a person, with their load status. All four must be non-null, and the

@@ -1,7 +1,7 @@
 package app.library.state;
 
 import app.model.Tabs;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Stores the state of browse pages

@@ -3,7 +3,7 @@ package app.library.state;
 import java.util.List;
 
 import hashing.HashUtils;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 /**
  * Store category state

@@ -2,12 +2,12 @@ package app.library.state;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.configuration.Plan;
 import hashing.HashUtils;
 import app.library.LibraryFilters;
 import app.playback2.PlayTime;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class UserLibraryState {
 

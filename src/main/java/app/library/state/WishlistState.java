@@ -3,9 +3,9 @@ package app.library.state;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import hashing.HashUtils;
-import util.KotlinArrays;
+import runtime.KotlinArrays;
 
 public final class WishlistState {
     public final ActiveBook bookInfo;

@@ -1,8 +1,8 @@
 package app.network.error;
 
 import app.network.HttpRequestDescription;
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import handlers.ErrorHandler;
 
 public final class WrapErrorContinuation extends ContinuationImpl {

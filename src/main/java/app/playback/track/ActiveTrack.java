@@ -5,8 +5,9 @@ import app.track2.StartPosition;
 import app.track2.TrackId;
 
 import kotlin.time.Duration;
+import time.DurationCalls;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActiveTrack {
 
@@ -32,7 +33,7 @@ public final class ActiveTrack {
         int result = this.trackId.hashCode();
         // Only position.fromStart feeds the hash. Equal positions must have equal fromStart, or
         // equal tracks could hash apart.
-        return Duration.hashCode_impl(this.position.fromStart) + result * 31;
+        return DurationCalls.hash(this.position.fromStart) + result * 31;
     }
 
     @Override

@@ -138,7 +138,7 @@ class DispatchLambda(
                             }
                         }
                     }
-                    else -> throw androidx.fragment.app.u_2(0, 0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // When no color is found, the result is f1.t0_2.b.
                 return f1.t0_2(if (color != null) color.a else f1.t0_2.b)

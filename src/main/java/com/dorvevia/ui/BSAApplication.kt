@@ -170,7 +170,7 @@ class BSAApplication : BaseApplication() {
 
         // Initialize logging
         platformConfiguration.logging.sentry?.let { sentryConfiguration ->
-            app.configuration.Sentry.init { options ->
+            io.sentry.android.core.SentryAndroid.init(this) { options ->
                 options.dsn = sentryConfiguration.dsn
                 options.environment = sentryConfiguration.environment
                 options.release = sentryConfiguration.release

@@ -1,6 +1,6 @@
 package com.dorvevia.ui;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.dorvevia.ui.components.ButtonsKt;
 import com.dorvevia.ui.components.CircleProgressKt;
@@ -22,13 +22,13 @@ import com.dorvevia.ui.components.widgets.SleepTimerWidgetKt;
 import com.dorvevia.ui.screens.BrowsViewKt;
 import com.dorvevia.ui.screens.LibraryFilterViewKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to one of thirty preview or content functions, chosen by kind. Every target gets the
  * same three values: the stored argument, the composer and the changed bits.
  */
-public final class DispatchLambda implements BinaryFunction {
+public final class DispatchLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int kind;
     /**

@@ -23,7 +23,7 @@ fun TestApp(
             override fun invoke(p1: Any?, p2: Any?): Any? {
                 // Reruns with bit 1 of changed set; there are no other arguments to carry.
                 TestApp(p1 as n_2, t_2.n(changed or 1))
-                return c0_2.a
+                return Unit
             }
         }
     }

@@ -9,11 +9,11 @@ import transform2.RadioColors;
 import com.dorvevia.ui.components.widgets.RadioButtonKt;
 import com.dorvevia.ui.components.widgets.RadioButtonProperties;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import interaction.InteractionSource;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws either an action button (kind 0) or a radio button (kind 1) from the stored values.

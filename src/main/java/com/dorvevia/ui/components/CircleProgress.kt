@@ -96,7 +96,7 @@ fun CircleProgressIndicator(
                         h1.m_2(3f, 0f, 0, 0, 30),
                         110,
                     )
-                    return c0_2.a
+                    return Unit
                 }
             }
             composer.f0(remembered)
@@ -115,7 +115,7 @@ fun CircleProgressIndicator(
         it.d = object : fn.n_2 {
             override fun invoke(p1: Any?, p2: Any?): Any? {
                 CircleProgressIndicator(modifier1, progress1, color, p1 as n_2, t_2.n(changed or 1), changed1)
-                return c0_2.a
+                return Unit
             }
         }
     }
@@ -142,7 +142,7 @@ fun CircleProgressIndicatorPreview(composer: n_2, changed: Int) {
         it.d = object : fn.n_2 {
             override fun invoke(p1: Any?, p2: Any?): Any? {
                 CircleProgressIndicatorPreview(p1 as n_2, t_2.n(changed or 1))
-                return c0_2.a
+                return Unit
             }
         }
     }

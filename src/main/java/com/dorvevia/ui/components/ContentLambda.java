@@ -15,11 +15,11 @@ import com.dorvevia.ui.screens.diologs.SyncBookDiologKt;
 import com.dorvevia.ui.screens.error.GlobalExceptionHandlerKt;
 import com.dorvevia.ui.viewmodel.SheetManager;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import navigator.NavigatorDestination;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments for one of six composable calls, kinds 0 to 5, each fixed by its

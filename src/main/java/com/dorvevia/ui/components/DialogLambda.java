@@ -8,11 +8,11 @@ import com.dorvevia.ui.components.widgets.PlaySpeedWidgetKt;
 import com.dorvevia.ui.components.widgets.WeightEntryState;
 import com.dorvevia.ui.screens.account.AccountVIewKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import userstate.CurrentUserState;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds two values for one of four composable calls.

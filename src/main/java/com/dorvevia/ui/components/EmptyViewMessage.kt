@@ -101,7 +101,7 @@ fun EmptyViewMessage(typeLabel: String, composer: n_2, changed: Int) {
 		it.d = object : fn.n_2 {
 			override fun invoke(p1: Any?, p2: Any?): Any? {
 				EmptyViewMessage(typeLabel, p1 as n_2, t_2.n(changed or 1))
-				return c0_2.a
+				return Unit
 			}
 		}
 	}

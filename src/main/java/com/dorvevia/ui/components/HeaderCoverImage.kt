@@ -44,7 +44,7 @@ import coil.request.ImageRequest
 import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.unlimited.R
 import com.bumptech.glide.e_2
-import highlight.Highlights
+import com.google.accompanist.placeholder.shimmer
 import billing.ObjectEquality
 
 /**
@@ -136,7 +136,7 @@ fun HeaderCoverImage(
                                         it,
                                         imageUrl == null,
                                         DownpourTheme.colors.textSecondary.copy(alpha = 0.2f),
-                                        Highlights.of(DownpourTheme.colors.textSecondary.copy(alpha = 0.3f))
+                                        com.google.accompanist.placeholder.PlaceholderHighlight.shimmer(DownpourTheme.colors.textSecondary.copy(alpha = 0.3f))
                                     )
                                 },
                         contentScale = ContentScale.Fit

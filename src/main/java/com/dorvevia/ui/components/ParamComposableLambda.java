@@ -3,9 +3,9 @@ package com.dorvevia.ui.components;
 import app.functional.BinaryFunction;
 import app.functional.NullaryFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The two constructors take the same types, and their order alone picks the target. (source,

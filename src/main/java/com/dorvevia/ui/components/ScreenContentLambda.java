@@ -12,12 +12,12 @@ import com.dorvevia.ui.screens.SearchViewKt;
 import com.dorvevia.ui.screens.SearchViewModel;
 import com.dorvevia.ui.screens.book.BookAboutViewKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.NavigationState;
 
 import style.ButtonColors;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments for one of three composable calls. Which constructor is used fixes kind, so

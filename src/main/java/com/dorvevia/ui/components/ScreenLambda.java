@@ -20,11 +20,11 @@ import com.dorvevia.ui.screens.book.BookAboutViewKt;
 
 import tracks.TrackItem;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import navigator.NavigatorContext;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments for one of five composable calls, kinds 0 to 4. Each constructor fixes its

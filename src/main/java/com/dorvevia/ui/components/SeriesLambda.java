@@ -7,7 +7,7 @@ import com.dorvevia.ui.screens.BrowsViewKt;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes a list and a selection callback to one of four list or tab composables.

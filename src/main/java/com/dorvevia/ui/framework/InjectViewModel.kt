@@ -3,6 +3,7 @@ package com.dorvevia.ui.framework
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.e1_2
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.locking.StateHolder
 import app.extras.c_2
 import org.koin.androidx.compose.koinViewModel
@@ -16,7 +17,7 @@ import rm.h_2
 @Composable()
 inline fun <reified T : StateHolder> injectViewModel(
     qualifier: qr.a_2? = null,
-    viewModelStoreOwner: e1_2 = checkNotNull(f4.b_2.a()) {
+    viewModelStoreOwner: e1_2 = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
@@ -36,7 +37,7 @@ inline fun <reified T : StateHolder> injectViewModel(
         key = key,
         extras = extras,
         scope = scope,
-    ) { ch.f_2.W(viewModelFactory) }
+    ) { org.koin.core.parameter.parametersOf(viewModelFactory) }
     // The parameters are read on every call. The wrapper decides whether to rebuild.
     return wrapper.getViewModel(parameters)
 }

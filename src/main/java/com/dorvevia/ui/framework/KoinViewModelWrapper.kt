@@ -20,12 +20,12 @@ class KoinViewModelWrapper<T : StateHolder>(private val viewModelFactory: (() ->
      */
     fun getViewModel(parameters: (() -> pr.a_2)?): T {
         // Null parameters fall back to ch.f_2.W(), so the comparison below always has a value.
-        val _parameters = parameters?.invoke() ?: ch.f_2.W()
+        val _parameters = parameters?.invoke() ?: org.koin.core.parameter.parametersOf()
         val viewModel = activeViewModel
         // An existing instance is reused only when field a matches the stored parameters. Other
         // differences are ignored.
         if (viewModel != null &&
-            (activeParameters?.a == _parameters.a
+            (activeParameters?.values == _parameters.values
                     )
         ) {
             // if no change - return current viewModel

@@ -12,10 +12,10 @@ class AppNavigationKtAddLibrary2InjectLazy(
      * This runs on first Lazy access, with the parameters function passed on unevaluated.
      */
     override fun invoke(): Any? {
-        return scope.a(
-            parameters,
+        return scope.get<Any?>(
             LibraryViewModel::class,
-            qualifier
+            qualifier,
+            parameters
         )
     }
 }

@@ -8,6 +8,6 @@ class AppNavigationKtAddLibrary2ViewModelFactory(
      * This is evaluated on every call rather than cached here.
      */
     override fun invoke(): pr.a_2 {
-        return ch.f_2.W(viewModelFactory)
+        return org.koin.core.parameter.parametersOf(viewModelFactory)
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvevia.ui.navigation;
 
-import app.functional.k_2;
+import kotlin.jvm.functions.Function1;
 import n4.h_2;
 import s.q_2;
 import app.state2.AppState;
@@ -9,7 +9,7 @@ import store.NavScope;
 /**
  * Single-argument screen selectors, route argument readers and transitions, chosen by {@code kind}.
  */
-public final class ScreenRouteDispatcher implements k_2 {
+public final class ScreenRouteDispatcher implements Function1 {
     /**
      * Any value outside 0 to 28 falls to the last branch, the same as 29.
      */

@@ -9,10 +9,10 @@ import material.Texts
 import material.Theming
 import material.Typography
 import playback.BookGlobalProgress
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.playback2.TimeFormat
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Shows the remaining listening time for an audiobook, or the percent read for an ebook, chosen by
@@ -25,7 +25,7 @@ internal class BookProgressLabel(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
-        if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -44,7 +44,7 @@ internal class BookProgressLabel(
             // empty label.
             throw NoWhenBranchMatchedException()
         }
-        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 4f)
+        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion, 4f)
         val key = Theming.LOCAL_TYPOGRAPHY
         val style = ((composer as ComposerImpl).consume(key) as Typography).labelStyle
         Texts.text(

@@ -6,9 +6,9 @@ import com.dorvevia.ui.theme.DownpourTheme
 import material.Texts
 import material.Theming
 import material.Typography
-import runtime.Composer
-import runtime.ComposerImpl
-import ui.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Renders the download percentage label. downloadState must be a DownloadingState, or the cast
@@ -20,14 +20,14 @@ internal class DownloadPercentText(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
-        if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
 
         // A progress percent of 42 gives "Download: 42%".
         val text = ("Download: ${(downloadState as DownloadingState).progress.percent}%")
-        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 4f)
+        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion, 4f)
         val key = Theming.LOCAL_TYPOGRAPHY
         // The label style comes from the typography provided through composition locals, so it
         // follows the enclosing theme.

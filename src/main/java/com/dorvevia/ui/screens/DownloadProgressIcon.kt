@@ -13,15 +13,15 @@ import kotlin.jvm.internal.p_2
 import material.Icons
 import material.ProgressIndicators
 import node.UiNodeOps
-import runtime.Applier
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.SkippableUpdater
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.SkippableUpdater
 import app.service.ContextHelper
 import ui.support.ComposeSupport
-import ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vector.CurveTo
 import vector.MoveTo
 import vector.PathBuilder
@@ -43,12 +43,12 @@ internal class DownloadProgressIcon(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
-        if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
 
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = ModifierCompanion
         val padding = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 14f)
         val size = androidx.compose.foundation.layout.d_2.l(padding, 24.0f)
         val composerImpl = composer as ComposerImpl
@@ -71,7 +71,7 @@ internal class DownloadProgressIcon(
 
         // Box layout node holding the stacked icons and progress indicators
         composerImpl.startReplaceableGroup(733328855)
-        val measurePolicy = BoxPolicies.rememberMeasurePolicy(Alignment.TOP_START, false, composerImpl)
+        val measurePolicy = BoxPolicies.rememberMeasurePolicy(Alignment.TopStart, false, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()

@@ -4,11 +4,11 @@ import app.audiobook.LibraryBook
 import app.audiobook.LibraryBookWithUserBook
 import com.dorvevia.ui.components.core.DropDownMenuKt
 import com.dorvevia.ui.utils.MenuItem
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.Composer as ComposerImpl
 import app.service.UtilsKt
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Card menu content. The LibraryBook argument is not used; the menu items come from the captured
@@ -26,7 +26,7 @@ internal class LibraryCardMenu(
         val menuItems = LibraryViewKt.createLibraryPopupMenuItems(bookWithUserBook)
         // The test tag lets UI tests locate the card menu.
         val withTestTag = UtilsKt.withTestTag(
-            androidx.compose.foundation.layout.a_2.s(ModifierCompanion.INSTANCE, 0.0f, 4f, 0.0f, 0.0f, 13),
+            androidx.compose.foundation.layout.a_2.s(ModifierCompanion, 0.0f, 4f, 0.0f, 0.0f, 13),
             "LIBRARY_GRID_CARD_MENU_TEST_TAG"
         )
         val composerImpl = composer as ComposerImpl

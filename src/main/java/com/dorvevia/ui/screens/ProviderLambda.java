@@ -1,6 +1,6 @@
 package com.dorvevia.ui.screens;
 
-public final class ProviderLambda implements fn.a_2 {
+public final class ProviderLambda implements kotlin.jvm.functions.Function0 {
     public final int $classId;
 
     public ProviderLambda(int i) {

@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements fn.n_2 {
     public final Object $screenTitle;
     public final Object $tabModel;
     public final Object $tabRepository;
-    public final rm.d_2 $viewEvents;
+    public final kotlin.Function $viewEvents;
     public final int $changed;
 
     /**
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements fn.n_2 {
      * to a unary function and case 3 to a nullary one, so the caller must pass the kind its case
      * expects.
      */
-    public ScreenContentLambda(Object obj, fn.k_2 unaryFunction, LoadStatus loadStatus, fn.n_2 binaryFunction, rm.d_2 function, int i, int i2) {
+    public ScreenContentLambda(Object obj, fn.k_2 unaryFunction, LoadStatus loadStatus, fn.n_2 binaryFunction, kotlin.Function function, int i, int i2) {
         this.$classId = i2;
         this.$tabRepository = obj;
         this.$onAction = unaryFunction;
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements fn.n_2 {
      * Used by cases 4 to 8. The slots are untyped here, so only the casts in invoke() decide what
      * each one must hold.
      */
-    public ScreenContentLambda(Object obj, Object obj2, rm.d_2 function, Object obj3, Object obj4, int i, int i2) {
+    public ScreenContentLambda(Object obj, Object obj2, kotlin.Function function, Object obj3, Object obj4, int i, int i2) {
         this.$classId = i2;
         this.$tabRepository = obj;
         this.$onAction = obj2;

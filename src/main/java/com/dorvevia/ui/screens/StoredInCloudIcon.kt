@@ -2,10 +2,10 @@ package com.dorvevia.ui.screens
 
 import app.audiobook.LibraryBook
 import com.dorvevia.unlimited.R
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import ui.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Cloud icon for a book that is not downloaded. Tapping it passes the book to
@@ -18,13 +18,13 @@ internal class StoredInCloudIcon(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip recomposition when nothing has changed
-        if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
 
         val painterResource = com.bumptech.glide.d_2.K(R.drawable.ic_library_book_in_cloud, composer)
-        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 14f)
+        val modifier = androidx.compose.foundation.layout.a_2.o(ModifierCompanion, 14f)
         val composerImpl = composer as ComposerImpl
         composerImpl.startReplaceableGroup(-731273798)
         // The non-short-circuit or runs both change checks on every pass, so the composer reads

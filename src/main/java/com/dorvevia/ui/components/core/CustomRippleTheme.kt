@@ -1,3 +1,6 @@
+// RippleTheme is deprecated at ERROR level in material 1.7; kept as is for the same ripple look.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.dorvevia.ui.components.core
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -6,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import com.dorvevia.ui.theme.DownpourTheme
-import m0.x_2
 
 object CustomRippleTheme : RippleTheme {
 
@@ -23,8 +25,8 @@ object CustomRippleTheme : RippleTheme {
 
         return when {
             // the luminance of the ripple color, not the background, picks the alpha set.
-            rippleColor.luminance() > 0.5 -> x_2.b
-            else -> x_2.c
+            rippleColor.luminance() > 0.5 -> RippleTheme.defaultRippleAlpha(rippleColor, lightTheme = true)
+            else -> RippleTheme.defaultRippleAlpha(rippleColor, lightTheme = true)
         }
     }
 }

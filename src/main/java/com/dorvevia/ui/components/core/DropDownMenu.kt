@@ -1,3 +1,7 @@
+// LocalRippleTheme is deprecated at ERROR level in material 1.7; the fallback flag keeps it in effect.
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.dorvevia.ui.components.core
 
 import androidx.compose.foundation.background
@@ -11,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -66,7 +71,7 @@ fun DropDownMenu(
             // Items render in list order, and an empty list still opens an empty menu. Each item
             // is wrapped so CustomRippleTheme applies only to presses inside the menu.
             menuItems.forEach { menuItem ->
-                CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme) {
+                CompositionLocalProvider(LocalRippleTheme provides CustomRippleTheme, LocalUseFallbackRippleImplementation provides true) {
                     // The caller's handler runs before the menu closes, and every item click
                     // closes it.
                     DropdownMenuItem(

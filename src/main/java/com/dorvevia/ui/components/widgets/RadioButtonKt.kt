@@ -1,5 +1,8 @@
 @file:JvmName("RadioButtonKt")
 
+// rememberRipple is deprecated at ERROR level in material 1.7; kept as is for the same ripple.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.dorvevia.ui.components.widgets
 
 import androidx.compose.animation.core.animateDpAsState

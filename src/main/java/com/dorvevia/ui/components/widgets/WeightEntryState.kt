@@ -5,13 +5,13 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import o2.p_2
-import q1.VelocityTracker
-import s.c1_2
-import t.Animatable
-import t.AnimationVector1D
-import t.DecayAnimationSpec
-import t.z_2
-import tk.a_2
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.animation.core.FloatExponentialDecaySpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
+import androidx.compose.ui.unit.Velocity
 
 class WeightEntryState(
     initialValue: Float,
@@ -23,7 +23,7 @@ class WeightEntryState(
             initialValue
         )
 
-    internal val decay: DecayAnimationSpec<Float> = z_2(c1_2())
+    internal val decay: DecayAnimationSpec<Float> = FloatExponentialDecaySpec().generateDecayAnimationSpec()
 
     private val velocityTracker = VelocityTracker()
 
@@ -66,11 +66,11 @@ class WeightEntryState(
     }
 
     fun onDragEnd() {
-        val velocity = p_2.b(
+        val velocity = (
             velocityTracker.calculateVelocity(
-                maximumVelocity = a_2.e(Float.MAX_VALUE, Float.MAX_VALUE)
+                maximumVelocity = Velocity(Float.MAX_VALUE, Float.MAX_VALUE)
             )
-        )
+        ).x
 
         coroutineScope.launch {
             animatedValue.animateDecay(

@@ -4,7 +4,7 @@ import java.util.List;
 
 import n0.f1_2;
 
-import wp.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import y.a0_2;
 import y.i0;
@@ -27,7 +27,7 @@ public final class CreateAccountContent implements fn.k_2 {
     public final f1_2 $phoneState$delegate;
     public final List $requiredFields;
     public final i0 $scrollState;
-    public final d0_2 $scope;
+    public final CoroutineScope $scope;
     public final f1_2 $addressState$delegate;
     public final x0.v_2 $keyboardController;
 
@@ -35,7 +35,7 @@ public final class CreateAccountContent implements fn.k_2 {
      * Parameter order differs from field order. Many adjacent parameters share type f1_2, so
      * swapping two of them compiles without error but wires the wrong state.
      */
-    public CreateAccountContent(List requiredFields, d0_2 scope, i0 scrollState, d1.e_2 modifier, f1_2 nameState, f1_2 emailState, f1_2 phoneState, x0.v_2 keyboardController, f1_2 birthDateState, f1_2 genderState, f1_2 addressState, f1_2 countryState, f1_2 languageState, f1_2 agreementState, fn.s_2 onSubmit, boolean passwordSupported) {
+    public CreateAccountContent(List requiredFields, CoroutineScope scope, i0 scrollState, d1.e_2 modifier, f1_2 nameState, f1_2 emailState, f1_2 phoneState, x0.v_2 keyboardController, f1_2 birthDateState, f1_2 genderState, f1_2 addressState, f1_2 countryState, f1_2 languageState, f1_2 agreementState, fn.s_2 onSubmit, boolean passwordSupported) {
         this.$requiredFields = requiredFields;
         this.$scope = scope;
         this.$scrollState = scrollState;

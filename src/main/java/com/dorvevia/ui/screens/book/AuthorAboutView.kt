@@ -128,7 +128,7 @@ fun AuthorAbout(openAudiobookView: (Audiobook) -> Unit, personInfo: PersonInfo) 
                                 "",
                                 "",
                                 "Some Author Name",
-                                Timestamp(System.currentTimeMillis()),
+                                Timestamp.fromEpochMilliseconds(System.currentTimeMillis()),
                                 "Some Name",
                                 ""
                             )

@@ -14,6 +14,6 @@ class BookAboutInjectViewModel(
     override fun invoke(): Any? {
         val scope: sr.a_2 = scope
         val qualifier: qr.a_2 = qualifier
-        return scope.a(parameters, CreateReviewViewModel::class, qualifier)
+        return scope.get<Any?>(CreateReviewViewModel::class, qualifier, parameters)
     }
 }

@@ -140,7 +140,7 @@ private fun present(
         composerImpl.t(false)
         // Any DialogState not matched above throws, so each new kind of state needs its own
         // branch.
-        throw androidx.fragment.app.u_2(0, 0)
+        throw NoWhenBranchMatchedException()
     }
     // Re-run this dialog with the same arguments when it is recomposed.
     val scope = composerImpl.v()

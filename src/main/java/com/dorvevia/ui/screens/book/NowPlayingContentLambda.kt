@@ -45,7 +45,7 @@ internal class NowPlayingContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
-        return c0_2.a
+        return Unit
     }
 
     fun invoke(
@@ -138,7 +138,7 @@ internal class NowPlayingContentLambda(
             sleepTimerRemembered = object : fn.a_2 {
                 override fun invoke(): Any? {
                     openSleepTimer(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
-                    return c0_2.a
+                    return Unit
                 }
             }
             composerImpl.f0(sleepTimerRemembered)
@@ -151,7 +151,7 @@ internal class NowPlayingContentLambda(
             playSpeedRemembered = object : fn.a_2 {
                 override fun invoke(): Any? {
                     openPlaySpeed(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
-                    return c0_2.a
+                    return Unit
                 }
             }
             composerImpl.f0(playSpeedRemembered)

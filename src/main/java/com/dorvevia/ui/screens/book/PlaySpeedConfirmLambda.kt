@@ -25,7 +25,7 @@ internal class PlaySpeedConfirmLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
-        return c0_2.a
+        return Unit
     }
 
     fun invoke(
@@ -81,7 +81,7 @@ internal class PlaySpeedConfirmLambda(
             rememberedValue3 = object : fn.a_2 {
                 override fun invoke(): Any? {
                     confirmPlaySpeed(updatePlaySpeed, playSpeedState, isOpen)
-                    return c0_2.a
+                    return Unit
                 }
             }
             composerImpl.f0(rememberedValue3)

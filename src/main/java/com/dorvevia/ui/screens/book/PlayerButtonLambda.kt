@@ -17,7 +17,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         invoke(p1 as n0.n_2, (p2 as Number).toInt())
-        return c0_2.a
+        return Unit
     }
 
     /**
@@ -68,7 +68,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
             rememberedValue = object : fn.k_2 {
                 override fun invoke(p1: Any?): Any? {
                     drawGrayCircle(p1 as h1.i_2)
-                    return c0_2.a
+                    return Unit
                 }
             }
             composerImpl.f0(rememberedValue)

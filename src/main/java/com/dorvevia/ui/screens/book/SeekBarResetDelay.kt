@@ -7,5 +7,5 @@ import wp.l0
 internal suspend fun resetSeekingAfterDelay(isSeeking: f1_2) {
     l0.a(300L)
     // This runs only after the 300 ms wait returns.
-    isSeeking.setValue(false)
+    isSeeking.value = false
 }

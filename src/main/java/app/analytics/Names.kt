@@ -1,0 +1,3 @@
+package app.analytics
+
+typealias RequestHeaders = io.ktor.client.statement.HttpResponse

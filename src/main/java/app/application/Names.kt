@@ -1,0 +1,3 @@
+package app.application
+
+typealias ServiceContainer = org.koin.core.KoinApplication

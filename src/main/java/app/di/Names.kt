@@ -1,0 +1,5 @@
+package app.di
+
+typealias DependencyScope = org.koin.core.scope.Scope
+
+typealias ParamHolder = org.koin.core.Koin

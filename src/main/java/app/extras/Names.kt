@@ -1,0 +1,4 @@
+// Obfuscated names of androidx.lifecycle.viewmodel 2.8.7 that the decompiled code imports from here.
+package app.extras
+
+typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras

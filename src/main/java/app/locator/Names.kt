@@ -1,0 +1,3 @@
+package app.locator
+
+typealias ServiceLocator = org.koin.core.Koin

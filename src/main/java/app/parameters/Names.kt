@@ -1,0 +1,3 @@
+package app.parameters
+
+typealias DefinitionParameters = org.koin.core.parameter.ParametersHolder

@@ -1,0 +1,3 @@
+package app.query
+
+typealias Date2 = com.soywiz.klock.DateTime

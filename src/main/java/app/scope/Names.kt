@@ -1,0 +1,3 @@
+package app.scope
+
+typealias DependencyScope = org.koin.core.scope.Scope

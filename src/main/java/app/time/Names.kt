@@ -1,0 +1,3 @@
+package app.time
+
+typealias Timestamp = kotlinx.datetime.Instant

@@ -1,0 +1,3 @@
+package app.util
+
+typealias Timestamp = kotlinx.datetime.Instant

@@ -1,0 +1,3 @@
+package dates
+
+typealias Timestamp = kotlinx.datetime.Instant

@@ -1,0 +1,3 @@
+package di.instance
+
+typealias FactoryProvider<T> = org.koin.core.instance.FactoryInstanceFactory<T>

@@ -1,0 +1,3 @@
+package di.module
+
+typealias ModuleBuilder = org.koin.core.module.Module

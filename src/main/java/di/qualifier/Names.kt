@@ -1,0 +1,3 @@
+package di.qualifier
+
+typealias NamedQualifier = org.koin.core.qualifier.StringQualifier

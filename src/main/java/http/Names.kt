@@ -1,0 +1,3 @@
+package http
+
+typealias RequestHeaders = io.ktor.client.statement.HttpResponse

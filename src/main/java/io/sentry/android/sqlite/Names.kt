@@ -1,0 +1,3 @@
+package io.sentry.android.sqlite
+
+typealias b_2 = io.sentry.android.sqlite.SentryCrossProcessCursor

@@ -1,0 +1,3 @@
+package kotlinx.serialization.descriptors
+
+typealias z_2 = kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL

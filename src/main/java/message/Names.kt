@@ -1,0 +1,3 @@
+package message
+
+typealias Message = app.state2.ErrorInfo

@@ -1,0 +1,3 @@
+package mr
+
+typealias a_2<T> = org.koin.core.instance.FactoryInstanceFactory<T>

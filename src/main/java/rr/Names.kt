@@ -1,0 +1,3 @@
+package rr
+
+typealias a_2 = org.koin.core.registry.ScopeRegistry

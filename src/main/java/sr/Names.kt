@@ -1,0 +1,3 @@
+package sr
+
+typealias a_2 = org.koin.core.scope.Scope

@@ -1,0 +1,3 @@
+package support
+
+typealias Environment = org.koin.core.Koin

@@ -1,0 +1,4 @@
+package time
+
+typealias Date2 = com.soywiz.klock.DateTime
+typealias Timestamp = kotlinx.datetime.Instant
