@@ -6,7 +6,7 @@ import app.user.UserId;
 
 import e0.r_2;
 
-import gq.e_2;
+import kotlinx.datetime.Instant;
 
 import java.util.Objects;
 
@@ -22,10 +22,10 @@ public final class Bookmark {
     public final TrackId trackId;
     public final UserId userId;
     public final StartPosition position;
-    public final e_2 createdAt;
+    public final Instant createdAt;
     public final Note note;
 
-    public Bookmark(Id id, TrackId trackId, UserId userId, StartPosition position, e_2 createdAt, Note note) {
+    public Bookmark(Id id, TrackId trackId, UserId userId, StartPosition position, Instant createdAt, Note note) {
         this.id = id;
         this.trackId = trackId;
         this.userId = userId;
@@ -65,7 +65,7 @@ public final class Bookmark {
         result = r_2.l(userId.value, result, 31);
         // Hashes the raw duration through the static helper, so no Duration object is boxed.
         result = (DurationCalls.hash(position.value) + result) * 31;
-        result = (createdAt.R.hashCode() + result) * 31;
+        result = (createdAt.hashCode() + result) * 31;
         return note.value.hashCode() + result;
     }
 

@@ -9,6 +9,7 @@ import app.user.UserId
 import java.time.Clock
 import tracking.TrackingSource
 import vp.b_2
+import kotlinx.datetime.toKotlinInstant
 
 class EventRecorder(
     private val store: ApiPurchaseRequest,
@@ -24,7 +25,7 @@ class EventRecorder(
             trackId = trackId,
             userId = userId,
             startPosition = position,
-            created = gq.e_2(Clock.systemUTC().instant()),
+            created = Clock.systemUTC().instant().toKotlinInstant(),
             note = Note("")
         )
         (store as SyncRepository).store.save(bookmark)

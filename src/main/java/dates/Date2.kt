@@ -9,6 +9,7 @@ import com.soywiz.klock.DateTime
 object Date2 {
     /** A DateTime object for [unixMillis] (DateTime.box-impl). */
     @JvmStatic
+    @JvmName("box")
     fun box(unixMillis: Double): DateTime? = DateTime(unixMillis)
 
     @JvmStatic

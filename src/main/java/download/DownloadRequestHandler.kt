@@ -10,10 +10,10 @@ internal class DownloadRequestHandler(
     private val service: CacheStore
 ) : Subscriber {
 
-    override val mode: TransactionMode = TransactionMode.ReadOnly
-    override val keyType = DownloadFinishedEvent::class
+    override val dispatchMode: TransactionMode = TransactionMode.ReadOnly
+    override val eventType = DownloadFinishedEvent::class
 
-    override suspend fun handle(event: DomainEvent) {
+    override suspend fun onEvent(event: DomainEvent) {
         // The cast throws for any event other than DownloadFinishedEvent, the type keyType
         // declares.
         with(event as DownloadFinishedEvent) {

@@ -10,10 +10,10 @@ internal class DownloadStateHandler(
     private val service: CacheStore
 ) : Subscriber {
 
-    override val mode = TransactionMode.None
-    override val keyType = LoggedInUserSettingsChangedEvent::class
+    override val dispatchMode = TransactionMode.None
+    override val eventType = LoggedInUserSettingsChangedEvent::class
 
-    override suspend fun handle(event: DomainEvent) {
+    override suspend fun onEvent(event: DomainEvent) {
         // Each change to the logged-in user's settings pushes the network type to the download
         // manager.
         with(event as LoggedInUserSettingsChangedEvent) {

@@ -12,10 +12,10 @@ internal class PlaylistSyncHandler(
     private val service: CacheStore
 ) : Subscriber {
 
-    override val mode = TransactionMode.ReadWrite
-    override val keyType = UnitEvent::class
+    override val dispatchMode = TransactionMode.ReadWrite
+    override val eventType = UnitEvent::class
 
-    override suspend fun handle(event: DomainEvent) {
+    override suspend fun onEvent(event: DomainEvent) {
         // The cast throws for any event that is not a UnitEvent, before any syncing starts.
         event as UnitEvent
         syncPlaylists()

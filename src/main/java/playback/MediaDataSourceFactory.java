@@ -2,9 +2,12 @@ package playback;
 
 import android.content.Context;
 
-import app.work.db.HttpSourceOption;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-public final class MediaDataSourceFactory implements dg.k_2 {
+public final class MediaDataSourceFactory implements DataSource.Factory {
     public final Context context;
     public final LibraryBrowser playerDataSource;
 
@@ -16,11 +19,11 @@ public final class MediaDataSourceFactory implements dg.k_2 {
     }
 
     @Override
-    public final dg.l_2 a() {
-        HttpSourceOption sourceOption = new HttpSourceOption(13);
+    public final DataSource createDataSource() {
+        HttpDataSource.RequestProperties sourceOption = new HttpDataSource.RequestProperties();
         // Each call builds a new upstream from the application context, not the given context. It
         // is wrapped so that page indexes in URIs resolve to track locations.
-        final dg.v_2 defaultDataSource = new dg.v_2(context.getApplicationContext(), new dg.y_2(null, 8000, 8000, false, sourceOption));
+        final DefaultDataSource defaultDataSource = new DefaultDataSource(context.getApplicationContext(), new DefaultHttpDataSource(null, 8000, 8000, false, sourceOption));
 
         return new Repository(defaultDataSource, playerDataSource);
     }

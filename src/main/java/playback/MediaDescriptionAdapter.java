@@ -6,25 +6,25 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.dorvevia.player.MediaService;
-import app.error4.CurrentPlayer;
+import com.google.android.exoplayer2.Player;
 import runtime.KotlinArrays;
-import session.QueueNavigator;
-import app.work.db.MediaSessionHandle;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
+import android.support.v4.media.session.MediaSessionCompat;
 import kotlin.collections.CollectionsKt;
 
 /**
  * Builds queue item descriptions from the service's media items, looked up by window index.
  */
-public final class MediaDescriptionAdapter extends QueueNavigator {
+public final class MediaDescriptionAdapter extends TimelineQueueNavigator {
     public final MediaService service;
 
-    public MediaDescriptionAdapter(MediaService service, MediaSessionHandle contentProvider) {
+    public MediaDescriptionAdapter(MediaService service, MediaSessionCompat contentProvider) {
         super(contentProvider);
         this.service = service;
     }
 
     @Override
-    public final MediaDescriptionCompat getMediaDescription(CurrentPlayer player, int windowIndex) {
+    public final MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
         KotlinArrays.checkNotNullParameter(player, "player");
         // An index out of range gives null, which leads to an all-empty description.
         MediaMetadataCompat metadataCompat = (MediaMetadataCompat) CollectionsKt.getOrNull(service.mediaItems, windowIndex);

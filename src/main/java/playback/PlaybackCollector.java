@@ -12,6 +12,9 @@ import app.track2.TrackWithDownloadableFile;
 import hashing.HashUtils;
 
 import com.dorvevia.player.MediaService;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,13 +48,13 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
         // live position.
         switch (mode) {
             case 0: {
-                ie.k2_2 player = this.service.currentPlayer;
+                Player player = this.service.currentPlayer;
                 if (player != null) {
-                    int index = player.x();
-                    ie.k2_2 player2 = this.service.currentPlayer;
+                    int index = player.getCurrentMediaItemIndex();
+                    Player player2 = this.service.currentPlayer;
                     if (player2 != null) {
-                        long position = player2.G();
-                        ((ie.g_2) player).O(index, position, false);
+                        long position = player2.getCurrentPosition();
+                        ((BasePlayer) player).seekTo(index, position);
                         return unit;
                     }
                 }
@@ -59,21 +62,21 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                 throw null;
             }
             default: {
-                ie.k2_2 player = this.service.currentPlayer;
+                Player player = this.service.currentPlayer;
                 if (player != null) {
-                    player.g(this.service.getPlayerDataSource().playWhenReady);
-                    ie.k2_2 player2 = this.service.currentPlayer;
+                    player.setPlayWhenReady(this.service.getPlayerDataSource().playWhenReady);
+                    Player player2 = this.service.currentPlayer;
                     if (player2 != null) {
                         // Only the speed comes from the data source. The second constructor
                         // argument is carried over from the player's current settings.
                         float speed = ((Number) this.service.getPlayerDataSource().speed.getValue()).floatValue();
-                        ie.k2_2 engine = (ie.g_2) player2;
-                        engine.c(new ie.e2_2(speed, engine.a().S));
-                        ie.k2_2 player3 = this.service.currentPlayer;
+                        Player engine = (BasePlayer) player2;
+                        engine.setPlaybackParameters(new PlaybackParameters(speed, engine.getPlaybackParameters().pitch));
+                        Player player3 = this.service.currentPlayer;
                         if (player3 != null) {
                             int trackIndex = this.service.getPlayerDataSource().position.trackIndex;
                             long positionMs = this.service.getPlayerDataSource().position.positionMs;
-                            ((ie.g_2) player3).O(trackIndex, positionMs, false);
+                            ((BasePlayer) player3).seekTo(trackIndex, positionMs);
                             return unit;
                         }
                         mm.h_2.r1("currentPlayer");
@@ -134,8 +137,8 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                                 return it;
                             }
                             kotlin.collections.IndexedValue indexedValue = (kotlin.collections.IndexedValue) iterator.next();
-                            int index = indexedValue.a;
-                            trackId = ((TrackWithDownloadableFile) indexedValue.b).track.trackId;
+                            int index = indexedValue.getIndex();
+                            trackId = ((TrackWithDownloadableFile) indexedValue.getValue()).track.trackId;
                             PlayList playList3 = mediaService.playbackState;
                             List currentTracks;
                             TrackWithDownloadableFile currentTrack;
@@ -255,7 +258,7 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         BookDao book = state.book;
                         mm.h_2.t(book);
                         // Every track requires the book and its purchaseDate to be present.
-                        qm.e_2 purchaseDate = book.purchaseDate;
+                        com.soywiz.klock.DateTime purchaseDate = book.purchaseDate;
                         mm.h_2.t(purchaseDate);
                         double value = purchaseDate.R;
                         String bookId = state.book.bookId;

@@ -6,34 +6,34 @@ import com.bumptech.glide.e_2;
 import app.presenter.LambdaDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import app.image2.NotificationController;
-import ef.CueList;
-import gg.TrackGroupSet;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import results.CoroutineResults;
 import app.transform2.ObjectHolder;
 import app.worker.Durations;
-import app.error4.CurrentPlayer;
-import app.error4.MediaItemInfo;
-import app.error4.MediaMetadataInfo;
-import app.error4.MetadataEntry;
-import app.error4.PlaybackError;
-import app.error4.PlaybackFault;
-import app.error4.PlaybackParams;
-import app.error4.PlayerEngine;
-import app.error4.PlayerEvents;
-import app.error4.PlayerListener;
-import app.error4.PositionInfo;
-import app.error4.TracksInfo;
-import ke.TrackSelectionOptions;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import mg.Scheduler;
 import runtime.KotlinArrays;
 import app.audiobook.BookDao;
 import qm.Duration2;
 import app.library.state.ActiveBook;
-import rf.TimelineData;
+import com.google.android.exoplayer2.Timeline;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import app.storage.LambdaDispatch;
-import zp.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Turns player callbacks into service work: binding the notification, the end-of-book check,
  * position polling, keeping speed in line, and saving the position.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Listener {
     public final MediaService service;
 
     public int count;
@@ -54,13 +54,13 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onSuppressionReasonChanged(int reason) {
     }
 
-    public final void onCues(CueList cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     public final void onRepeatModeChanged(int repeatMode) {
     }
 
-    public final void onTrackSelectionOptionsChanged(TrackSelectionOptions trackSelectionParameters) {
+    public final void onTrackSelectionOptionsChanged(TrackSelectionParameters trackSelectionParameters) {
     }
 
     public final void onRenderedFirstFrame() {
@@ -69,10 +69,10 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
-    public final void onPlaybackFault(PlaybackFault playbackException) {
+    public final void onPlaybackFault(ExoPlaybackException playbackException) {
     }
 
-    public final void onTracksChanged(TracksInfo tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
@@ -87,7 +87,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onMessagesChanged(List messages) {
     }
 
-    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Only state 3 binds the current player to the notification. Any other state detaches it.
         if (playbackState == 3) {
             ObjectHolder notificationHolder = service.mediaSessionHelper;
@@ -96,7 +96,7 @@ public final class PlayerEventListener implements PlayerListener {
                 throw null;
             }
 
-            CurrentPlayer player = service.currentPlayer;
+            Player player = service.currentPlayer;
             if (player == null) {
                 KotlinArrays.throwUninitialized("currentPlayer");
                 throw null;
@@ -120,33 +120,33 @@ public final class PlayerEventListener implements PlayerListener {
         // The data source hears about the change before the checks below read from it.
         mediaService.getPlayerDataSource().onPlaybackStateChanged(isPlaying);
         PlaybackController controller = mediaService.getPlayerDataSource();
-        CurrentPlayer indexPlayer = mediaService.currentPlayer;
+        Player indexPlayer = mediaService.currentPlayer;
         if (indexPlayer == null) {
             KotlinArrays.throwUninitialized("currentPlayer");
             throw null;
         }
 
-        int currentIndex = indexPlayer.getCurrentItemIndex();
-        CurrentPlayer durationPlayer = mediaService.currentPlayer;
+        int currentIndex = indexPlayer.getCurrentMediaItemIndex();
+        Player durationPlayer = mediaService.currentPlayer;
         if (durationPlayer == null) {
             KotlinArrays.throwUninitialized("currentPlayer");
             throw null;
         }
 
-        long duration = ((PlayerEngine) durationPlayer).getDuration();
-        CurrentPlayer positionPlayer = mediaService.currentPlayer;
+        long duration = ((BasePlayer) durationPlayer).getDuration();
+        Player positionPlayer = mediaService.currentPlayer;
         if (positionPlayer == null) {
             KotlinArrays.throwUninitialized("currentPlayer");
             throw null;
         }
 
         long currentPosition = positionPlayer.getCurrentPosition();
-        ObservableState playbackState = controller.playbackState;
+        MutableStateFlow playbackState = controller.playbackState;
         // If playback resumes on the same book that was paused, a pending end-of-book check is
         // cancelled.
         if (isPlaying) {
             ActiveBook currentSource = controller.currentSource;
-            PlayList playList = (PlayList) playbackState.state.getValue();
+            PlayList playList = (PlayList) playbackState.getValue();
             if (KotlinArrays.areEqual(currentSource, playList == null ? null : playList.playingBook)) {
                 Job stateJob = controller.stateJob;
                 if (stateJob != null) {
@@ -154,11 +154,11 @@ public final class PlayerEventListener implements PlayerListener {
                 }
             }
         } else {
-            PlayList playList = (PlayList) playbackState.state.getValue();
+            PlayList playList = (PlayList) playbackState.getValue();
             // On pause, remember which book was playing so a later resume can be matched against
             // it.
             controller.currentSource = playList == null ? null : playList.playingBook;
-            PlayList currentList = (PlayList) playbackState.state.getValue();
+            PlayList currentList = (PlayList) playbackState.getValue();
             if (currentList != null) {
                 List tracks = currentList.tracks;
                 if (tracks != null) {
@@ -202,24 +202,24 @@ public final class PlayerEventListener implements PlayerListener {
             }
 
             float savedSpeed = ((Number) mediaService.getPlayerDataSource().playbackSpeed.getValue()).floatValue();
-            CurrentPlayer speedPlayer = mediaService.currentPlayer;
+            Player speedPlayer = mediaService.currentPlayer;
             if (speedPlayer == null) {
                 KotlinArrays.throwUninitialized("currentPlayer");
                 throw null;
             }
 
-            if (savedSpeed != speedPlayer.getPlaybackParams().speed) {
-                CurrentPlayer updatePlayer = mediaService.currentPlayer;
+            if (savedSpeed != speedPlayer.getPlaybackParameters().speed) {
+                Player updatePlayer = mediaService.currentPlayer;
                 if (updatePlayer == null) {
                     KotlinArrays.throwUninitialized("currentPlayer");
                     throw null;
                 }
 
                 float newSpeed = ((Number) mediaService.getPlayerDataSource().playbackSpeed.getValue()).floatValue();
-                CurrentPlayer engine = (PlayerEngine) updatePlayer;
-                PlaybackParams params = engine.getPlaybackParams();
+                Player engine = (BasePlayer) updatePlayer;
+                PlaybackParameters params = engine.getPlaybackParameters();
                 // Only the speed changes; the current pitch is kept.
-                engine.setPlaybackParams(new PlaybackParams(newSpeed, params.pitch));
+                engine.setPlaybackParameters(new PlaybackParameters(newSpeed, params.pitch));
             }
         }
 
@@ -236,23 +236,23 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onSurfaceSizeChanged(int width, int height) {
     }
 
-    public final void onMediaTransition(MetadataEntry metadata, int playbackType) {
+    public final void onMediaTransition(MediaItem metadata, int playbackType) {
     }
 
     /**
      * Mirrors the player's speed into the controller, which the pause handler compares against.
      */
-    public final void onPlaybackParametersChanged(PlaybackParams playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         KotlinArrays.checkNotNullParameter(playbackParameters, "playbackParameters");
         PlaybackController controller = this.service.getPlayerDataSource();
         Float speed = playbackParameters.speed;
         controller.playbackSpeed.setValue(speed);
     }
 
-    public final void onEvents(CurrentPlayer player, PlayerEvents events) {
+    public final void onEvents(Player player, Events events) {
     }
 
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         KotlinArrays.checkNotNullParameter(error, "error");
         Throwable cause = error.getCause();
         if (cause != null) {
@@ -260,19 +260,19 @@ public final class PlayerEventListener implements PlayerListener {
         }
     }
 
-    public final void onMediaMetadataChanged(MediaMetadataInfo mediaMetadata) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    public final void onTimelineChanged(TimelineData timeline) {
+    public final void onTimelineChanged(Timeline timeline) {
     }
 
-    public final void onMediaItemChanged(MediaItemInfo mediaItem) {
+    public final void onMediaItemChanged(Metadata mediaItem) {
     }
 
-    public final void onTrackGroupsChanged(TrackGroupSet trackGroups) {
+    public final void onTrackGroupsChanged(TrackGroupArray trackGroups) {
     }
 
-    public final void onPlayerErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     public final void onDeviceVolumeChanged(int period, boolean positionDiscontinuity) {
@@ -284,7 +284,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onPlaybackStateChanged(int shuffleOrderReshuffle) {
     }
 
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
         KotlinArrays.checkNotNullParameter(oldPosition, "oldPosition");
         KotlinArrays.checkNotNullParameter(newPosition, "newPosition");
         MediaService mediaService = this.service;

@@ -8,21 +8,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class Repository implements dg.l_2 {
-    public final LibraryBrowser playerDataSource;
-    public final dg.l_2 upstream;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-    public Repository(dg.v_2 dataSource, LibraryBrowser libraryBrowser) {
+public final class Repository implements DataSource {
+    public final LibraryBrowser playerDataSource;
+    public final DataSource upstream;
+
+    public Repository(DefaultDataSource dataSource, LibraryBrowser libraryBrowser) {
         mm.h_2.w(libraryBrowser, "playerDataSource");
         this.upstream = dataSource;
         this.playerDataSource = libraryBrowser;
     }
 
     @Override
-    public final void c(final dg.w0_2 transferListener) {
+    public final void addTransferListener(final TransferListener transferListener) {
         mm.h_2.w(transferListener, "transferListener");
         // Listener registration goes straight through to upstream.
-        upstream.c(transferListener);
+        upstream.addTransferListener(transferListener);
     }
 
     @Override
@@ -31,21 +36,21 @@ public final class Repository implements dg.l_2 {
     }
 
     @Override
-    public final Map f() {
+    public final Map getResponseHeaders() {
         // Response headers are never reported, whatever upstream returns.
         final Map<String, List<String>> emptyMap = Collections.emptyMap();
         return emptyMap;
     }
 
     @Override
-    public final Uri j() {
-        return upstream.j();
+    public final Uri getUri() {
+        return upstream.getUri();
     }
 
     @Override
-    public final long k(dg.p_2 dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         mm.h_2.w(dataSpec, "dataSpec");
-        final String uri = dataSpec.a.toString();
+        final String uri = dataSpec.uri.toString();
         mm.h_2.v(uri, "toString(...)");
         // The data spec's URI carries the index of the page to load
         final int index = Integer.parseInt(uri);
@@ -64,17 +69,17 @@ public final class Repository implements dg.l_2 {
         }
         mm.h_2.t(resolved);
 
-        dg.o_2 builder = dataSpec.a();
+        DataSpec.Builder builder = dataSpec.buildUpon();
         // Only the URI is replaced before upstream opens the spec.
-        builder.a = Uri.parse(resolved);
-        final dg.p_2 dataSpec2 = builder.a();
+        builder.setUri(Uri.parse(resolved));
+        final DataSpec dataSpec2 = builder.build();
 
-        return upstream.k(dataSpec2);
+        return upstream.open(dataSpec2);
     }
 
     @Override
-    public final int p(byte[] buffer, int offset, int length) throws IOException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         mm.h_2.w(buffer, "buffer");
-        return upstream.p(buffer, offset, length);
+        return upstream.read(buffer, offset, length);
     }
 }

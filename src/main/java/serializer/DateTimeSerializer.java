@@ -23,7 +23,7 @@ import time.ParsedDate;
  * Dates travel as strings. In memory they are Date2 values holding the parsed milliseconds as a
  * double.
  */
-public final class DateTimeSerializer implements KSerializer<com.soywiz.klock.DateTime> {
+public final class DateTimeSerializer implements KSerializer {
 
     public static final DateTimeSerializer INSTANCE = new DateTimeSerializer();
     private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateTime", PrimitiveKind.STRING.INSTANCE);
@@ -32,7 +32,7 @@ public final class DateTimeSerializer implements KSerializer<com.soywiz.klock.Da
     }
 
     @Override
-    public com.soywiz.klock.DateTime deserialize(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         return Date2.box(deserialize_6tunBg4(decoder));
     }
 

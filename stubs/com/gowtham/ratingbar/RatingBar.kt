@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -56,6 +58,8 @@ fun RatingBar(
     onRatingChanged: (Float) -> Unit,
 ) {
     val fill = style as RatingBarStyle.Fill
+    val currentOnValueChange by rememberUpdatedState(onValueChange)
+    val currentOnRatingChanged by rememberUpdatedState(onRatingChanged)
     Row(modifier = modifier) {
         for (index in 0 until numOfStars) {
             if (index > 0) Spacer(Modifier.width(spaceBetween))
@@ -70,8 +74,8 @@ fun RatingBar(
                             StepSize.HALF -> if (fraction <= 0.5f) 0.5f else 1f
                         }
                         val newValue = index + rounded
-                        onValueChange(newValue)
-                        onRatingChanged(newValue)
+                        currentOnValueChange(newValue)
+                        currentOnRatingChanged(newValue)
                     }
                 }
             }

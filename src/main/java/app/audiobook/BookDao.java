@@ -5,9 +5,10 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.SeriesInfo;
 import app.playback2.PlayTime;
-import qm.e_2;
+import com.soywiz.klock.DateTime;
+import dates.Date2;
 import hashing.HashUtils;
-import xl.g0_2;
+import io.ktor.http.Url;
 
 import java.util.List;
 
@@ -25,13 +26,13 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
     public final List narratorInfo;
     public final BookProduct activeProduct;
     public final ImageUrl imageUrl;
-    public final e_2 purchaseDate;
+    public final DateTime purchaseDate;
     public final boolean inWishlist;
     public final List editorialQuotes;
     public final String narrator;
     public final String resumeTrackId;
     public final PlayTime resumeTrackPos;
-    public final e_2 resumeDate;
+    public final DateTime resumeDate;
     public final String abridgement;
     public final String description;
     public final String category;
@@ -48,7 +49,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
     public final List products;
 
     public final boolean isSelected;
-    public final g0_2 downpourUrl;
+    public final Url downpourUrl;
 
     public final boolean isActive;
     public final boolean inUserLibrary;
@@ -67,13 +68,13 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         List narratorInfo,
         BookProduct activeProduct,
         ImageUrl imageUrl,
-        e_2 purchaseDate,
+        DateTime purchaseDate,
         boolean inWishlist,
         List editorialQuotes,
         String narrator,
         String resumeTrackId,
         PlayTime resumeTrackPos,
-        e_2 resumeDate,
+        DateTime resumeDate,
         String abridgement,
         String description,
         String category,
@@ -87,7 +88,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         String resumeEbookPos,
         List products,
         boolean isSelected,
-        g0_2 downpourUrl,
+        Url downpourUrl,
         boolean isActive,
         boolean inUserLibrary
     ) {
@@ -162,13 +163,13 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         List narratorInfo = (mask & 32) != 0 ? book.narratorInfo : null;
         BookProduct activeProduct2 = (mask & 64) != 0 ? book.activeProduct : activeProduct;
         ImageUrl imageUrl = (mask & 128) != 0 ? book.imageUrl : null;
-        e_2 purchaseDate = (mask & 256) != 0 ? book.purchaseDate : null;
+        DateTime purchaseDate = (mask & 256) != 0 ? book.purchaseDate : null;
         boolean inWishlist2 = (mask & 512) != 0 ? book.inWishlist : inWishlist;
         List editorialQuotes2 = (mask & 1024) != 0 ? book.editorialQuotes : editorialQuotes;
         String narrator = (mask & 2048) != 0 ? book.narrator : null;
         String resumeTrackId = (mask & 4096) != 0 ? book.resumeTrackId : null;
         PlayTime resumeTrackPos2 = (mask & 8192) != 0 ? book.resumeTrackPos : resumeTrackPos;
-        e_2 resumeDate = (mask & 16384) != 0 ? book.resumeDate : null;
+        DateTime resumeDate = (mask & 16384) != 0 ? book.resumeDate : null;
         String abridgement2 = (32768 & mask) != 0 ? book.abridgement : abridgement;
         String description2 = (65536 & mask) != 0 ? book.description : description;
         String category2 = (131072 & mask) != 0 ? book.category : category;
@@ -182,7 +183,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         String resumeEbookPos = (33554432 & mask) != 0 ? book.resumeEbookPos : null;
         List products2 = (67108864 & mask) != 0 ? book.products : products;
         boolean isSelected2 = (134217728 & mask) != 0 ? book.isSelected : isSelected;
-        g0_2 downpourUrl = (268435456 & mask) != 0 ? book.downpourUrl : null;
+        Url downpourUrl = (268435456 & mask) != 0 ? book.downpourUrl : null;
         boolean isActive = (536870912 & mask) != 0 ? book.isActive : false;
         boolean inUserLibrary = (1073741824 & mask) != 0 ? book.inUserLibrary : false;
         // The arguments follow the primary constructor's order, which is also the bit order.
@@ -461,10 +462,10 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         // imageUrl, resumeTrackPos or runtime throws.
         hash = (book.activeProduct.hashCode() + hash) * 31;
         hash = (book.imageUrl.hashCode() + hash) * 31;
-        e_2 purchaseDate = book.purchaseDate;
+        DateTime purchaseDate = book.purchaseDate;
         // A null date contributes 0, so a null date and a date whose e_2.f value is 0 hash alike.
         // They still differ under equals.
-        hash = (hash + (purchaseDate == null ? 0 : e_2.f(purchaseDate.R))) * 31;
+        hash = (hash + (purchaseDate == null ? 0 : Date2.hashCodeImpl(purchaseDate.getUnixMillis()))) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
         hash = (hash + (book.inWishlist ? 1231 : 1237)) * 31;
         hash = HashUtils.hashList(book.editorialQuotes, hash, 31);
@@ -472,8 +473,8 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         String resumeTrackId = book.resumeTrackId;
         hash = (hash + (resumeTrackId == null ? 0 : resumeTrackId.hashCode())) * 31;
         hash = (book.resumeTrackPos.hashCode() + hash) * 31;
-        e_2 resumeDate = book.resumeDate;
-        hash = (hash + (resumeDate == null ? 0 : e_2.f(resumeDate.R))) * 31;
+        DateTime resumeDate = book.resumeDate;
+        hash = (hash + (resumeDate == null ? 0 : Date2.hashCodeImpl(resumeDate.getUnixMillis()))) * 31;
         hash = HashUtils.hashString(book.abridgement, hash, 31);
         hash = HashUtils.hashString(book.description, hash, 31);
         hash = HashUtils.hashString(book.category, hash, 31);
@@ -490,7 +491,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         hash = (hash + (resumeEbookPos == null ? 0 : resumeEbookPos.hashCode())) * 31;
         // isSelected is folded in right after products, matching its place in equals.
         hash = (HashUtils.hashList(book.products, hash, 31) + (book.isSelected ? 1231 : 1237)) * 31;
-        g0_2 downpourUrl = book.downpourUrl;
+        Url downpourUrl = book.downpourUrl;
         // downpourUrl is hashed through its h member rather than its own hashCode, and null adds
         // 0. The final boolean term is not multiplied by 31.
         return ((hash + (downpourUrl != null ? downpourUrl.h.hashCode() : 0)) * 31 + (book.isActive ? 1231 : 1237)) * 31 + (book.inUserLibrary ? 1231 : 1237);
@@ -571,7 +572,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
     /**
      * Uses the default value for every argument whose bit is set in the mask.
      */
-    public BookDao(long id, String bookId, String title, String author, List authorInfo, List narratorInfo, BookProduct activeProduct, ImageUrl imageUrl, e_2 purchaseDate, boolean inWishlist, List editorialQuotes, String narrator, String resumeTrackId, PlayTime resumeTrackPos, e_2 resumeDate, String abridgement, String description, String category, String imprint, String provider, String subtitle, SeriesInfo seriesInfo, PlayTime runtime, String sampleUrl, String resumeEbookPos, List products, g0_2 downpourUrl, boolean isActive, boolean inUserLibrary, int mask) {
+    public BookDao(long id, String bookId, String title, String author, List authorInfo, List narratorInfo, BookProduct activeProduct, ImageUrl imageUrl, DateTime purchaseDate, boolean inWishlist, List editorialQuotes, String narrator, String resumeTrackId, PlayTime resumeTrackPos, DateTime resumeDate, String abridgement, String description, String category, String imprint, String provider, String subtitle, SeriesInfo seriesInfo, PlayTime runtime, String sampleUrl, String resumeEbookPos, List products, Url downpourUrl, boolean isActive, boolean inUserLibrary, int mask) {
         // Every bit set in the mask replaces its argument with a default. Bit 1 sets id to -1,
         // bits 16, 32, 1024 and 67108864 give empty lists, bit 8192 gives resumeTrackPos 0, bit
         // 4194304 gives runtime 1, and string bits give "". Bits 2, 4, 8, 64, 128 and 134217728

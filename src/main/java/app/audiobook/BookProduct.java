@@ -1,12 +1,12 @@
 package app.audiobook;
 
-import qm.e_2;
+import com.soywiz.klock.DateTime;
 
 /**
  * Implemented by Ebook. Its isUnreleased treats a null release date as unreleased.
  */
 public interface BookProduct {
-    e_2 getReleaseDate();
+    DateTime getReleaseDate();
 
     boolean isInUserLibrary();
 

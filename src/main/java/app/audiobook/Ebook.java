@@ -2,7 +2,8 @@ package app.audiobook;
 
 import catalog.Price;
 import kotlin.jvm.internal.Intrinsics;
-import qm.e_2;
+import com.soywiz.klock.DateTime;
+import dates.Date2;
 import hashing.HashUtils;
 
 /**
@@ -14,7 +15,7 @@ public final class Ebook implements BookProduct {
 
     public final boolean isInUserLibrary;
 
-    public final e_2 releaseDate;
+    public final DateTime releaseDate;
 
     public final float globalProgress;
     public final String price;
@@ -37,7 +38,7 @@ public final class Ebook implements BookProduct {
     public Ebook(
         float globalProgress,
         boolean isInUserLibrary,
-        e_2 releaseDate,
+        DateTime releaseDate,
         String sku,
         String price,
         Price creditPrice,
@@ -69,7 +70,7 @@ public final class Ebook implements BookProduct {
     }
 
     @Override
-    public e_2 getReleaseDate() {
+    public DateTime getReleaseDate() {
         return this.releaseDate;
     }
 
@@ -217,7 +218,7 @@ public final class Ebook implements BookProduct {
         // A null release date counts as unreleased. Otherwise the book is unreleased only while
         // System.currentTimeMillis() is strictly below releaseDate.R, so at equality it is already
         // released. The long millisecond value is widened to double for the comparison.
-        return ((this.getReleaseDate() == null) || (Double.compare(System.currentTimeMillis(), this.getReleaseDate().R) < 0));
+        return ((this.getReleaseDate() == null) || (Double.compare(System.currentTimeMillis(), this.getReleaseDate().getUnixMillis()) < 0));
     }
 
     @Override
@@ -228,8 +229,8 @@ public final class Ebook implements BookProduct {
         int i = Float.floatToIntBits(ebook.globalProgress) * 31;
 
         int j = (i + (ebook.isInUserLibrary ? 1231 : 1237)) * 31;
-        e_2 date = ebook.releaseDate;
-        j = (j + (date == null ? 0 : e_2.f(date.R))) * 31;
+        DateTime date = ebook.releaseDate;
+        j = (j + (date == null ? 0 : Date2.hashCodeImpl(date.getUnixMillis()))) * 31;
         j = HashUtils.hashString(ebook.sku, j, 31);
         j = HashUtils.hashString(ebook.price, j, 31);
         // No null check on creditPrice, so a null one throws here. isPurchasable and hasDrm use

@@ -2,7 +2,7 @@ package app.audiobook;
 
 import e0.r_2;
 import image.ImageUrl;
-import xl.g0_2;
+import io.ktor.http.Url;
 
 /**
  * Search result exposed as BookInfo2. equals covers all nine fields, so two results that differ
@@ -10,7 +10,7 @@ import xl.g0_2;
  */
 public final class SearchResultDao implements BookInfo2 {
     public final String bookId;
-    public final g0_2 downpourUrl;
+    public final Url downpourUrl;
     public final boolean inUserLibrary;
     public final boolean inWishlist;
     public final ImageUrl imageUrl;
@@ -23,7 +23,7 @@ public final class SearchResultDao implements BookInfo2 {
      * bookId, title, webUrl, imageUrl and author are passed to mm.h_2.w with their names. narrator
      * and downpourInfo are not.
      */
-    public SearchResultDao(String bookId, String title, String webUrl, ImageUrl imageUrl, String author, String narrator, boolean inWishlist, g0_2 downpourInfo, boolean inUserLibrary) {
+    public SearchResultDao(String bookId, String title, String webUrl, ImageUrl imageUrl, String author, String narrator, boolean inWishlist, Url downpourInfo, boolean inUserLibrary) {
         mm.h_2.w(bookId, "bookId");
         mm.h_2.w(title, "title");
         mm.h_2.w(webUrl, "webUrl");
@@ -43,7 +43,7 @@ public final class SearchResultDao implements BookInfo2 {
     // Copies every field of source except the library flag, which is replaced.
     public static SearchResultDao copy(SearchResultDao source, boolean inUserLibrary) {
         boolean inWishlist = source.inWishlist;
-        g0_2 downpourUrl = source.downpourUrl;
+        Url downpourUrl = source.downpourUrl;
         String bookId = source.bookId;
         String title = source.title;
         String webUrl = source.webUrl;
@@ -106,7 +106,7 @@ public final class SearchResultDao implements BookInfo2 {
         // Fields are folded in equals order with the usual 31 multiplier. Booleans use 1231 and
         // 1237, the same values as Boolean.hashCode.
         int result = (r_2.l(this.narrator, r_2.l(this.author, (this.imageUrl.hashCode() + r_2.l(this.webUrl, r_2.l(this.title, this.bookId.hashCode() * 31, 31), 31)) * 31, 31), 31) + (this.inWishlist ? 1231 : 1237)) * 31;
-        g0_2 downpourInfo = this.downpourUrl;
+        Url downpourInfo = this.downpourUrl;
         // A null downpourUrl adds 0; otherwise only the hash of its h field is used.
         return ((result + (downpourInfo == null ? 0 : downpourInfo.h.hashCode())) * 31) + (this.inUserLibrary ? 1231 : 1237);
     }
@@ -119,7 +119,7 @@ public final class SearchResultDao implements BookInfo2 {
         String author = this.author;
         String narrator = this.narrator;
         boolean inWishlist = this.inWishlist;
-        g0_2 downpourInfo = this.downpourUrl;
+        Url downpourInfo = this.downpourUrl;
         boolean inUserLibrary = this.inUserLibrary;
         StringBuilder sb = new StringBuilder();
         sb.append("SearchResultDao(bookId=");

@@ -3,7 +3,7 @@ package app.audiobook;
 import e0.r_2;
 import app.library.state.ActiveBook;
 import app.library.state.LoadStatus;
-import sm.x_2;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class StoreCategoryDao {
         // Bits 2 and 32 are never read, so label always passes through and page is 0. A clear bit
         // 8 passes null for bookAbout. Bit 128 derives the status from the chosen list: defaults
         // 128 with an empty list gives LOADING, with a non-empty list FINISHED.
-        this((defaults & 1) != 0 ? "" : categoryId, label, (defaults & 4) != 0 ? null : book, (defaults & 8) != 0 ? new ActiveBook() : null, (defaults & 16) != 0 ? 1 : totalPages, 0, (defaults & 64) != 0 ? x_2.R : books, (defaults & 128) != 0 ? ((defaults & 64) != 0 ? x_2.R : books).isEmpty() ? LoadStatus.LOADING : LoadStatus.FINISHED : loadingState);
+        this((defaults & 1) != 0 ? "" : categoryId, label, (defaults & 4) != 0 ? null : book, (defaults & 8) != 0 ? new ActiveBook() : null, (defaults & 16) != 0 ? 1 : totalPages, 0, (defaults & 64) != 0 ? EmptyList.INSTANCE : books, (defaults & 128) != 0 ? ((defaults & 64) != 0 ? EmptyList.INSTANCE : books).isEmpty() ? LoadStatus.LOADING : LoadStatus.FINISHED : loadingState);
     }
 
     // A set bit in mask takes the field from source, a clear bit the argument (null for the first three fields).

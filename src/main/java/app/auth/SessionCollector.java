@@ -26,7 +26,7 @@ public final class SessionCollector extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SessionCollector sessionCollector = new SessionCollector(repository, block, continuation);
         sessionCollector.scope = obj;
         return sessionCollector;

@@ -2,21 +2,21 @@ package app.auth;
 
 import aq.o_2;
 
-import app.configuration.Configuration2;
+import app.configuration.Configuration;
 import app.service.UtilsKt;
 import app.user.UserStore;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zp.k_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SessionRepository {
     public final UserStore store;
     public final TokenSource tokenSource;
-    public final Configuration2 config;
+    public final Configuration config;
 
-    public SessionRepository(UserStore store, TokenSource tokenSource, Configuration2 config) {
+    public SessionRepository(UserStore store, TokenSource tokenSource, Configuration config) {
         this.store = store;
         this.tokenSource = tokenSource;
         this.config = config;
@@ -35,6 +35,6 @@ public final class SessionRepository {
         SessionLambda sessionLambda = new SessionLambda(2, null);
         // A new SessionCollector is built on each asFlow call; its create makes a further copy
         // whenever invoke runs.
-        return UtilsKt.createChannelFlow(new k_2(sessionLambda), new SessionFlowTransform((Continuation) null, (Function2) sessionCollector));
+        return UtilsKt.createChannelFlow(FlowKt.flow(sessionLambda), new SessionFlowTransform((Continuation) null, (Function2) sessionCollector));
     }
 }

@@ -12,11 +12,11 @@ class ConsumptionHandler(
     private val validator: ReceiptValidator
 ) : Subscriber {
 
-  override val typeKey = UserBookEvent::class
+  override val eventType = UserBookEvent::class
 
-  override val accessMode = AccessMode.ReadWrite
+  override val dispatchMode = AccessMode.ReadWrite
 
-  override suspend fun handle(event: DomainEvent) = consumeIfNeeded(event as UserBookEvent)
+  override suspend fun onEvent(event: DomainEvent) = consumeIfNeeded(event as UserBookEvent)
 
   private suspend fun consumeIfNeeded(event: UserBookEvent) {
     // Nothing happens unless the user's deleteDownloadedBookAfterItIsFinished setting is on.

@@ -28,9 +28,9 @@ internal class DownloadManager(
   internal val syncService: SyncService
 ) : SubscriberGroup {
 
-  override val priority: PolicyLevel = PolicyLevel.None
+  override val dispatchMode: PolicyLevel = PolicyLevel.None
 
-  override val types: List<KClass<*>> = listOf(SyncEvent::class, BookEvent::class)
+  override val eventTypes: List<KClass<*>> = listOf(SyncEvent::class, BookEvent::class)
 
   override suspend fun onEvent(event: DomainEvent) {
     // The list is read in one transaction; each book is then checked and verified in transactions

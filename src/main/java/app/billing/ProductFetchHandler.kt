@@ -18,11 +18,11 @@ class ProductFetchHandler(
     private val dispatcher: TransactionApi
 ) : Subscriber {
 
-  override val typeKey = BookDownloadConfigChangedEvent::class
+  override val eventType = BookDownloadConfigChangedEvent::class
 
-  override val accessMode = AccessMode.None
+  override val dispatchMode = AccessMode.None
 
-  override suspend fun handle(event: DomainEvent) = syncProduct(event as BookDownloadConfigChangedEvent)
+  override suspend fun onEvent(event: DomainEvent) = syncProduct(event as BookDownloadConfigChangedEvent)
 
   /**
    * Inside with, this is the bookProductId, so the handler is named as this@ProductFetchHandler.

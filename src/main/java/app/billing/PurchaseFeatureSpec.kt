@@ -14,18 +14,18 @@ class PurchaseFeatureSpec(
     private val sessionRepository: SessionRepository,
 ) : SubscriberGroup {
 
-  override val supportedTypes = listOf(
+  override val eventTypes = listOf(
       ChangeEvent::class,
       UserBookWalEntry::class,
       UnitEvent::class
   )
 
-  override val mode = AccessMode.ReadOnly
+  override val dispatchMode = AccessMode.ReadOnly
 
   /**
    * Every supported event type runs the same continuation; the event itself is never read.
    */
-  override suspend fun handle(event: DomainEvent) {
+  override suspend fun onEvent(event: DomainEvent) {
     sessionRepository.execute(BookCollectionContinuation(this))
   }
 }

@@ -28,14 +28,14 @@ class PurchaseRequestHandler(
     private val errorHandler: EventBus
 ) : Subscriber {
 
-  override val typeKey = BookProductWithUser::class
+  override val eventType = BookProductWithUser::class
 
-  override val accessMode = AccessMode.None
+  override val dispatchMode = AccessMode.None
 
   /**
    * The cast throws for any event that is not a BookProductWithUser.
    */
-  override suspend fun handle(event: DomainEvent) = queryProductDetails(event as BookProductWithUser)
+  override suspend fun onEvent(event: DomainEvent) = queryProductDetails(event as BookProductWithUser)
 
   // Marks the user's book as opened once; starts the download if the user's settings ask for it.
   internal suspend fun processPurchase(t: BookProductWithUser) {

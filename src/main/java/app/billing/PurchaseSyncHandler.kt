@@ -3,6 +3,7 @@ package app.billing
 import app.book.Downloader
 import app.book.RequestSource
 import app.book.UserBookId
+import app.booksource.DomainEvent
 import app.booksource.Subscriber
 import app.coroutine.ThreadMode
 import app.user.UserId
@@ -12,16 +13,16 @@ import kotlin.reflect.KClass
 class PurchaseSyncHandler(
     private val bookSource: RequestSource,
     private val store: Downloader
-) : Subscriber<UserLoggedOutEvent> {
+) : Subscriber {
 
     override val eventType: KClass<UserLoggedOutEvent> = UserLoggedOutEvent::class
 
-    override val threadMode = ThreadMode.ReadWrite
+    override val dispatchMode = ThreadMode.ReadWrite
 
-    override suspend fun onEvent(event: UserLoggedOutEvent) {
+    override suspend fun onEvent(event: DomainEvent) {
         // The sync is awaited, so onEvent returns only after every status update for that user has
         // run.
-        syncBooks(event.userId)
+        syncBooks((event as UserLoggedOutEvent).userId)
     }
 
     suspend fun syncBooks(userId: UserId) {

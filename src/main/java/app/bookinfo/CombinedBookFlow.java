@@ -21,7 +21,7 @@ import sm.s_2;
 import sm.v_2;
 
 import kotlinx.coroutines.flow.StateFlow;
-import zp.x_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CombinedBookFlow extends MutexLock implements BookWithUserBookSource {
    public final BookStoreRepository database;
@@ -42,7 +42,7 @@ public final class CombinedBookFlow extends MutexLock implements BookWithUserBoo
          mm.h_2.w(bookProductId, "bookProductId");
          // Each id contributes one flow, built from its product observation and its order
          // observation.
-         x_2 bookProductFlow = UseCase.observe(productRepository, new BookProductUseCase(productRepository, bookProductId, null));
+         Flow bookProductFlow = UseCase.observe(productRepository, new BookProductUseCase(productRepository, bookProductId, null));
          BookStoreRepository orderRepository = this.database;
          orderRepository.getClass();
          flows.add(

@@ -3,7 +3,7 @@ package app.bookmark;
 import kotlinx.datetime.Instant;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.serializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -15,7 +15,7 @@ public final class BookBookmarkDTO {
     /**
      * Per-element serializers indexed like the descriptor; only createdAt at index 3 needs one.
      */
-    public static final KSerializer[] serializers = {null, null, null, new TimestampSerializer(), null};
+    public static final KSerializer[] serializers = {null, null, null, InstantIso8601Serializer.INSTANCE, null};
     public final Instant createdAt;
     public final String id;
     public final String note;

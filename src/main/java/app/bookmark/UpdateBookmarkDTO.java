@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import app.serialization.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 import kotlinx.datetime.Instant;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -24,7 +24,7 @@ public final class UpdateBookmarkDTO {
       Companion = new UpdateBookmarkDTOCompanion();
       // This must be set before any encode or decode, because index 2 is dereferenced without a
       // null check.
-      serializers = new KSerializer[]{null, null, new TimestampSerializer(), null};
+      serializers = new KSerializer[]{null, null, InstantIso8601Serializer.INSTANCE, null};
    }
 
    public UpdateBookmarkDTO(String trackSystemName, double trackPositionInSeconds, Instant createdAt, String note) {

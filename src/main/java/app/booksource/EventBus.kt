@@ -1,6 +1,7 @@
 package app.booksource
 
 import app.configuration.Configuration2
+import app.coroutine.AccessMode
 import app.coroutine.TransactionApi
 import app.coroutine.TransactionHooks
 import app.error5.ExceptionHandlerContext
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EventBus(
-    private val lazyKeys: Lazy<List<ProducerJob>>,
+    private val lazyKeys: Lazy<List<SubscriberEntry>>,
     private val subscribers: Lazy<List<@JvmSuppressWildcards Subscriber>>,
     private val subscriberGroups: Lazy<List<@JvmSuppressWildcards SubscriberGroup>>,
     private val scope: ProgressScope,
@@ -45,11 +46,11 @@ class EventBus(
                 try {
                     withContext(ExceptionHandlerContext(currentExceptionContext(currentCoroutineContext()), stF)) {
                         when (set.dispatchMode) {
-                            DispatchMode.DEFAULT -> set.onEvent(event)
+                            AccessMode.None -> set.onEvent(event)
 
-                            DispatchMode.IO -> withReadConnection(dispatcher) { set.onEvent(event) }
+                            AccessMode.ReadOnly -> withReadConnection(dispatcher) { set.onEvent(event) }
 
-                            DispatchMode.TRANSACTION -> withWriteConnection(dispatcher) { set.onEvent(event) }
+                            AccessMode.ReadWrite -> withWriteConnection(dispatcher) { set.onEvent(event) }
                         }
                     }
                 } catch (e: CancellationException) {
@@ -73,11 +74,11 @@ class EventBus(
                     try {
                         withContext(ExceptionHandlerContext(currentExceptionContext(currentCoroutineContext()), stF)) {
                             when (set.dispatchMode) {
-                                DispatchMode.DEFAULT -> set.onEvent(event)
+                                AccessMode.None -> set.onEvent(event)
 
-                                DispatchMode.IO -> withReadConnection(dispatcher) { set.onEvent(event) }
+                                AccessMode.ReadOnly -> withReadConnection(dispatcher) { set.onEvent(event) }
 
-                                DispatchMode.TRANSACTION -> withWriteConnection(dispatcher) { set.onEvent(event) }
+                                AccessMode.ReadWrite -> withWriteConnection(dispatcher) { set.onEvent(event) }
                             }
                         }
                     } catch (e: CancellationException) {
@@ -104,13 +105,13 @@ class EventBus(
         lazyKeys.value.forEach {
             with(it as ErrorLogHandler) {
                 if (!eventType.isInstance(event)) return@forEach
-                val throwable = (event as ErrorEvent).throwable
+                val throwable = (event as ErrorEvent).error
                 if (isExpectedException(throwable)) {
                     // Expected errors are reported only when enabled; unexpected ones are always
                     // logged.
-                    if (this.settings.logging.reportExpectedErrors) report(throwable)
+                    if (settings.logging.logExpectedExceptions) report(throwable)
                 } else {
-                    this.logger.e("An unexpected exception occurred.", throwable)
+                    logger.e("An unexpected exception occurred.", throwable)
                 }
             }
         }

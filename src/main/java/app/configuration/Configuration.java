@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class Configuration {
-    public static final ConfigurationCompanion Companion = new ConfigurationCompanion();
+    public static final SerializerHolder Companion = new SerializerHolder();
     public final RateApp rateApp;
     public final BookDownloading bookDownloading;
     public final Bookmarks bookmarks;
@@ -20,13 +20,13 @@ public final class Configuration {
     public final System system;
     public final Rest rest;
     public final Database database;
-    public final Logging logging;
+    public final LoggingConfiguration logging;
     public final FeatureFlags featureFlags;
 
     // seen is the bitmask of elements present in the decoded input; absent optional elements get their defaults.
     public Configuration(int seen, RateApp rateApp, BookDownloading bookDownloading, Bookmarks bookmarks,
             UserBook userBook, User user, Tracks tracks, System system, Rest rest, Database database,
-            Logging logging, FeatureFlags featureFlags) {
+            LoggingConfiguration logging, FeatureFlags featureFlags) {
         // 658 is 0x292: bits 1, 4, 7 and 9, meaning bookDownloading, user, rest and logging. If
         // any of them is missing, throwMissingFieldException is called with the descriptor. For
         // example, seen = 0x290 lacks bit 1 and fails.
@@ -61,7 +61,7 @@ public final class Configuration {
         this.rest = rest;
         if ((seen & 0x100) == 0) {
             // An absent database gets this fixed instance rather than a no-argument default.
-            this.database = new Database(0L, 7);
+            this.database = new Database(DurationCalls.box(0L), 7);
         } else {
             this.database = database;
         }
@@ -122,13 +122,13 @@ public final class Configuration {
     public final int hashCode() {
         // rateApp, bookmarks, userBook and system contribute only their duration. Every field is
         // dereferenced, so a null field throws NullPointerException.
-        int result = DurationCalls.hash(rateApp.duration) * 31;
+        int result = DurationCalls.hash(rateApp.showDialogAfter) * 31;
         result = (bookDownloading.hashCode() + result) * 31;
-        result = (DurationCalls.hash(bookmarks.duration) + result) * 31;
-        result = (DurationCalls.hash(userBook.duration) + result) * 31;
+        result = (DurationCalls.hash(bookmarks.fetchDebounceDuration) + result) * 31;
+        result = (DurationCalls.hash(userBook.fetchDebounceDuration) + result) * 31;
         result = (user.hashCode() + result) * 31;
         result = (tracks.hashCode() + result) * 31;
-        result = (DurationCalls.hash(system.duration) + result) * 31;
+        result = (DurationCalls.hash(system.eventExpiration) + result) * 31;
         result = (rest.hashCode() + result) * 31;
         result = (database.hashCode() + result) * 31;
         result = (logging.hashCode() + result) * 31;
@@ -147,7 +147,7 @@ public final class Configuration {
      * Takes the five fields that are not defaulted here. The other six get the same defaults the
      * decoding constructor gives absent elements. Arguments are stored without checks.
      */
-    public Configuration(BookDownloading bookDownloading, User user, Rest rest, Database database, Logging logging) {
+    public Configuration(BookDownloading bookDownloading, User user, Rest rest, Database database, LoggingConfiguration logging) {
         RateApp defaultRateApp = new RateApp();
         Bookmarks defaultBookmarks = new Bookmarks();
         UserBook defaultUserBook = new UserBook();

@@ -237,7 +237,7 @@ public final class ConfigurationSerializer implements GeneratedSerializer {
     }
 
     output.encodeSerializableElement(descriptor, 7, RestSerializer.INSTANCE, value.rest);
-    if (output.shouldEncodeElementDefault(descriptor, 8) || !mm.h_2.d(value.database, new Database(0L, 7))) {
+    if (output.shouldEncodeElementDefault(descriptor, 8) || !mm.h_2.d(value.database, new Database(time.DurationCalls.box(0L), 7))) {
       output.encodeSerializableElement(descriptor, 8, DatabaseSerializer.INSTANCE, value.database);
     }
 

@@ -44,10 +44,10 @@ public final class Database {
     }
 
     // Each set bit of mask replaces that field with its default; unset fields other than the timeout stay zero.
-    public Database(long transactionTimeout, int mask) {
+    public Database(Duration transactionTimeout, int mask) {
 
         this.concurrentReadTransactionCount = ((mask & 1) != 0) ? 10 : 0;
-        this.transactionTimeout = ((mask & 2) == 0) ? transactionTimeout : DurationKt.toDuration(15, DurationUnit.SECONDS);
+        this.transactionTimeout = ((mask & 2) == 0) ? DurationCalls.unbox(transactionTimeout) : DurationKt.toDuration(15, DurationUnit.SECONDS);
         this.maxTransactionCancellationDuration = ((mask & 4) == 0) ? 0L : DurationKt.toDuration(5, DurationUnit.SECONDS);
     }
 

@@ -58,7 +58,7 @@ public final class LoggingSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Logging deserialize(Decoder decoder) {
+    public final LoggingConfiguration deserialize(Decoder decoder) {
         SerialDescriptor descriptor = LoggingSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         boolean decodeSequentially = composite.decodeSequentially();
@@ -160,7 +160,7 @@ public final class LoggingSerializer implements GeneratedSerializer {
         composite.endStructure(descriptor);
         // seen carries one bit per element, from 0x1 for includeDefaultKermitLogger up to 0x200
         // for sentry.
-        return new Logging(seen, includeDefaultKermitLogger, logNetworkRequests, logNetworkRequestsBodies,
+        return new LoggingConfiguration(seen, includeDefaultKermitLogger, logNetworkRequests, logNetworkRequestsBodies,
                 logExpectedExceptions, logEvents, logUseCases, logObservableUseCaseEvents,
                 logDetailsOfExpectedExceptions, catchUnhandledExceptions, sentry);
     }
@@ -170,7 +170,7 @@ public final class LoggingSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    public final void serialize(Encoder encoder, Logging value) {
+    public final void serialize(Encoder encoder, LoggingConfiguration value) {
         SerialDescriptor descriptor = LoggingSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Every element is written regardless of value, since none has a default to omit.
@@ -197,7 +197,7 @@ public final class LoggingSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object value) {
         // Entry point for the untyped interface; a value that is not a Logging throws
         // ClassCastException.
-        serialize(encoder, (Logging) value);
+        serialize(encoder, (LoggingConfiguration) value);
     }
 
     private LoggingSerializer() {}

@@ -11,7 +11,7 @@ enum class Plan {
 }
 
 /**
- * The flavor of this build. The package is com.dorvevia.unlimited and Build2.appFlavor is fixed to
- * Unlimited, so this is Unlimited too.
+ * The flavor of this build: the appFlavor of the Build that BSAApplication fixes and startKoin
+ * binds. Read after Koin has started.
  */
-fun currentPlan(): Plan = Plan.Unlimited
+fun currentPlan(): Plan = org.koin.core.context.GlobalContext.get().get<Build>().appFlavor

@@ -47,10 +47,12 @@ public final class Rest {
     }
 
     /**
-     * Fixed apiUrl. The connect and socket timeouts are 60 s and the check interval is 10 s,
+     * apiUrl is the literal unless the system property app.rest.apiUrl names another server. The
+     * connect and socket timeouts are 60 s and the check interval is 10 s,
      * matching the decoding defaults.
      */
-    public Rest(String flavorHeader, long transactionRequestTimeout) {
+    public Rest(String flavorHeader, Duration requestTimeout) {
+        long transactionRequestTimeout = DurationCalls.unbox(requestTimeout);
         DurationUnit unit = DurationUnit.SECONDS;
         long connectTimeout = DurationKt.toDuration(60, unit);
         long socketTimeout = DurationKt.toDuration(60, unit);
@@ -61,7 +63,7 @@ public final class Rest {
                 Long.valueOf(DurationCalls.inWholeMilliseconds(socketTimeout)),
                 Long.valueOf(DurationCalls.inWholeMilliseconds(transactionRequestTimeout))}))).longValue(), DurationUnit.MILLISECONDS),
                 DurationKt.toDuration(30, unit));
-        this.apiUrl = "https://app.example/v2/";
+        this.apiUrl = java.lang.System.getProperty("app.rest.apiUrl", "https://app.example/v2/");
         this.flavorHeader = flavorHeader;
         this.connectTimeout = connectTimeout;
         this.socketTimeout = socketTimeout;

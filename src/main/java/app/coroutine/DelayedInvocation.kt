@@ -5,7 +5,7 @@ import app.functional.TernaryFunction
 
 class DelayedInvocation(
     private val retryScope: RetryRunner,
-    private val action: TernaryFunction,
+    private val action: suspend (Any?, Any?) -> Any?,
     private val exceptionContext: ExceptionHandlerContext
 ) {
     suspend operator fun invoke() {

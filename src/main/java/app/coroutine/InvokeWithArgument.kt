@@ -3,7 +3,7 @@ package app.coroutine
 import app.functional.BinaryFunction
 
 class InvokeWithArgument(
-    private val block: BinaryFunction,
+    private val block: suspend (Any?) -> Any?,
     private val state: TransactionContext) {
     /**
      * Passes the transaction context as the block's only argument.

@@ -7,9 +7,9 @@ abstract class TransactionHooks(val database: AppDatabase) {
     /**
      * Hooks run in the order they were added.
      */
-    val beforeHooks = mutableListOf<UnaryFunction>()
+    val beforeHooks = mutableListOf<suspend () -> Any?>()
 
-    val afterHooks  = mutableListOf<UnaryFunction>()
+    val afterHooks  = mutableListOf<suspend () -> Any?>()
 
     // Runs every hook, then rethrows the first failure, if any.
     suspend fun runBeforeHooks() {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class TransactionLauncher(
-    private val body: UnaryFunction,
+    private val body: suspend () -> Any?,
     private val retryRunner: RetryRunner,
     private val scope: CoroutineScope,
     private val ternary: TernaryFunction,
-    private val fallback: UnaryFunction) {
+    private val fallback: suspend () -> Any?) {
     suspend operator fun invoke(receiver: CoroutineScope): Any? {
         // Read from the caller's context before launching, so the completion handler gets it.
         val exceptionContext = DateParser.exceptionContextOf(receiver.coroutineContext)

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 import j7.Storage;
 import keyglyph.Vec2;
 import kotlin.jvm.internal.Intrinsics;
-import pr.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.Unit;
-import sr.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the bodies of several two-argument lambdas; type selects which one runs.

@@ -36,7 +36,7 @@ class HttpClientConfig(
                 // is constructed.
                 val configuration =
                     this.scope.get<Configuration2>(Configuration2::class, null, null) as Configuration2
-                xl.c0_2.b(builder.b, configuration.rest.baseUrl)
+                xl.c0_2.b(builder.b, configuration.rest.apiUrl)
                 com.bumptech.glide.d_2.A(builder, HttpClientConfig(this.scope, 2))
                 return Unit
             }

@@ -40,7 +40,7 @@ import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import j1.ModuleList;
 import j7.Storage;
-import jb.Action;
+import app.action.Action;
 import jb.AppStore;
 import kotlin.jvm.internal.Intrinsics;
 import n0.f1_2;

@@ -76,7 +76,7 @@ val loggerModule = module {
         }
         // The platform writer is added only when logging is enabled; LoggingHook below is always
         // added.
-        if (get<Configuration2>().logging.enabled) {
+        if (get<Configuration2>().logging.includeDefaultKermitLogger) {
             GlobalLogger.setLoggers(AndroidLogWriter())
         }
         GlobalLogger.setLoggers(

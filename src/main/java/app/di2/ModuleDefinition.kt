@@ -41,7 +41,7 @@ import app.network.NetworkConfig
 import app.network.ConnectivityMonitor
 import app.http.HttpClient
 import bookmarks.BookmarkRepository
-import ui.support.ComposeSupport
+import app.inject.Definitions
 import app.config.AppConfig
 import app.config.ConfigProvider
 import org.koin.dsl.binds
@@ -73,7 +73,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // Singletons go through ComposeSupport.buildWith. The result is added to m.c only
                 // when m.a is true, so with the flag off the singleton is still built but not
                 // collected in m.c. Factories below are handed to m.a(...) instead.
-                val factory = ComposeSupport.buildWith(definition, m)
+                val factory = Definitions.createSingle(definition, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(factory)
                 }
@@ -235,7 +235,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(2),
                     kr.c_2.Singleton
                 )
-                val f10 = ComposeSupport.buildWith(m20, m)
+                val f10 = Definitions.createSingle(m20, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f10)
                 }
@@ -252,7 +252,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(3),
                     kr.c_2.Singleton
                 )
-                val f11 = ComposeSupport.buildWith(m23, m)
+                val f11 = Definitions.createSingle(m23, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f11)
                 }
@@ -269,7 +269,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(4),
                     kr.c_2.Singleton
                 )
-                val f12 = ComposeSupport.buildWith(m26, m)
+                val f12 = Definitions.createSingle(m26, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f12)
                 }
@@ -286,7 +286,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(5),
                     kr.c_2.Singleton
                 )
-                val f13 = ComposeSupport.buildWith(m29, m)
+                val f13 = Definitions.createSingle(m29, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f13)
                 }
@@ -303,7 +303,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(6),
                     kr.c_2.Singleton
                 )
-                val f14 = ComposeSupport.buildWith(m32, m)
+                val f14 = Definitions.createSingle(m32, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f14)
                 }
@@ -321,7 +321,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     kr.c_2.Singleton
                 )
                 // CacheManager gets no extra type, so it is reachable only as CacheManager.
-                val f15 = ComposeSupport.buildWith(m35, m)
+                val f15 = Definitions.createSingle(m35, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f15)
                 }
@@ -335,7 +335,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 )
                 // RefCountedCache also has no extra binding and is reachable only under its own
                 // class.
-                val f16 = ComposeSupport.buildWith(m36, m)
+                val f16 = Definitions.createSingle(m36, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f16)
                 }
@@ -351,7 +351,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(9),
                     kr.c_2.Singleton
                 )
-                val f17 = ComposeSupport.buildWith(m37, m)
+                val f17 = Definitions.createSingle(m37, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f17)
                 }
@@ -363,7 +363,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(10),
                     kr.c_2.Singleton
                 )
-                val f18 = ComposeSupport.buildWith(m38, m)
+                val f18 = Definitions.createSingle(m38, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f18)
                 }
@@ -375,7 +375,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(11),
                     kr.c_2.Singleton
                 )
-                val f19 = ComposeSupport.buildWith(m39, m)
+                val f19 = Definitions.createSingle(m39, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f19)
                 }
@@ -395,7 +395,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(12),
                     kr.c_2.Singleton
                 )
-                val f20 = ComposeSupport.buildWith(m41, m)
+                val f20 = Definitions.createSingle(m41, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f20)
                 }
@@ -414,7 +414,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(13),
                     kr.c_2.Singleton
                 )
-                val f21 = ComposeSupport.buildWith(m44, m)
+                val f21 = Definitions.createSingle(m44, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f21)
                 }
@@ -426,7 +426,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(14),
                     kr.c_2.Singleton
                 )
-                val f22 = ComposeSupport.buildWith(m45, m)
+                val f22 = Definitions.createSingle(m45, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f22)
                 }
@@ -444,7 +444,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     ModuleDefinitions2(15),
                     kr.c_2.Singleton
                 )
-                val f23 = ComposeSupport.buildWith(m48, m)
+                val f23 = Definitions.createSingle(m48, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f23)
                 }

@@ -428,7 +428,7 @@ class DispatchLambda(
             }
 
             28 -> {
-                (captured as io.ktor.utils.io.o_2).close(input)
+                (captured as io.ktor.utils.io.o_2).b(input)
             }
 
             else -> {

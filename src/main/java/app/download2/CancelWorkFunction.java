@@ -32,7 +32,7 @@ public final class CancelWorkFunction extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         gm.i_2.M0(obj);
         // wrapper.R must hold an i5.h0_2, or this cast throws ClassCastException.
-        this.manager.getWorkManager().a(((i5.h0_2) this.wrapper.R).a);
+        this.manager.getWorkManager().a(((i5.h0_2) this.wrapper.getFirst()).a);
         return kotlin.Unit.INSTANCE;
     }
 }

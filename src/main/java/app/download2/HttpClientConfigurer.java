@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.configuration.Configuration2;
+import app.configuration.Configuration;
 import http.PluginConfigurer;
 
 /**
@@ -19,7 +19,7 @@ public final class HttpClientConfigurer implements fn.k_2 {
                 mm.h_2.w(clientConfig, "$this$HttpClient");
                 clientConfig.e = true;
                 clientConfig.g = true;
-                Configuration2 configuration = this.downloader.configuration;
+                Configuration configuration = this.downloader.configuration;
                 mm.h_2.w(configuration, "configuration");
                 clientConfig.a(ql.p0_2.d, new PluginConfigurer(configuration, 0));
                 // Kind 1 here sends this plugin's setup to the logging branch below.
@@ -30,7 +30,7 @@ public final class HttpClientConfigurer implements fn.k_2 {
                 mm.h_2.w(loggingConfig, "$this$install");
                 // The level depends only on configuration.logging.enabled and is read each time
                 // the plugin is installed.
-                loggingConfig.c = this.downloader.configuration.logging.enabled ? 2 : 5;
+                loggingConfig.c = this.downloader.configuration.logging.logNetworkRequests ? 2 : 5;
                 return unit;
         }
     }

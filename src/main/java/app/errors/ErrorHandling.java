@@ -19,10 +19,10 @@ public abstract class ErrorHandling {
       KotlinArrays.checkNotNullParameter(error, "<this>");
       Object result;
       if (error instanceof ApiError) {
-         result = new GeneralAlert(((ApiError)error).getError(), ((ApiError)error).getErrorMsg());
+         result = new GeneralAlert(((ApiError)error).getApiError(), ((ApiError)error).getApiMessage());
       } else if (error instanceof NotFoundError) {
-         result = new ApiErrorMessage(((NotFoundError)error).getErrorMsg(), (ApiFailure)error);
-      } else if (error instanceof NoNetworkError) {
+         result = new ApiErrorMessage(((NotFoundError)error).getApiMessage(), (ApiFailure)error);
+      } else if (error instanceof NoConnectionError) {
          result = new SimpleAlert("No Network Connection. Try connecting to Wifi or turn off Airplane Mode and try again.");
       } else if (error instanceof TimeoutError) {
          result = new SimpleAlert("Network Timeout");

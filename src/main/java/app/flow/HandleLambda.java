@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HandleLambda
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final ConnectionHolder holder;
 
     public HandleLambda(ConnectionHolder connectionHolder, Continuation continuation) {

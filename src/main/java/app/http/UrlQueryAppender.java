@@ -13,8 +13,8 @@ import app.storage.LambdaDispatch;
 import app.work.db.QueryParams;
 import kotlin.Unit;
 import kotlin.Pair;
-import xl.b0_2;
-import xl.h0_2;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.ParametersBuilder;
 
 /**
  * Two-argument function whose behaviour is chosen by kind: kind 0 appends the
@@ -39,21 +39,21 @@ public final class UrlQueryAppender implements Function2 {
 		switch (this.kind) {
 			case 0:
 				{
-					b0_2 urlBuilder = (b0_2) first;
-					b0_2 itBuilder = (b0_2) second;
+					URLBuilder urlBuilder = (URLBuilder) first;
+					URLBuilder itBuilder = (URLBuilder) second;
 					Iterator iterator = ((QueryParams) payload).parameters.iterator();
 					while (iterator.hasNext()) {
 						Pair pair = (Pair) iterator.next();
-						h0_2 query = urlBuilder.j;
-						String name = (String) pair.R;
-						Object value = pair.S;
+						ParametersBuilder query = urlBuilder.getParameters();
+						String name = (String) pair.getFirst();
+						Object value = pair.getSecond();
 						String text;
 						// A null value, or one whose toString gives null, is still added, with an
 						// empty string as its text.
 						if (value == null || (text = value.toString()) == null) {
 							text = "";
 						}
-						query.f(name, text);
+						query.append(name, text);
 					}
 					return Unit.INSTANCE;
 				}

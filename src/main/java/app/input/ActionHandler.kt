@@ -377,8 +377,8 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
             }
             17 -> {
                 if (err != null) {
-                    ((first as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).cancel(err)
-                    ((second as io.ktor.utils.io.o_2) as io.ktor.utils.io.n_2).cancel(err)
+                    (first as io.ktor.utils.io.o_2).cancel(err)
+                    (second as io.ktor.utils.io.o_2).cancel(err)
                 }
             }
             // err is ignored; the pending runnable is removed either way.

@@ -2,7 +2,7 @@ package app.library;
 
 import app.model.PersonResponse;
 
-import jb.Action;
+import app.action.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,13 +1,13 @@
 package app.library;
 
-import app.sync.SharedLock;
-import app.sync.SharedLockFactory;
-import jobs.ActiveJob;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public abstract class BookSharedState {
     /**
      * A single lock, created once at class load and shared everywhere.
      */
-    public static final SharedLock logger = SharedLockFactory.create();
-    public static ActiveJob repository;
+    public static final Mutex logger = MutexKt.Mutex(false);
+    public static Deferred repository;
 }

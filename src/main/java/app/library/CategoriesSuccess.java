@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import java.util.List;
 
-import jb.Action;
+import app.action.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

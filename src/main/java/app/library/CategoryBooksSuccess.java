@@ -6,7 +6,7 @@ import java.util.List;
 
 import hashing.HashUtils;
 
-import jb.Action;
+import app.action.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.library;
 
-import jb.Action;
+import app.action.Action;
 
 /**
  * Single stateless action whose shared instance is created once, when the class loads.

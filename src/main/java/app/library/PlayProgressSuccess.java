@@ -2,7 +2,7 @@ package app.library;
 
 import app.audiobook.GlobalPlayProgress;
 
-import jb.Action;
+import app.action.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 

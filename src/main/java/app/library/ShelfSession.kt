@@ -1,7 +1,6 @@
 package app.library
 
 import app.http.ApiClient
-import app.service.joinAndWait
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
@@ -13,7 +12,7 @@ class ShelfSession(val repository: ApiClient) {
         logger.lock(null)
         // The finally block releases the lock even if the join or the launch throws.
         val shared = try {
-            BookSharedState.repository?.joinAndWait()
+            BookSharedState.repository?.join()
             val deferred = scope.async { ShelfFetcher(repository)(this) }
             BookSharedState.repository = deferred
             deferred

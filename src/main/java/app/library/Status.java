@@ -1,6 +1,6 @@
 package app.library;
 
-import jb.Action;
+import app.action.Action;
 
 /**
  * Three distinct marker actions, told apart only by reference identity.

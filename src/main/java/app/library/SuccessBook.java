@@ -1,7 +1,7 @@
 package app.library;
 
 import app.audiobook.BookDao;
-import actions.Action;
+import app.action.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessBook implements Action {

@@ -1,7 +1,7 @@
 package app.library;
 
 import app.playback2.PlayTime;
-import actions.Action;
+import app.action.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessLongestBook implements Action {

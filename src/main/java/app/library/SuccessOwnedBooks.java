@@ -2,7 +2,7 @@ package app.library;
 
 import java.util.ArrayList;
 import java.util.List;
-import actions.Action;
+import app.action.Action;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.library;
 
 import java.util.List;
-import actions.Action;
+import app.action.Action;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.support.ComposeSupport;

@@ -1,7 +1,7 @@
 package app.library;
 
 import java.util.List;
-import actions.Action;
+import app.action.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessWishlist implements Action {

@@ -4,7 +4,7 @@ import app.configuration.AppConfiguration;
 import app.configuration.Plan;
 import app.coroutine.Migration;
 import kotlin.jvm.internal.Intrinsics;
-import z5.f_2;
+import app.cash.sqldelight.db.SqlDriver;
 
 public final class AutoDownloadMigration implements Migration {
     public final AppConfiguration config;
@@ -20,7 +20,7 @@ public final class AutoDownloadMigration implements Migration {
     }
 
     @Override
-    public final void migrate(f_2 driver) {
+    public final void migrate(SqlDriver driver) {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Only the Unlimited plan switches automatic download off for every user. On other plans
         // this migration changes nothing but still counts as version 16.

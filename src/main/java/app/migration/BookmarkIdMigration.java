@@ -1,6 +1,6 @@
 package app.migration;
 
-import app.exec.i_2;
+import app.cash.sqldelight.QueryKt;
 import app.coroutine.Migration;
 import app.storage.ModuleConfigLambda;
 import app.storage.StatementBinder;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.f_2;
+import app.cash.sqldelight.db.SqlDriver;
 
 public final class BookmarkIdMigration implements Migration {
     @Override
@@ -18,14 +18,14 @@ public final class BookmarkIdMigration implements Migration {
     }
 
     @Override
-    public final void migrate(f_2 driver) {
+    public final void migrate(SqlDriver driver) {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // All bookmark ids are read into a list before any update runs, so rows rewritten by the
         // loop are not read again.
-        for (String str : (List<String>) c7.b_2.h(0, new String[0], driver, "", "", "SELECT id FROM Bookmark",
-                new ModuleConfigLambda(7)).b()) {
+        for (String str : (List<String>) QueryKt.Query(0, new String[0], driver, "", "", "SELECT id FROM Bookmark",
+                new ModuleConfigLambda(7)).executeAsList()) {
             StatementBinder binder = new StatementBinder(str, 5);
-            ((i_2) driver).g(null, "UPDATE Bookmark SET id = ? WHERE id = ?", binder);
+            driver.execute(null, "UPDATE Bookmark SET id = ? WHERE id = ?", 2, binder);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z5.f_2;
+import app.cash.sqldelight.db.SqlDriver;
 
 public final class DownloadCleanupMigration implements Migration {
     public final PathResolver context;
@@ -26,7 +26,7 @@ public final class DownloadCleanupMigration implements Migration {
     }
 
     @Override
-    public final void migrate(f_2 driver) {
+    public final void migrate(SqlDriver driver) {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // The cast requires the resolver to be a FileStorage; the files directory itself is the
         // walk's root.

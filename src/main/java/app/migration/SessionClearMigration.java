@@ -6,7 +6,7 @@ import app.session.SessionStore;
 import cl.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import z5.f_2;
+import app.cash.sqldelight.db.SqlDriver;
 
 public final class SessionClearMigration implements Migration {
     public final Lazy userSession;
@@ -22,7 +22,7 @@ public final class SessionClearMigration implements Migration {
     }
 
     @Override
-    public final void migrate(f_2 driver) {
+    public final void migrate(SqlDriver driver) {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Removes both stored session keys, then drops the in-memory session reference, so no
         // session remains stored or held. The driver is not used.

@@ -31,8 +31,6 @@ import core.CoreSideEffect
 import datasource.BookDataRepository
 import datasource.ChapterDataRepository
 import datasource.ProgressDataRepository
-import dates.DateFormatter
-import app.service.DateParser
 import app.track.TrackEntity
 import app.di.DefinitionLambda
 import devices.DeviceRegistration
@@ -94,7 +92,6 @@ import settings.SettingsStore
 import sharing.ShareSideEffect
 import shelves.ShelfRepository
 import app.state2.AppState
-import state.FormatLiterals
 import sync.SyncSideEffect
 import transfer.TransferQueue
 import wishlist.WishlistStore
@@ -150,11 +147,11 @@ class KoinModuleLambda(val caseId: Int) : (Any?) -> Any? {
 				val format = o as DateTimeFormatBuilder.WithDate
 				// Day and month are written without padding, followed by the year, so day 5 of
 				// month 3 starts as "5/3/".
-				DateFormatter.appendDay(format, Padding.NONE)
-				FormatLiterals.append(format, "/")
-				DateFormatter.appendMonth(format, Padding.NONE)
-				FormatLiterals.append(format, "/")
-				DateParser.appendYear(format)
+				format.dayOfMonth(Padding.NONE)
+				format.chars("/")
+				format.monthNumber(Padding.NONE)
+				format.chars("/")
+				format.year()
 				Unit
 			}
 			// This is a no-op handler. It still throws for anything that is not an Event.

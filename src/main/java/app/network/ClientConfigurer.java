@@ -1,7 +1,7 @@
 package app.network;
 
 import app.adapters.LambdaAdapter;
-import app.configuration.Configuration2;
+import app.configuration.Configuration;
 import app.plugins.PluginConfigBlock;
 import app.storage.ModuleConfigLambda;
 import java.util.List;
@@ -46,12 +46,12 @@ public final class ClientConfigurer implements Function1 {
                 clientConfig.e = true;
                 clientConfig.g = true;
                 clientConfig.a(rl.g_2.c, new PluginConfigBlock(11));
-                Configuration2 configuration2 = config.settings;
+                Configuration configuration2 = config.settings;
                 Intrinsics.checkNotNullParameter(configuration2, "configuration");
                 // Both module blocks read config.settings when this client block runs, not when
                 // the ClientConfigurer was created.
                 clientConfig.a(ql.p0_2.d, new ModuleConfigLambda(configuration2, 0));
-                Configuration2 configuration22 = config.settings;
+                Configuration configuration22 = config.settings;
                 Intrinsics.checkNotNullParameter(configuration22, "configuration");
                 clientConfig.a(sl.o_2.e, new ModuleConfigLambda(configuration22, 1));
                 // The default-request block is branch 2 of this same class.

@@ -1,6 +1,8 @@
 package app.network;
 
 import app.progress.Url;
+import io.ktor.client.request.HttpRequest;
+import io.ktor.http.HttpMethod;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HttpRequestDescription {
     public final Url url;
-    public final xl.t_2 method;
+    public final HttpMethod method;
 
-    public HttpRequestDescription(Url url, xl.t_2 method) {
+    public HttpRequestDescription(Url url, HttpMethod method) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(method, "method");
         this.url = url;
@@ -38,7 +40,7 @@ public final class HttpRequestDescription {
     @Override
     public final int hashCode() {
         // Combined as url.value hash times 31 plus method.a hash.
-        return this.method.a.hashCode() + this.url.value.hashCode() * 31;
+        return this.method.getValue().hashCode() + this.url.value.hashCode() * 31;
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class HttpRequestDescription {
     /**
      * Builds the description from a request's URL string and its method.
      */
-    public HttpRequestDescription(ul.b_2 request) {
-        this(new Url(request.k().h), request.O());
+    public HttpRequestDescription(HttpRequest request) {
+        this(new Url(request.getUrl().toString()), request.getMethod());
     }
 }

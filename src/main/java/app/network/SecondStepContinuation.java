@@ -1,6 +1,6 @@
 package app.network;
 
-import app.sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

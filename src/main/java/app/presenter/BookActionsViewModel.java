@@ -8,15 +8,15 @@ import app.usecase.UseCase;
 
 import runtime.KotlinArrays;
 
-import app.flow.MutableState;
-import app.flow.ObservedFlow;
-import app.flow.ReadOnlyState;
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class BookActionsViewModel extends MutexLock implements BookActions {
 
-    public final ReadOnlyState state;
-    public final MutableState pendingAction;
+    public final StateFlow state;
+    public final MutableStateFlow pendingAction;
     public final BookReviewRepository repository;
     public final BookStoreRepository store;
 
@@ -28,15 +28,15 @@ public final class BookActionsViewModel extends MutexLock implements BookActions
         this.store = store;
         // pendingAction starts as null, meaning nothing is pending; clearPendingAction puts it
         // back to that.
-        MutableState stateFlow = StateFlowFactory.create(null);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
         this.pendingAction = stateFlow;
 
-        ObservedFlow flowWithSync = UseCase.observe(
+        Flow flowWithSync = UseCase.observe(
                 store,
                 new SyncTriggerCoroutine(this.store, null)
         );
         // state is collected in this view model's scope, with 0 passed as the starting value.
-        ReadOnlyState stateFlow2 = MutexLock.collectWith(this, flowWithSync, 0);
+        StateFlow stateFlow2 = MutexLock.collectWith(this, flowWithSync, 0);
         this.state = stateFlow2;
 
         // Collection is launched from the constructor, so it runs as soon as the view model

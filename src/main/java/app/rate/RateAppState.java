@@ -6,14 +6,14 @@ import mm.h_2;
 public final class RateAppState {
     public final boolean doNotShowAgain;
     public final RateAppId id;
-    public final gq.e_2 dialogShowedAt;
+    public final kotlinx.datetime.Instant dialogShowedAt;
     public final UserId userId;
 
     /**
      * Each set mask bit drops the matching argument and keeps the source value: 0x1 id, 0x2
      * dialogShowedAt, 0x4 doNotShowAgain, 0x8 userId. Mask 0xB changes only doNotShowAgain.
      */
-    public static RateAppState copy(RateAppState rateAppState, RateAppId rateAppId, gq.e_2 timestamp, boolean doNotShowAgain, int mask) {
+    public static RateAppState copy(RateAppState rateAppState, RateAppId rateAppId, kotlinx.datetime.Instant timestamp, boolean doNotShowAgain, int mask) {
         if ((mask & 0x1) != 0) {
             rateAppId = rateAppState.id;
         }
@@ -67,7 +67,7 @@ public final class RateAppState {
         return "RateApp(id=" + this.id + ", dialogShowedAt=" + this.dialogShowedAt + ", doNotShowAgain=" + this.doNotShowAgain + ", userId=" + this.userId + ")";
     }
 
-    public RateAppState(RateAppId rateAppId, gq.e_2 timestamp, boolean doNotShowAgain, UserId userId) {
+    public RateAppState(RateAppId rateAppId, kotlinx.datetime.Instant timestamp, boolean doNotShowAgain, UserId userId) {
         h_2.w(timestamp, "dialogShowedAt");
         h_2.w(userId, "userId");
         this.id = rateAppId;

@@ -14,7 +14,7 @@ public final class RateAppStore {
         RateAppId rateAppId = new RateAppId(-1L);
         Instant instant = Clock.systemUTC().instant();
         h_2.v(instant, "instant(...)");
-        gq.e_2 timestamp = new gq.e_2(instant);
+        kotlinx.datetime.Instant timestamp = new kotlinx.datetime.Instant(instant);
         // The store must be a RateAppPersistenceImpl, or this cast fails.
         return ((RateAppPersistenceImpl) this.store).insertRateApp(new RateAppState(rateAppId, timestamp, false, userId), continuation);
     }

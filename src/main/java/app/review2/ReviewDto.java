@@ -2,7 +2,7 @@ package app.review2;
 
 import hashing.HashUtils;
 import runtime.KotlinArrays;
-import app.serialization.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 import kotlinx.datetime.Instant;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public final class ReviewDto {
         // Indexed like the descriptor. The three string slots stay null because
         // ReviewDtoSerializer reads and writes those fields with the string element calls.
         childSerializers = new KSerializer[]{
-            new TimestampSerializer(),
+            InstantIso8601Serializer.INSTANCE,
             null,
             null,
             null,

@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.errors.ApiError;
+import app.errors.ApiFailure;
 import mm.h_2;
 
 /**
@@ -8,9 +8,9 @@ import mm.h_2;
  */
 public final class ApiErrorMessage extends ErrorInfo {
     public final String message;
-    public final ApiError rootError;
+    public final ApiFailure rootError;
 
-    public ApiErrorMessage(String message, ApiError rootError) {
+    public ApiErrorMessage(String message, ApiFailure rootError) {
         h_2.w(message, "message");
         h_2.w(rootError, "rootError");
         this.message = message;

@@ -1,7 +1,7 @@
 package app.state2;
 
 import mm.h_2;
-import platform.AppPlatform;
+import app.configuration.Platform;
 import hashing.HashUtils;
 
 /**
@@ -15,9 +15,9 @@ public final class PlatformState {
     public final String storeCode;
     public final long appBuildNumber;
     public final String appDisplayVersion;
-    public final AppPlatform appPlatform;
+    public final Platform appPlatform;
 
-    public PlatformState(String deviceId, String deviceName, String appName, String appWebsiteUrl, String storeCode, long appBuildNumber, String appDisplayVersion, AppPlatform appPlatform) {
+    public PlatformState(String deviceId, String deviceName, String appName, String appWebsiteUrl, String storeCode, long appBuildNumber, String appDisplayVersion, Platform appPlatform) {
         this.deviceId = deviceId;
         this.deviceName = deviceName;
         this.appName = appName;

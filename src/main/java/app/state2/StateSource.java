@@ -1,6 +1,6 @@
 package app.state2;
 
-import store.Action;
+import app.action.Action;
 
 /**
  * An Action that also exposes an ErrorInfo through getState.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import lists.ItemScope
 import org.koin.core.qualifier.named
 import retry.RetryTarget
-import store.Action
+import app.action.Action
 import toolbar.ToolbarEvent
 
 /**

@@ -4,7 +4,7 @@ import app.database.Book;
 import app.playback2.PlayTime;
 import app.functional.v_2;
 import mm.h_2;
-import qm.e_2;
+import com.soywiz.klock.DateTime;
 
 /**
  * Builds a Book from a 29-value row. Here userId is labelled "userId", not "userId_" as in the
@@ -36,13 +36,13 @@ public final class BookRowMapperUserId implements v_2 {
             String category = (String) values[14];
             boolean firstFlag = (Boolean) values[15];
             // The field access on position 16 requires a non-null value.
-            double doubleValue = ((e_2) values[16]).R;
+            double doubleValue = ((DateTime) values[16]).getUnixMillis();
             String optionalText2 = (String) values[17];
-            e_2 optionalValue1 = (e_2) values[18];
+            DateTime optionalValue1 = (DateTime) values[18];
             String optionalText3 = (String) values[19];
             PlayTime resumeTrackPosition = (PlayTime) values[20];
             PlayTime totalDurationToTrackPosition = (PlayTime) values[21];
-            e_2 optionalValue2 = (e_2) values[22];
+            DateTime optionalValue2 = (DateTime) values[22];
             String abridgement = (String) values[23];
             String imprint = (String) values[24];
             String userId = (String) values[25];

@@ -4,7 +4,7 @@ import app.database.Book;
 import app.playback2.PlayTime;
 import app.functional.v_2;
 import mm.h_2;
-import qm.e_2;
+import com.soywiz.klock.DateTime;
 
 /**
  * Builds a Book from a row of exactly 29 values. The positions follow the Book constructor's
@@ -37,13 +37,13 @@ public final class BookRowMapperWithSku implements v_2 {
             String category = (String) values[14];
             boolean firstFlag = (Boolean) values[15];
             // Position 16 is read through its R field, so it must not be null.
-            double doubleValue = ((e_2) values[16]).R;
+            double doubleValue = ((DateTime) values[16]).getUnixMillis();
             String optionalText2 = (String) values[17];
-            e_2 optionalValue1 = (e_2) values[18];
+            DateTime optionalValue1 = (DateTime) values[18];
             String optionalText3 = (String) values[19];
             PlayTime resumeTrackPosition = (PlayTime) values[20];
             PlayTime totalDurationToTrackPosition = (PlayTime) values[21];
-            e_2 optionalValue2 = (e_2) values[22];
+            DateTime optionalValue2 = (DateTime) values[22];
             String abridgement = (String) values[23];
             String imprint = (String) values[24];
             String userId = (String) values[25];

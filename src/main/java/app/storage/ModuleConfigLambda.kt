@@ -4,7 +4,7 @@
 package app.storage
 
 import app.booksource.EventBus
-import app.common.KoinDefinitions
+import app.inject.Definitions as KoinDefinitions
 import app.core.AppService
 import app.database.User
 import app.di.DefinitionLambda
@@ -15,7 +15,7 @@ import app.library.SuccessOwnedBooks
 import app.library.SuccessWishlist
 import app.selectors.SelectorWrapper
 import app.state2.AppState
-import app.store.Action
+import app.action.Action
 import app.store.StoreScope
 import validation.EmailRule
 import validation.ValidationRule

@@ -19,7 +19,7 @@ public final class TrackFactory implements Function8 {
     }
 
     @Override
-    public Object invoke(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Comparable arg7) {
+    public Object invoke(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
         switch (this.variant) {
             case 0: {
                 String bookProductSku_ = (String) arg0;

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.exec.j_2;
 import app.functional.k_2;
-import gq.e_2;
+import kotlinx.datetime.Instant;
 import mm.h_2;
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
 public final class UserPrefsBinder implements k_2 {
     public final Long userId;
     public final UserDataDao data;
-    public final e_2 key;
+    public final Instant key;
     public final boolean enabled;
     public final String userName;
 
-    public UserPrefsBinder(Long userId, UserDataDao data, e_2 key, boolean enabled, String userName) {
+    public UserPrefsBinder(Long userId, UserDataDao data, Instant key, boolean enabled, String userName) {
         this.userId = userId;
         this.data = data;
         this.key = key;

@@ -12,6 +12,6 @@ class BufferedArrayWriter(
      * Forwards bytes and length unchanged; length is not checked against bytes.size here.
      */
     suspend fun write() {
-        channel.writeFully(bytes, 0, length)
+        (channel as n_2).R(bytes, length)
     }
 }

@@ -12,26 +12,26 @@ class StreamCopier(
 ) {
     suspend fun copy() {
         try {
-            while (!source.isClosedForRead && (!output.isClosedForWrite || !errorSink.isClosedForWrite)) {
-                source.readRemaining(4096L).use { chunk ->
+            while (!(source as n_2).p() && (!(output as n_2).q() || !(errorSink as n_2).q())) {
+                (source as n_2).y(4096L).use { chunk ->
                     try {
                         // Each destination receives its own copy of the chunk.
-                        output.writePacket(chunk.copy())
-                        errorSink.writePacket(chunk.copy())
+                        (output as n_2).V(chunk.c0())
+                        (errorSink as n_2).V(chunk.c0())
                     } catch (ex: Throwable) {
-                        source.cancel(ex)
+                        (source as n_2).h(ex)
                         // A failed write is reported to the source and both destinations, not only
                         // the one that failed.
-                        output.close(ex)
-                        errorSink.close(ex)
+                        output.b(ex)
+                        errorSink.b(ex)
                     }
                 }
             }
 
-            source.closedCause?.let { throw it }
+            (source as n_2).o()?.let { throw it }
         } catch (ex: Throwable) {
-            output.close(ex)
-            errorSink.close(ex)
+            output.b(ex)
+            errorSink.b(ex)
         } finally {
             // Runs on every exit path, so both destinations always reach cancelChannel.
             cancelChannel(output)

@@ -16,7 +16,7 @@ public final class AlwaysFalsePredicate extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies always get arity 2, whatever value the constructor first received.
         return new AlwaysFalsePredicate(2, continuation);
     }

@@ -16,7 +16,7 @@ public final class FalsePredicate extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies always get arity 2, whatever value the constructor first received.
         return new FalsePredicate(2, continuation);
     }

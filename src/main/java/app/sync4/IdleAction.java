@@ -16,7 +16,7 @@ public final class IdleAction extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // New instances always get arity 2, whatever value the first constructor call received.
         return new IdleAction(2, continuation);
     }

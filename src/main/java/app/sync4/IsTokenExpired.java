@@ -23,7 +23,7 @@ public final class IsTokenExpired extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         IsTokenExpired isTokenExpired = new IsTokenExpired(store, continuation);
         isTokenExpired.step = obj;
         return isTokenExpired;
@@ -39,7 +39,7 @@ public final class IsTokenExpired extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         gm.i_2.M0(obj);
         // step must be a PipelineStep, or the cast throws ClassCastException.
-        gq.e_2 timestamp = ((PipelineStep) step).timestamp;
+        kotlinx.datetime.Instant timestamp = ((PipelineStep) step).timestamp;
 
 
         boolean expired;
@@ -47,7 +47,7 @@ public final class IsTokenExpired extends SuspendLambda implements Function2<Obj
             // The UTC wall clock is read on each call, so a clock change can flip the result. The
             // comparison is strict: a timestamp equal to the cutoff is not expired.
             Instant instant = Clock.systemUTC().instant();
-            gq.e_2 timestamp2 = new gq.e_2(instant);
+            kotlinx.datetime.Instant timestamp2 = new kotlinx.datetime.Instant(instant);
             // rateApp is read on every call and is passed as a raw kotlin Duration value, so it
             // must hold Duration's encoded long, not a plain count of milliseconds.
             long defaultRate = store.repository.config.rateApp;

@@ -23,7 +23,7 @@ public final class IsTokenStale extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         IsTokenStale isTokenStale = new IsTokenStale(store, continuation);
         isTokenStale.step = obj;
         return isTokenStale;
@@ -40,14 +40,14 @@ public final class IsTokenStale extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         gm.i_2.M0(obj);
         // step must be a PipelineStep, or the cast throws ClassCastException.
-        gq.e_2 timestamp = ((PipelineStep) step).timestamp;
+        kotlinx.datetime.Instant timestamp = ((PipelineStep) step).timestamp;
 
         boolean expired;
         if (timestamp != null) {
             // The UTC wall clock is read on each call. The comparison is strict: a timestamp equal
             // to the cutoff is not stale.
             Instant instant = Clock.systemUTC().instant();
-            gq.e_2 timestamp2 = new gq.e_2(instant);
+            kotlinx.datetime.Instant timestamp2 = new kotlinx.datetime.Instant(instant);
             // This uses the same rateApp as IsTokenExpired, so changing it moves both cutoffs. It
             // must hold Duration's encoded long, not a plain count.
             long rateApp = store.repository.config.rateApp;

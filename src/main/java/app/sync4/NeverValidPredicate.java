@@ -16,7 +16,7 @@ public final class NeverValidPredicate extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies always get arity 2, whatever value the constructor first received.
         return new NeverValidPredicate(2, continuation);
     }

@@ -16,7 +16,7 @@ public final class NoopAction extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new NoopAction(2, continuation);
     }
 

@@ -27,7 +27,7 @@ public final class StartAllSessions extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         StartAllSessions startAllSessions = new StartAllSessions(sessions, store, continuation);
         startAllSessions.scope = obj;
         return startAllSessions;

@@ -14,11 +14,11 @@ import app.usecase.UseCase;
 
 import kotlin.coroutines.Continuation;
 
-import flows.ColdFlow;
-import flows.Flow;
-import flows.MutableStateFlow;
-import flows.StateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TrackStatusViewModel extends MutexLock implements TrackStatusContract {
     public final StateFlow subtitle;
@@ -34,7 +34,7 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
             highestNotScannedChaptersPlaytime = MutexLock.collectWith(this, new IndexedTransform(
                     UseCase.observe(prefetchScope, new PrefetchInvocation(prefetchScope, bookProductId, null)), 19), null);
         } else {
-            highestNotScannedChaptersPlaytime = StateFlowFactory.create(null);
+            highestNotScannedChaptersPlaytime = StateFlowKt.MutableStateFlow(null);
         }
         Flow offlineFlow = MutexLock.collectWith(this, UseCase.observe(prefetchScope, new PrefetchFlowInvocation(prefetchScope, null)), null);
         // Starts as null until both source flows have produced values.
@@ -45,11 +45,11 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
         this.title = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 16), "");
         this.subtitle = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 17), "");
         if (bookProductId != null) {
-            ColdFlow observePurchaseCheckByIntervalAndMoPubKey = UseCase.observe(bookStoreRepository, new PurchaseCheckCoroutine(bookStoreRepository, bookProductId, null));
+            Flow observePurchaseCheckByIntervalAndMoPubKey = UseCase.observe(bookStoreRepository, new PurchaseCheckCoroutine(bookStoreRepository, bookProductId, null));
             // Stays false until the purchase check emits. Without a product id it is always false.
             this.isPlayable = MutexLock.collectWith(this, new IndexedTransform(observePurchaseCheckByIntervalAndMoPubKey, 15), Boolean.FALSE);
         } else {
-            this.isPlayable = StateFlowFactory.create(Boolean.FALSE);
+            this.isPlayable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
         // Reads this.remainingTimeText, so it must stay after that field is assigned.
         MutexLock.collectWith(this, new IndexedTransform(this.remainingTimeText, 18), null);

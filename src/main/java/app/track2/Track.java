@@ -4,7 +4,7 @@ import app.download.DownloadableFileId;
 
 import e0.r_2;
 
-import gq.e_2;
+import kotlinx.datetime.Instant;
 
 import kotlin.time.Duration;
 import time.DurationCalls;
@@ -16,7 +16,7 @@ import time.DurationCalls;
 public final class Track {
    public final DownloadableFileId downloadableFileId;
    public final License license;
-   public final e_2 lastTimeSynced;
+   public final Instant lastTimeSynced;
    public final long playTime;
    public final int sortOrderAsc;
    public final TrackId trackId;
@@ -28,7 +28,7 @@ public final class Track {
       long playTime,
       License license,
       int sortOrderAsc,
-      e_2 lastTimeSynced,
+      Instant lastTimeSynced,
       DownloadableFileId downloadableFileId
    ) {
       this.trackId = trackId;
@@ -83,7 +83,7 @@ public final class Track {
          newSortOrderAsc = 0;
       }
 
-      e_2 newLastTimeSynced;
+      Instant newLastTimeSynced;
       if ((mask & 32) != 0) {
          newLastTimeSynced = original.lastTimeSynced;
       } else {
@@ -148,11 +148,11 @@ public final class Track {
       }
 
       result = ((result + licenseHash) * 31 + this.sortOrderAsc) * 31;
-      e_2 lastTimeSynced = this.lastTimeSynced;
+      Instant lastTimeSynced = this.lastTimeSynced;
       if (lastTimeSynced != null) {
          // lastTimeSynced is hashed through its R field, not its own hashCode; a null value
          // contributes 0.
-         lastTimeSyncedHash = lastTimeSynced.R.hashCode();
+         lastTimeSyncedHash = lastTimeSynced.hashCode();
       }
 
       return this.downloadableFileId.hashCode() + (result + lastTimeSyncedHash) * 31;

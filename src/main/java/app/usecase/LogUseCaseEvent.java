@@ -33,7 +33,7 @@ implements fn.n_2 {
         UseCaseDependencies dependencies = currentOwner.config;
         // Returns before the logger is read when logging is switched off in config, so
         // describeCall does not run then.
-        if (!dependencies.config.logging.enabled) {
+        if (!dependencies.config.logging.logObservableUseCaseEvents) {
             return kotlin.Unit.INSTANCE;
         }
         Logger2 logger2 = dependencies.logger;

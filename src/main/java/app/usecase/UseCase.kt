@@ -73,7 +73,7 @@ abstract class UseCase(
             }
 
             // 2. Other failures go to the engine only when enabled
-            config.config.logging.rethrow -> {
+            config.config.logging.catchUnhandledExceptions -> {
                 config.engine.postError(cause)
             }
 
@@ -124,7 +124,7 @@ abstract class UseCase(
             val e = UseCaseFailedException(0, useCase::class)
 
             useCase.config.apply {
-                if (config.logging.enabled) {
+                if (config.logging.logUseCases) {
                     logger.i { "Observable use case called: ${useCase.describeCall(e)}" }
                 }
             }
@@ -151,7 +151,7 @@ abstract class UseCase(
             val e = UseCaseFailedException(0, useCase::class)
 
             useCase.config.apply {
-                if (config.logging.enabled) {
+                if (config.logging.logUseCases) {
                     logger.i { "Use case called: ${useCase.describeCall(e)}" }
                 }
             }
@@ -169,7 +169,7 @@ abstract class UseCase(
             val e = UseCaseFailedException(0, useCase::class)
 
             useCase.config.apply {
-                if (config.logging.enabled) {
+                if (config.logging.logUseCases) {
                     logger.i { "Mutating use case called: ${useCase.describeCall(e)}" }
                 }
             }

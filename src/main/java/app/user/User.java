@@ -1,6 +1,6 @@
 package app.user;
 
-import app.configuration.Configuration2;
+import app.configuration.Configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class User {
         this.userName = string;
     }
 
-    public final boolean matchesConfiguration(Configuration2 configuration2) {
+    public final boolean matchesConfiguration(Configuration configuration2) {
         Intrinsics.checkNotNullParameter(configuration2, "configuration");
         // Compares only userName with configuration2.user.value; id is ignored, so a user with
         // another id still matches.

@@ -144,7 +144,7 @@ class n_2(@JvmField val id: Int) : BinaryFunction<Any?, Any?, Any?> {
                 val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier
                 // Factory 7 is the only one that reads its ParametersHolder. The caller must pass
                 // a UnaryFunction when requesting this definition.
-                val value = parameters.getOrNull(UnaryFunction::class)
+                val value = parameters.getOrNull<Any>(UnaryFunction::class)
                 // A missing UnaryFunction is not replaced with a default. Creation stops with
                 // MissingValueException, whose message names the full type, for example "No value
                 // found for type '<full name of UnaryFunction>'".

@@ -4,7 +4,6 @@ import app.serialization.Kind
 import app.serialization.YamlDecoder
 import app.serialization.YamlTypeSerializer
 import app.support.parseScalar
-import kotlin.jvm.internal.k0
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -59,7 +58,7 @@ object YamlNullableDynamicSerializer : KSerializer<Any?>, YamlTypeSerializer {
         if (value == null) {
             // The encoder decides how null is written; it is never passed to the shared serialize
             // helper.
-            encoder.encodeNullableSerializableValue(k0.a.serializer(), value)
+            encoder.encodeNullableSerializableValue(String.serializer(), value)
         } else {
             // Non-null values share one code path with YamlDynamicSerializer, passing this
             // serializer so nested values stay nullable.

@@ -1,6 +1,6 @@
 package app.analytics.sync;
 
-import actions.Action;
+import app.action.Action;
 
 import app.functional.BinaryFunction;
 

@@ -11,12 +11,12 @@ import bookmarks.BookmarksWALEntryCreated
 
 class BookDataSource (private val store:BookmarkRepository, private val api:BookRepository):
   SubscriberGroup {
-  override val mode = Mode.ReadOnly
-  override val types = listOf(
+  override val dispatchMode = Mode.ReadOnly
+  override val eventTypes = listOf(
     BookmarksWALEntryCreated::class,
     BookProductWithUser::class,
   )
-  override suspend fun handle(event: DomainEvent) {
+  override suspend fun onEvent(event: DomainEvent) {
     // Every handled event must be a BookProductHolder, or this cast throws ClassCastException.
     val cartEvent = event as BookProductHolder
     val productId = cartEvent.getBookProductId()

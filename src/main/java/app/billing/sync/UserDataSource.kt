@@ -11,12 +11,12 @@ import session.SessionChanged
 class UserDataSource(private val store:BookmarkRepository, private val repo:SessionRepository):
   SubscriberGroup
 {
-  override val types = listOf(
+  override val eventTypes = listOf(
     SessionChanged::class,
     UnitEvent::class,
   )
-  override val mode = Mode.ReadOnly
-  override suspend fun handle(event: DomainEvent) {
+  override val dispatchMode = Mode.ReadOnly
+  override suspend fun onEvent(event: DomainEvent) {
     // The event itself is ignored; every session or unit event runs the same session task.
     repo.execute(sessionTask(this))
   }

@@ -7,9 +7,8 @@ import app.compose.Composer
 import app.compose.ComposerCompanion
 import app.compose.ComposerImpl
 import ui.support.ComposeSupport
-import app.coroutines.FinishableJob
-import app.coroutines.JobImpl
-import app.coroutines.Jobs
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import app.http.Parameters
 import app.http.RequestBuilder
 import app.http.RequestUrl
@@ -31,7 +30,6 @@ import app.ui.state.RememberedHolder
 import app.work.db.ContentTypeCharsets
 import app.work.db.PagedList
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.n_2
 import io.ktor.utils.io.core.ByteReadPacket
 import java.io.EOFException
 import java.io.IOException
@@ -85,8 +83,8 @@ fun getClientAttributes(c: RequestHeaders): CallAttributes {
 
 fun cancelContextJob(c: RequestHeaders) {
     // Throws NullPointerException when the context holds no job.
-    val job = c.coroutineContext.get(Jobs.KEY)!!
-    (job as FinishableJob as JobImpl).cancel()
+    val job = c.coroutineContext.get(Job)!!
+    (job as CompletableJob).cancel()
 }
 
 // Waits at most 30000 units of the given time unit for the task to finish.
@@ -157,8 +155,8 @@ fun requestFromUrl(urlString: String): RequestUrl {
 
 suspend fun receiveByteChannel(c: RequestHeaders): ByteReadChannel {
     val call = c.call()
-    val type = kotlin.jvm.internal.g0_2.a(ByteReadChannel::class.java)
-    val typeInfo = IoSupport.typeInfo(ParcelWriter.javaType(type), kotlin.jvm.internal.g0_2.a.b(ByteReadChannel::class.java), type)
+    val type = kotlin.reflect.typeOf<ByteReadChannel>()
+    val typeInfo = IoSupport.typeInfo(ParcelWriter.javaType(type), ByteReadChannel::class, type)
     return call.receive(typeInfo) as ByteReadChannel
 }
 
@@ -169,8 +167,8 @@ suspend fun receiveText(c: RequestHeaders, charset: Charset): String? {
     // none is given.
     val decoder = (contentCharset ?: charset).newDecoder()
     val call = c.call()
-    val type = kotlin.jvm.internal.g0_2.a(ByteReadPacket::class.java)
-    val typeInfo = IoSupport.typeInfo(ParcelWriter.javaType(type), kotlin.jvm.internal.g0_2.a.b(ByteReadPacket::class.java), type)
+    val type = kotlin.reflect.typeOf<ByteReadPacket>()
+    val typeInfo = IoSupport.typeInfo(ParcelWriter.javaType(type), ByteReadPacket::class, type)
     val packet = call.receive(typeInfo) as ByteReadPacket
     // 2147483647 is Int.MAX_VALUE, the largest limit an Int allows.
     return CharsetDecoding.decode(decoder, packet, 2147483647)
@@ -181,11 +179,11 @@ suspend fun receiveText(c: RequestHeaders, charset: Charset): String? {
  */
 val bufferPool = BufferPool(26)
 
-fun bytesToChannel(content: ByteArray): n_2 {
+fun bytesToChannel(content: ByteArray): ByteReadChannel {
     val length = content.size
-    n_2.Companion
+    ByteReadChannel.Companion
     val buffer = ByteBuffer.wrap(content, 0, length)
-    return n_2(buffer)
+    return ByteReadChannel(buffer)
 }
 
 fun buildRequest(builder: RequestBuilder): RequestUrl {

@@ -1,11 +1,11 @@
 package app.playback.track;
 
-import flow.FlowFactory;
-import flow.MutableFlowState;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PositionState {
     /**
      * Holds null until a position is set, so readers must handle no value yet.
      */
-    public final MutableFlowState positionFlow = FlowFactory.stateOf(null);
+    public final MutableStateFlow positionFlow = StateFlowKt.MutableStateFlow(null);
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import io.ktor.client.request.UtilsKt;
+import io.ktor.client.request.HttpRequestKt;
 import io.ktor.http.HeadersBuilder;
 import io.ktor.http.HttpMessageBuilder;
 import java.io.File;
@@ -29,7 +29,7 @@ public final class d_2 {
 
     /** Ktor: the headers { } block of a request. */
     public static HeadersBuilder A(HttpMessageBuilder builder, Function1<? super HeadersBuilder, Unit> block) {
-        return UtilsKt.headers(builder, block);
+        return HttpRequestKt.headers(builder, block);
     }
 
     /** painterResource(id). */

@@ -20,29 +20,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.definition.indexKey
-import org.koin.core.qualifier.Qualifier
-import org.koin.dsl.binds
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.KClass
 
 /**
  * Static helpers that the shrinker merged into one class under this name. Each member calls the
- * library function it stands for (kotlin stdlib, kotlinx.coroutines, Koin, SQLDelight, Compose,
+ * library function it stands for (kotlin stdlib, kotlinx.coroutines, SQLDelight, Compose,
  * accompanist placeholder, Play services Preconditions).
  */
 object e_2 {
     /** Preconditions.checkState with the message first. */
     @JvmStatic
     fun C(message: String, expression: Boolean) = Preconditions.checkState(expression, message)
-
-    /** Koin's key for a type, qualifier and scope qualifier. */
-    @JvmStatic
-    fun E0(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String =
-        indexKey(clazz, qualifier, scopeQualifier)
 
     @JvmStatic
     fun N0(offset: Offset): Boolean = offset.isSpecified
@@ -106,12 +96,6 @@ object e_2 {
 
     @JvmStatic
     fun <T> i1(block: suspend CoroutineScope.() -> T): T = runBlocking(EmptyCoroutineContext, block)
-
-    /** Koin: binds the definition to more types. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun n(definition: KoinDefinition<*>, classes: Array<out KClass<*>>): KoinDefinition<*> =
-        definition.binds(classes as Array<KClass<*>>)
 
     @JvmStatic
     fun u(message: String) = Preconditions.checkMainThread(message)

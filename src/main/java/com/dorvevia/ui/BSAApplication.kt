@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.application.BaseApplication
 import app.configuration.BookDownloading
 import app.configuration.BuildType
-import app.configuration.Configuration
+import app.configuration.Build
 import app.configuration.Configuration2
 import app.configuration.Database
 import app.configuration.LoggingConfiguration
@@ -56,7 +56,7 @@ class BSAApplication : BaseApplication() {
         val appFlavor = Plan.Downpour
         val platform = Platform.Android
 
-        val configuration = Configuration(
+        val configuration = Build(
             version = Version(),
             buildType = buildType,
             appFlavor = appFlavor,
@@ -171,7 +171,7 @@ class BSAApplication : BaseApplication() {
         // Initialize logging
         platformConfiguration.logging.sentry?.let { sentryConfiguration ->
             io.sentry.android.core.SentryAndroid.init(this) { options ->
-                options.dsn = sentryConfiguration.dsn
+                options.dsn = sentryConfiguration.dns
                 options.environment = sentryConfiguration.environment
                 options.release = sentryConfiguration.release
             }

@@ -22,7 +22,7 @@ inline fun <reified T : StateHolder> injectViewModel(
     },
     key: String? = null,
     extras: c_2 = c7.f_2.E(viewModelStoreOwner),
-    scope: sr.a_2 = gr.b_2.a(),
+    scope: sr.a_2 = org.koin.compose.currentKoinScope(),
     noinline parameters: (() -> pr.a_2)? = null,
 ): T {
     // The factory is remembered per scope and qualifier, so recomposition does not build a new

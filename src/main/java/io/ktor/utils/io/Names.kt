@@ -1,6 +1,5 @@
 package io.ktor.utils.io
 
-typealias n_2 = io.ktor.utils.io.ByteBufferChannel
 typealias o_2 = io.ktor.utils.io.ByteChannel
 typealias s_2 = io.ktor.utils.io.ByteReadChannel
 typealias v_2 = io.ktor.utils.io.ByteWriteChannel

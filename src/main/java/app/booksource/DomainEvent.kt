@@ -1,0 +1,4 @@
+package app.booksource
+
+/** An event posted on the [EventBus]; subscribers pick the events they handle by class. */
+interface DomainEvent

@@ -1,0 +1,6 @@
+package app.coroutine
+
+/** Subscribers name the event bus's [AccessMode] under these names too. */
+typealias TransactionMode = AccessMode
+typealias ThreadMode = AccessMode
+typealias Mode = AccessMode

@@ -1,0 +1,6 @@
+// Obfuscated names of ExoPlayer 2.19.1 (com.google.android.exoplayer2) that the decompiled code uses.
+package ie
+
+typealias e2_2 = com.google.android.exoplayer2.PlaybackParameters
+typealias g_2 = com.google.android.exoplayer2.BasePlayer
+typealias k2_2 = com.google.android.exoplayer2.Player
