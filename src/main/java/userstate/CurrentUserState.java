@@ -2,7 +2,7 @@ package userstate;
 
 import mm.h_2;
 
-import ui.support.ComposeSupport;
+import hashing.HashUtils;
 
 public final class CurrentUserState implements userstate.UserSettings {
     public final String userId;
@@ -173,7 +173,7 @@ public final class CurrentUserState implements userstate.UserSettings {
         value = ((value + (id == null ? 0 : id.hashCode())) * 31 + numberOfCredits) * 31;
         value = hashing.HashUtils.hashString(avatarUrl, value, 31);
         value = (value + defaultAudioSkipTime.hashCode()) * 31;
-        value = ComposeSupport.combineHash(defaultPlaybackSpeed, value, 31);
+        value = HashUtils.combineHash(defaultPlaybackSpeed, value, 31);
         int flags = value + (askToSync ? 1231 : 1237);
         flags = (flags * 31) + (doubleTapPauseToBookmark ? 1231 : 1237);
         flags = (flags * 31) + (cellDownloadsAllowed ? 1231 : 1237);

@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import catalog.ImageUrl;
+import image.ImageUrl;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.SeriesInfo;

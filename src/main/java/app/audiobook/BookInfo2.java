@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import catalog.ImageUrl;
+import image.ImageUrl;
 
 /**
  * Implemented by BookDao, whose getSku reads activeProduct's SKU.

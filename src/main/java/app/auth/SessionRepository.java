@@ -1,6 +1,6 @@
 package app.auth;
 
-import aq.o_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.configuration.Configuration;
 import app.service.UtilsKt;
@@ -30,7 +30,7 @@ public final class SessionRepository {
         return accrualWrapWorker.invoke(new GuestScope(), continuation);
     }
 
-    public final o_2 asFlow(Function2 block) {
+    public final Flow asFlow(Function2 block) {
         SessionCollector sessionCollector = new SessionCollector(this, block, null);
         SessionLambda sessionLambda = new SessionLambda(2, null);
         // A new SessionCollector is built on each asFlow call; its create makes a further copy

@@ -130,7 +130,7 @@ class EventBus(
         // launched at once.
         if (transaction != null) {
             // inside a transaction the dispatch is handed to the transaction's hooks
-            (transaction as TransactionHooks).hooks.add { dispatchEvent(event) }
+            (transaction as TransactionHooks).afterHooks.add { dispatchEvent(event) }
         } else {
             dispatchEvent(event)
         }

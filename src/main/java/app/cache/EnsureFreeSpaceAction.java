@@ -5,7 +5,7 @@ import android.os.StatFs;
 import android.os.storage.StorageManager;
 import app.download.FilePath;
 import app.download.FileSize;
-import app.storage.StorageException;
+import app.error3.StorageException;
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;

@@ -6,7 +6,7 @@ package app.core
 import app.bookmarks.BookmarkRepository
 import app.config.AppConfiguration
 import app.configuration.SentrySettings
-import app.connectivity.NetworkType
+import app.network.NetworkType
 import app.data.BookmarkRepositoryImpl
 import app.data.DownloadRepositoryImpl
 import app.data.LibraryRepositoryImpl

@@ -4,3 +4,6 @@ package app.coroutine
 typealias TransactionMode = AccessMode
 typealias ThreadMode = AccessMode
 typealias Mode = AccessMode
+
+/** The Koin definitions collect the migrations under this name. */
+typealias DatabaseContributor = Migration

@@ -1,19 +1,19 @@
 package app.database;
 
-import app.exec.DatabaseCallback;
-import config.DatabaseConfig;
-import migration.TrackMark;
-import sqlite.SqlDatabase;
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
+import app.cash.sqldelight.db.SqlSchema;
+import app.cash.sqldelight.db.AfterVersion;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class DatabaseConfigurator extends DatabaseCallback {
+public final class DatabaseConfigurator extends AndroidSqliteDriver.Callback {
 
-    public DatabaseConfigurator(DatabaseConfig configuration, TrackMark[] migrations) {
+    public DatabaseConfigurator(SqlSchema configuration, AfterVersion[] migrations) {
         super(configuration, migrations);
     }
 
     @Override
-    public final void configure(SqlDatabase db) {
-        db.prepare();
-        db.execSql("PRAGMA synchronous = NORMAL");
+    public final void onConfigure(SupportSQLiteDatabase db) {
+        db.enableWriteAheadLogging();
+        db.execSQL("PRAGMA synchronous = NORMAL");
     }
 }

@@ -1,14 +1,15 @@
 package app.database
 
 import adapters.TrackerAdapter
+import app.cash.sqldelight.async.coroutines.synchronous
 import columns.ExtraAdapters
-import core.Migration
+import app.coroutine.Migration
 import databaseimpl.StreamFactoryImpl
 import io.sentry.r3_2
 
 class DatabaseHolder(
     contextHolder: ContextHolder,
-    migrations: ArrayList<Migration>,
+    migrations: List<Migration>,
 ) {
     @JvmField
     val database: StreamFactoryImpl
@@ -17,26 +18,20 @@ class DatabaseHolder(
     val databaseAlias: StreamFactoryImpl
 
     init {
-        val schema = x5.f_2()
+        val schema = SqlDriverFactory.synchronous()
         // Each migration becomes a callback keyed by its afterVersion, and the order of the list
         // is kept.
         val callbacks = migrations.map { migration ->
-            z5.a_2(migration.afterVersion(), migration::perform)
+            z5.a_2(migration.version, migration::migrate)
         }.toTypedArray()
-        val callback = OpenHelperCallback(schema, *callbacks)
+        val callback = DatabaseConfigurator(schema, callbacks)
         val configuration = a5.d_2(contextHolder.context, "blackstone.db", callback, false, false)
         // The configuration is passed through Sentry's SQLite integration before the driver is
         // built on it.
         val openHelper = io.sentry.android.sqlite.SentrySupportSQLiteOpenHelper.create(
-            b5.f_2(
-                configuration.a,
-                configuration.b,
-                configuration.c,
-                configuration.d,
-                configuration.e,
-            ),
+            androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration),
         )
-        val driver = a6.i_2(openHelper, null, 20, null)
+        val driver = a6.i_2(openHelper)
         val entryAdapter = android.support.v4.media.p_2().apply {
             a = ColumnAdapters.listAdapter
             b = ColumnAdapters.stateAdapter

@@ -181,6 +181,6 @@ class SchemaMigration(
      * call on database.
      */
     private suspend fun String.exec() {
-        database.exec(sql = this)
+        database.execute(null, this, 0).await()
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import network.NetworkType
+import app.network.NetworkType
 import progress.NetworkMonitor
 import app.progress.Progress
 import app.coroutine.NestedTransactionBlock
@@ -96,7 +96,7 @@ class DownloadManager(
         // The network constraint is fixed when the request is built, so a network type change
         // needs a re-enqueue through processPendingWork.
         val networkRequestType = when (networkType) {
-            NetworkType.Metered -> WorkNetworkType.CONNECTED
+            NetworkType.Any -> WorkNetworkType.CONNECTED
             NetworkType.Unmetered -> WorkNetworkType.UNMETERED
         }
 

@@ -1,7 +1,7 @@
 package app.error2
 
-import app.alert.AlertMessage
-import app.alert.AlertTitle
+import text.PlainText
+import text.ResourceText
 import app.error.ResponseException
 import app.error.TerminalException
 import app.error.WrappedRuntimeException
@@ -49,20 +49,20 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
                 val cause = t.cause
                 // Only the direct cause is inspected.
                 val err: DownloadError = when (cause) {
-                    is TerminalException -> DownloadLimitReachedError
-                    is StorageException -> NotEnoughStorageError
-                    else -> UnknownError
+                    is TerminalException -> DownloadLimitReachedError.INSTANCE
+                    is StorageException -> NotEnoughStorageError.INSTANCE
+                    else -> UnknownError.INSTANCE
                 }
                 sendEvent(AutomaticDownloadFailed(err))
             }
-            t is StorageException -> sendEvent(StorageSpaceNotEnoughState)
-            t is TerminalException -> sendEvent(DownloadLimitReachedState)
+            t is StorageException -> sendEvent(StorageSpaceNotEnoughState.INSTANCE)
+            t is TerminalException -> sendEvent(DownloadLimitReachedState.INSTANCE)
             t is MeteredException -> sendEvent(MeteredConnectionNotEnabled(EnableOverMeteredAction(this)))
             t is ResponseException -> {
-                val bookName = t.book.name.value
+                val bookName = t.product.name.value
 
                 // Null without a release date; negative once the date has passed.
-                val timeRemaining = t.book.releaseDate?.minus(Timestamp.now())
+                val timeRemaining = t.product.releaseDate?.minus(Timestamp.now())
                 // E.g. 5 days left gives "5 days", 30 hours gives "30 hours", 20 minutes or a past
                 // date gives "1 hour".
                 val preorderMsg = when {
@@ -74,8 +74,8 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
             }
             t is Named -> sendEvent(
                 GenericError(
-                    AlertTitle(),
-                    AlertMessage(t.name)
+                    ResourceText(DialogTitle.AlertTitle),
+                    PlainText(t.name)
                 )
             )
             else -> showUnknownError(t)
@@ -86,7 +86,7 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
         // Falls back to the class name when the throwable has no message.
         val message = t.message ?: "An Unknown Error Occurred: " + t::class.simpleName
         sendEvent(
-            GenericError(AlertTitle(), AlertMessage(message))
+            GenericError(ResourceText(DialogTitle.AlertTitle), PlainText(message))
         )
     }
 

@@ -1,8 +1,8 @@
 package app.error2;
 
-import app.text.DisplayText;
-import app.text.MessageText;
-import app.text.TitleText;
+import text.LocalizableText;
+import text.PlainText;
+import text.ResourceText;
 
 /**
  * Title and message must both be non-null, since hashCode dereferences each.
@@ -10,10 +10,10 @@ import app.text.TitleText;
 public final class GenericError
         implements DownloadResult
 {
-    public final DisplayText title;
-    public final DisplayText message;
+    public final LocalizableText title;
+    public final LocalizableText message;
 
-    public GenericError(TitleText title, MessageText message) {
+    public GenericError(ResourceText title, PlainText message) {
         this.title = title;
         this.message = message;
     }
@@ -25,7 +25,7 @@ public final class GenericError
             return false;
 
         GenericError genericerror = (GenericError)other;
-        DisplayText otherTitle = genericerror.title;
+        LocalizableText otherTitle = genericerror.title;
         return mm.h_2.d(title, otherTitle) && mm.h_2.d(message, genericerror.message);
     }
 

@@ -2,7 +2,6 @@ package app.error2;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.support.EnableMeteredDownloadingAction;
 
 /**
  * Equality and hash code rest entirely on the action's own equals and hashCode. Two results built
@@ -17,7 +16,7 @@ public final class MeteredConnectionNotEnabled
      * The parameter is narrowed to EnableMeteredDownloadingAction although the field has type a_2.
      * It must not be null, because hashCode dereferences it.
      */
-    public MeteredConnectionNotEnabled(EnableMeteredDownloadingAction onEnableDownloadingOverMeteredConnection)
+    public MeteredConnectionNotEnabled(Function0 onEnableDownloadingOverMeteredConnection)
     {
         this.onEnableDownloadingOverMeteredConnection = onEnableDownloadingOverMeteredConnection;
     }

@@ -2,7 +2,7 @@ package app.image3;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.base.Lazy;
+import kotlin.Lazy;
 import runtime.KotlinArrays;
 import app.collections.ArrayUtils;
 import app.collections.RenderDispatcher;

@@ -26,7 +26,8 @@ abstract class MutexLock : StateHolder {
      * Launched actions and eagerly shared flows live in this scope until dispose cancels it.
      */
     protected val lockJob = MainScope()
-    override val lockedFlag = MutableStateFlow(false)
+    val lockedFlag = MutableStateFlow(false)
+    override fun state() = lockedFlag
     protected val mutex = Mutex()
 
     /**

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import runtime.KotlinArrays;
 
-import ui.support.ComposeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [LogWriter] implementation that outputs messages to the Android system log
@@ -35,7 +35,7 @@ public final class AndroidLogWriter extends LogWriter {
      */
     @Override
     public final void log(int severity, String message, String tag, Throwable throwable) {
-        ComposeSupport.throwIfParameterNull(severity, "severity");
+        Intrinsics.checkNotNullParameter(severity, "severity");
         KotlinArrays.requireParameter(message, "message");
         KotlinArrays.requireParameter(tag, "tag");
         // The message is written first; a stack trace, if present, follows as a second entry with

@@ -8,7 +8,6 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import levels.LogLevels;
 
 /**
  * Logger tagged "Kermit" that works on the global log configuration.
@@ -50,7 +49,7 @@ public final class GlobalLogger extends Logger2 {
     public static void warn(GlobalLogger $this, String tag, Function0 message) {
         // Logs only when the configured minimum is at or below 5; the default level of 1 lets
         // warnings through.
-        if (LogLevels.compare(((MutableLogConfig) $this.config).level, 5) <= 0) {
+        if (Integer.compare(((MutableLogConfig) $this.config).level, 5) <= 0) {
             // The message lambda runs only after the level check, so a filtered message is never
             // built.
             $this.log(5, tag, (String) message.invoke(), null);
@@ -67,7 +66,7 @@ public final class GlobalLogger extends Logger2 {
     public static void info(GlobalLogger $this, String tag, Function0 message) {
         // Same rule as warn with threshold 4, so a minimum level of 5 drops info but keeps
         // warnings.
-        if (LogLevels.compare(((MutableLogConfig) $this.config).level, 4) <= 0) {
+        if (Integer.compare(((MutableLogConfig) $this.config).level, 4) <= 0) {
             $this.log(4, tag, (String) message.invoke(), null);
         }
     }

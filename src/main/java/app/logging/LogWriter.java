@@ -1,6 +1,6 @@
 package app.logging;
 
-import ui.support.ComposeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for outputs that log messages are written to.
@@ -12,7 +12,7 @@ public abstract class LogWriter {
     public boolean isLoggable(int severity) {
         // Writers accept every severity unless a subclass overrides this; Logger2.log asks each
         // writer in turn, so filtering happens per writer.
-        ComposeSupport.throwIfParameterNull(severity, "severity");
+        Intrinsics.checkNotNullParameter(severity, "severity");
         return true;
     }
 

@@ -4,9 +4,8 @@ import java.util.Iterator;
 
 import runtime.KotlinArrays;
 
-import levels.LogLevels;
 
-import ui.support.ComposeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A logger that forwards messages to the writers of its configuration.
@@ -46,8 +45,26 @@ public class Logger2 {
     public final void debug(String message, Throwable throwable) {
         // Unlike log, debug requires a throwable.
         KotlinArrays.requireParameter(throwable, "throwable");
-        if (LogLevels.compare(((MutableLogConfig) this.config).level, 2) <= 0) {
+        if (Integer.compare(((MutableLogConfig) this.config).level, 2) <= 0) {
             log(2, getTag(), message, throwable);
+        }
+    }
+
+    /**
+     * Logs an info-level (3) message; the text is built only when info messages pass the level.
+     */
+    public final void i(kotlin.jvm.functions.Function0<String> message) {
+        if (Integer.compare(((MutableLogConfig) this.config).level, 3) <= 0) {
+            log(3, getTag(), message.invoke(), null);
+        }
+    }
+
+    /**
+     * Logs an error-level (5) message with its throwable.
+     */
+    public final void e(String message, Throwable throwable) {
+        if (Integer.compare(((MutableLogConfig) this.config).level, 5) <= 0) {
+            log(5, getTag(), message, throwable);
         }
     }
 
@@ -60,7 +77,7 @@ public class Logger2 {
      * @param throwable The throwable associated with the log.
      */
     public final void log(int severity, String tag, String message, Throwable throwable) {
-        ComposeSupport.throwIfParameterNull(severity, "severity");
+        Intrinsics.checkNotNullParameter(severity, "severity");
         KotlinArrays.requireParameter(tag, "tag");
         KotlinArrays.requireParameter(message, "message");
         // The volatile list is read once per call; a list assigned by setLoggers during the loop

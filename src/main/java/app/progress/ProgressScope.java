@@ -1,9 +1,9 @@
 package app.progress;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.cache2.RetryWithDelay;
 import app.core.ApiPurchaseRequest;
-import app.core.Lazy;
+import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;

@@ -19,7 +19,7 @@ import listing.ItemCandidate
 import listing.ItemLookup
 import lazy.MeasuredItem
 
-import wp.e2_2
+import kotlinx.coroutines.SupervisorJob
 
 // Each kind selects which value the supplier produces from its subject.
 class LazyValueSupplier(
@@ -80,9 +80,9 @@ class LazyValueSupplier(
 
             19 -> {
                 val scope = subject as nl.d_2
-                return mm.h_2.V0(e2_2(null), g2.x_2(3))
-                    .t(scope.S)
-                    .t(wp.c0_2("${scope.R}-context"))
+                return mm.h_2.V0(SupervisorJob(null), g2.x_2(3))
+                    .plus(scope.S)
+                    .plus(wp.c0_2("${scope.R}-context"))
             }
 
             20 -> return resolveFlag()

@@ -1,7 +1,7 @@
 package app.result;
 
 import app.action.Action;
-import ui.support.ComposeSupport;
+
 
 /**
  * Action carrying a credit count. Equality and hash use only that int.
@@ -36,6 +36,6 @@ public final class CreditsSuccess implements Action {
 
     @Override
     public final String toString() {
-        return ComposeSupport.appendAndBuild(new StringBuilder("Success(credits="), this.credits, ")");
+        return "Success(credits=" + this.credits + ")";
     }
 }

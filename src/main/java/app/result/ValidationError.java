@@ -2,16 +2,16 @@ package app.result;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import app.state2.ValidationMessage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State wrapping a ValidationMessage, exposed through getState as an ErrorInfo.
  */
 public final class ValidationError implements StateSource {
-    public final ValidationMessage message;
+    public final app.state2.ValidationError message;
 
-    public ValidationError(ValidationMessage validationMessage) {
+    public ValidationError(app.state2.ValidationError validationMessage) {
         // The message must be non-null, because hashCode reads its inner message field.
         this.message = validationMessage;
     }

@@ -2,7 +2,7 @@ package app.result;
 
 import app.state2.ErrorInfo;
 import app.state2.StateSource;
-import app.state2.WelcomeToDownpour;
+import app.state2.WelcomeToStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are equal.
  */
 public final class WelcomeMessage implements StateSource {
-    public final WelcomeToDownpour message = WelcomeToDownpour.INSTANCE;
+    public final WelcomeToStore message = WelcomeToStore.INSTANCE;
 
     @Override
     public final ErrorInfo getState() {

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.user.UserId;
 
-import m9.NetworkType;
+import app.network.NetworkType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import app.service.ensureDispatcher
 import app.state2.StateMapper
 import kotlinx.coroutines.flow.map
 import app.booksource.EventBus
-import m9.NetworkType
+import app.network.NetworkType
 import mn.currentTransaction
 import app.core.SwitchFunction
 import app.user.UserId

@@ -1,3 +1,5 @@
 package app.time
 
 typealias Timestamp = kotlinx.datetime.Instant
+
+typealias Date2 = com.soywiz.klock.DateTime

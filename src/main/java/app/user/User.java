@@ -21,7 +21,7 @@ public final class User {
         Intrinsics.checkNotNullParameter(configuration2, "configuration");
         // Compares only userName with configuration2.user.value; id is ignored, so a user with
         // another id still matches.
-        return Intrinsics.areEqual(this.userName, configuration2.user.value);
+        return Intrinsics.areEqual(this.userName, configuration2.user.demoAccountUserName);
     }
 
     public final boolean equals(Object object) {

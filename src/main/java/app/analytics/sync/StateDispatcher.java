@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import results.CoroutineResults;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import runtime.KotlinArrays;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import startup.StartAction;
 

@@ -146,27 +146,27 @@ class SchemaCreator(private val database: Database) {
 )""".trimIndent()
         // User comes before Book, and Book before Track and Bookmark, so each referenced table
         // exists before any table that points at it.
-        execute(database, null, with = userTable)
-        execute(database, null, with = bookTable)
-        execute(database, null, with = trackTable)
-        execute(database, null, with = playDurationEventTable)
-        execute(database, null, with = messageEventTable)
-        execute(database, null, with = bookmarkTable)
-        execute(database, null, with = pendingOrderTable)
+        database.execute(null, userTable, 0).await()
+        database.execute(null, bookTable, 0).await()
+        database.execute(null, trackTable, 0).await()
+        database.execute(null, playDurationEventTable, 0).await()
+        database.execute(null, messageEventTable, 0).await()
+        database.execute(null, bookmarkTable, 0).await()
+        database.execute(null, pendingOrderTable, 0).await()
         // Indexes come after their tables, since CREATE INDEX on a missing table fails. No two
         // users may share a userName.
-        execute(database, null, with = "CREATE UNIQUE INDEX userName_unique_index ON User (userName)")
+        database.execute(null, "CREATE UNIQUE INDEX userName_unique_index ON User (userName)", 0).await()
         // Each user holds at most one Book row per sku; inserting a duplicate pair fails on the
         // constraint.
-        execute(database, null, with = "CREATE UNIQUE INDEX book_id_user_id_index ON Book (sku,userId)")
+        database.execute(null, "CREATE UNIQUE INDEX book_id_user_id_index ON Book (sku,userId)", 0).await()
         // This index is not unique, so duplicate titles are allowed. A query can use it only when
         // it filters or sorts on title first.
-        execute(database, null, with = "CREATE INDEX book_title ON Book(title, author, runtime, purchaseDate)")
+        database.execute(null, "CREATE INDEX book_title ON Book(title, author, runtime, purchaseDate)", 0).await()
         // A book cannot hold two tracks with the same name.
-        execute(
-            database,
+        database.execute(
             null,
-            with = "CREATE UNIQUE INDEX book_id_track_name ON Track (bookId, name)"
-        )
+            "CREATE UNIQUE INDEX book_id_track_name ON Track (bookId, name)",
+            0,
+        ).await()
     }
 }

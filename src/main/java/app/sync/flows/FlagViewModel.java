@@ -4,8 +4,8 @@ import app.flow2.FlagService;
 
 import app.locking.MutexLock;
 
-import stateflow.MutableStateFlow;
-import stateflow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * flag starts false. Fetching is launched from inside the constructor.
@@ -16,7 +16,7 @@ public final class FlagViewModel extends MutexLock {
 
     public FlagViewModel(FlagService service2) {
         this.service = service2;
-        this.flag = StateFlows.mutableStateFlow(Boolean.FALSE);
+        this.flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // The fetch starts as soon as the view model exists.
         launchAction(new FetchContinuation(this, null));
     }

@@ -154,7 +154,7 @@ class DispatchLambda(
                 // Any shortfall in either direction cancels through capture2 with a message, while
                 // this lambda still returns normally.
                 if (abs(consumed) < abs(remaining)) {
-                    (capture2 as wp.k1_2).g(
+                    (capture2 as wp.k1_2).cancel(
                         ch.f_2.a("Scroll animation cancelled because scroll was not consumed ($consumed < $remaining)", null)
                     )
                 }
@@ -829,7 +829,7 @@ class DispatchLambda(
                 if (stream != null) {
                     val pool = dm.a_2.a
                     val channel = c7.a_2.P(
-                        wp.c1_2.R, callContext, true,
+                        kotlinx.coroutines.GlobalScope, callContext, true,
                         io.ktor.utils.io.jvm.javaio.m_2(pool, stream, null)
                     ).S
                     if (channel != null) {
@@ -839,7 +839,7 @@ class DispatchLambda(
                         val onClose = b1.f_2(25, request)
                         val job = io.ktor.utils.io.p_2(false, onClose)
                         val block = pl.c_2(channel, job, null)
-                        c7.a_2.C(scope, vm.k_2.R, job, false, block)
+                        c7.a_2.C(scope, kotlin.coroutines.EmptyCoroutineContext, job, false, block)
                         content = job
                     } else {
                         content = io.ktor.utils.io.r_2.b.value as io.ktor.utils.io.s_2

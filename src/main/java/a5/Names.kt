@@ -1,0 +1,3 @@
+package a5
+
+typealias d_2 = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration

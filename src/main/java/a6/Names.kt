@@ -1,0 +1,3 @@
+package a6
+
+typealias i_2 = app.cash.sqldelight.driver.android.AndroidSqliteDriver

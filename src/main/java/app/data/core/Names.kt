@@ -1,0 +1,5 @@
+// SQLDelight 2.0.2 classes that the legacy schema files (app/data/db) import from this package under other names.
+package app.data.core
+
+typealias Database = app.cash.sqldelight.db.SqlDriver
+typealias TrackMark = app.cash.sqldelight.db.AfterVersion

@@ -1,0 +1,4 @@
+package app.error5
+
+/** The error screens name a wrapping failure ErrorWrapper. */
+typealias ErrorWrapper = CancellationCause

@@ -1,0 +1,22 @@
+package app.service
+
+import app.error5.CancellationCause
+import app.error5.ErrorHandlerKey
+import app.error5.ExceptionHandlerContext
+import app.error5.Named
+import kotlin.coroutines.CoroutineContext
+
+/** The failure context the running coroutine carries (set by use cases and the event bus), if any. */
+@Suppress("UNCHECKED_CAST")
+fun currentExceptionContext(context: CoroutineContext): ExceptionHandlerContext? =
+    context[ErrorHandlerKey.KEY as CoroutineContext.Key<ExceptionHandlerContext>]
+
+/**
+ * An expected failure is one the app tells the user about: it has a text for users ([Named]) or is
+ * terminal. A wrapping failure is judged by what it wraps.
+ */
+fun isExpectedException(throwable: Throwable): Boolean = when (throwable) {
+    is CancellationCause -> throwable.cause?.let { isExpectedException(it) } ?: false
+    is Named -> true
+    else -> ApiPurchaseRequest.isTerminal(throwable)
+}

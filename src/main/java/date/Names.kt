@@ -1,0 +1,3 @@
+package date
+
+typealias Date2 = com.soywiz.klock.DateTime

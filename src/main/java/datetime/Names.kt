@@ -1,0 +1,3 @@
+package datetime
+
+typealias Date2 = com.soywiz.klock.DateTime

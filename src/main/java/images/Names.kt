@@ -1,0 +1,3 @@
+package images
+
+typealias ImageUrl = image.ImageUrl

@@ -1,0 +1,24 @@
+package serializer
+
+import com.soywiz.klock.TimeSpan
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Serialized as a double. The encoded number is the span's milliseconds divided by 1000 (2500.0
+ * is written as 2.5). The decoded double goes into the TimeSpan unchanged; only serialize applies
+ * the 1000 divisor.
+ */
+object TimeSpanSerializer : KSerializer<TimeSpan> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("TimeSpan", PrimitiveKind.DOUBLE)
+
+    override fun deserialize(decoder: Decoder): TimeSpan = TimeSpan(decoder.decodeDouble())
+
+    override fun serialize(encoder: Encoder, value: TimeSpan) {
+        encoder.encodeDouble(value.milliseconds / 1000)
+    }
+}

@@ -1,0 +1,4 @@
+package url
+
+/** The book's web url (UrlTypeSerializer reads and writes it as its string). */
+typealias DownpourInfo = io.ktor.http.Url
