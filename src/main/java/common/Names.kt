@@ -1,3 +1,4 @@
 package common
 
 typealias ImageUrl = image.ImageUrl
+typealias Price = pricing.Price

@@ -3,6 +3,7 @@ package playback;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.book.BookProductId;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,17 +12,15 @@ import app.track2.TrackId;
 import results.CoroutineResults;
 import app.logging.Logger2;
 import app.logging.MutableLogConfig;
-import app.error4.CurrentPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 import runtime.KotlinArrays;
-import session.CommandHandler;
-import s1.StringConcat;
-import t.LogLevels;
 
 /**
  * Runs the service's custom media-session commands by name. Queries answer through the
  * ResultReceiver, and any other command string is ignored.
  */
-public final class CustomCommandHandler implements CommandHandler {
+public final class CustomCommandHandler implements MediaSessionConnector.PlaybackPreparer {
     public final MediaService service;
 
     public CustomCommandHandler(MediaService service) {
@@ -32,7 +31,7 @@ public final class CustomCommandHandler implements CommandHandler {
      * Every command is reported as handled, whether it was recognised or not.
      */
     @Override
-    public final boolean handle(CurrentPlayer player, String command,
+    public final boolean onCommand(Player player, String command,
                                          Bundle extras, ResultReceiver cb) {
         KotlinArrays.checkNotNullParameter(player, "player");
         KotlinArrays.checkNotNullParameter(command, "command");
@@ -91,7 +90,7 @@ public final class CustomCommandHandler implements CommandHandler {
                 Long remaining;
                 long maxSleepTimerDuration;
                 // -1 means there is no timer, or the timer reports no position.
-                if (sleepTimer != null && (remaining = sleepTimer.position()) != null) {
+                if (sleepTimer != null && (remaining = sleepTimer.getPosition()) != null) {
                     maxSleepTimerDuration = remaining;
                 } else {
                     maxSleepTimerDuration = -1L;
@@ -111,13 +110,13 @@ public final class CustomCommandHandler implements CommandHandler {
             }
             case "com.dorvevia.player.GET_PLAY_SPEED": {
                 Bundle speed = new Bundle();
-                CurrentPlayer activePlayer = service.currentPlayer;
+                Player activePlayer = service.currentPlayer;
                 // Throws if the service has no player yet, before any reply is sent.
                 if (activePlayer == null) {
                     KotlinArrays.throwUninitialized("currentPlayer");
                     throw null;
                 }
-                speed.putFloat("com.dorvevia.player.CURRENT_PLAY_SPEED", activePlayer.getPlaybackParams().speed);
+                speed.putFloat("com.dorvevia.player.CURRENT_PLAY_SPEED", activePlayer.getPlaybackParameters().speed);
 
                 if (cb != null) {
                     cb.send(320149826, speed);
@@ -141,12 +140,12 @@ public final class CustomCommandHandler implements CommandHandler {
         logger.getClass();
 
         // Logs only when the configured minimum severity is at or below 4.
-        if (LogLevels.compare(((MutableLogConfig) logger.config).minSeverity, 4) <= 0) {
+        if (Integer.compare(((MutableLogConfig) logger.config).minSeverity, 4) <= 0) {
             logger.log(4, "onPrepareFromMediaId", "mediaId:" + mediaId + " playWhenReady: " + playWhenReady, null);
         }
 
         PlayRequest playRequest = new PlayRequest(mediaId, (TrackId) null, (Long) null, (Integer) null, false, 30);
-        service.getPlayerDataSource().applyUpdate(playRequest);
+        service.getPlayerDataSource().applyRequest(playRequest);
     }
 
     public final void playFromUri(Uri uri) {
@@ -156,13 +155,13 @@ public final class CustomCommandHandler implements CommandHandler {
         // IllegalArgumentException.
         if (!KotlinArrays.areEqual(uri.getScheme(), "BSA")) {
             throw new IllegalArgumentException(
-                    StringConcat.of("wrong URI scheme. Expects BSA and got ", uri.getScheme()).toString()
+                    ("wrong URI scheme. Expects BSA and got " + uri.getScheme())
             );
         }
         // A wrong host throws IllegalStateException, a different type from the scheme check.
         if (!KotlinArrays.areEqual(uri.getHost(), "play-audio")) {
             throw new IllegalStateException(
-                    StringConcat.of("path must be \"play-audio\" but got ", uri.getPath()).toString()
+                    ("path must be \"play-audio\" but got " + uri.getPath())
             );
         }
 
@@ -183,6 +182,41 @@ public final class CustomCommandHandler implements CommandHandler {
         }
 
         PlayRequest playRequest = new PlayRequest(bookSKU, trackId, playPositionInt, trackIndexInt, playWhenReady);
-        service.getPlayerDataSource().applyUpdate(playRequest);
+        service.getPlayerDataSource().applyRequest(playRequest);
+    }
+
+    /**
+     * Books are prepared by media id (browse items, the book's sku) and by BSA://play-audio URI.
+     */
+    @Override
+    public final long getSupportedPrepareActions() {
+        return PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID | PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID
+                | PlaybackStateCompat.ACTION_PREPARE_FROM_URI | PlaybackStateCompat.ACTION_PLAY_FROM_URI;
+    }
+
+    /**
+     * Keeps the current book and position; only playWhenReady changes.
+     */
+    @Override
+    public final void onPrepare(boolean playWhenReady) {
+        service.getPlayerDataSource().applyRequest(new PlayRequest(null, null, null, null, playWhenReady));
+    }
+
+    @Override
+    public final void onPrepareFromMediaId(String mediaId, boolean playWhenReady, Bundle extras) {
+        prepareFromMediaId(mediaId, playWhenReady);
+    }
+
+    /**
+     * Not among getSupportedPrepareActions, so the connector never calls it.
+     */
+    @Override
+    public final void onPrepareFromSearch(String query, boolean playWhenReady, Bundle extras) {
+        throw new UnsupportedOperationException("prepare from search is not supported");
+    }
+
+    @Override
+    public final void onPrepareFromUri(Uri uri, boolean playWhenReady, Bundle extras) {
+        playFromUri(uri);
     }
 }

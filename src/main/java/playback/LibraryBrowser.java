@@ -1,6 +1,8 @@
 package playback;
 
 import android.net.Uri;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
 
 import app.analytics.AnalyticsTracker;
 import app.audiobook.BookDao;
@@ -60,11 +62,11 @@ public final class LibraryBrowser extends PlaybackController {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            android.support.v4.media.q_2 mBuilder2 = new android.support.v4.media.q_2();
-            mBuilder2.d("android.media.metadata.MEDIA_ID", (String) rootId.getValue());
-            mBuilder2.d("android.media.metadata.TITLE", "Book Shelf");
-            mBuilder2.c(1, "com.dorvevia.android.media.METADATA_FLAGS");
-            list.add(mBuilder2.a());
+            MediaMetadataCompat.Builder mBuilder2 = new MediaMetadataCompat.Builder();
+            mBuilder2.putString("android.media.metadata.MEDIA_ID", (String) rootId.getValue());
+            mBuilder2.putString("android.media.metadata.TITLE", "Book Shelf");
+            mBuilder2.putLong("com.dorvevia.android.media.METADATA_FLAGS", 1);
+            list.add(mBuilder2.build());
             map.put("/", list);
             AppStore store = this.provider;
             StateSnapshot state = store.state;
@@ -88,11 +90,11 @@ public final class LibraryBrowser extends PlaybackController {
         Iterable audioBooks = userLibrary.audioBooks;
         ArrayList bookItems = new ArrayList<>(sm.s_2.i1(audioBooks, 10));
         for (BookDao book : (Iterable<BookDao>) audioBooks) {
-            android.support.v4.media.q_2 mBuilder3 = new android.support.v4.media.q_2();
-            mBuilder3.d("android.media.metadata.MEDIA_ID", book.activeProduct.getSku());
-            mBuilder3.d("android.media.metadata.TITLE", book.title);
-            mBuilder3.d("android.media.metadata.AUTHOR", book.author);
-            mBuilder3.c(book.runtime.millis, "android.media.metadata.DURATION");
+            MediaMetadataCompat.Builder mBuilder3 = new MediaMetadataCompat.Builder();
+            mBuilder3.putString("android.media.metadata.MEDIA_ID", book.activeProduct.getSku());
+            mBuilder3.putString("android.media.metadata.TITLE", book.title);
+            mBuilder3.putString("android.media.metadata.AUTHOR", book.author);
+            mBuilder3.putLong("android.media.metadata.DURATION", book.runtime.millis);
             Uri coverUrl = Uri.parse(book.imageUrl.toString());
             LinkedHashMap artUris = BookArtContentProvider.artUris;
             mm.h_2.t(coverUrl);
@@ -113,9 +115,9 @@ public final class LibraryBrowser extends PlaybackController {
                 artUri = Uri.EMPTY;
                 mm.h_2.v(artUri, "EMPTY");
             }
-            mBuilder3.d("android.media.metadata.ALBUM_ART_URI", artUri.toString());
-            mBuilder3.c(2, "com.dorvevia.android.media.METADATA_FLAGS");
-            bookItems.add(mBuilder3.a());
+            mBuilder3.putString("android.media.metadata.ALBUM_ART_URI", artUri.toString());
+            mBuilder3.putLong("com.dorvevia.android.media.METADATA_FLAGS", 2);
+            bookItems.add(mBuilder3.build());
         }
         // existing is the same list fetched above, so removeAll clears it. Old book items are
         // replaced, not merged.
@@ -123,5 +125,23 @@ public final class LibraryBrowser extends PlaybackController {
         newBooksChildren.removeAll(existing == null ? kotlin.collections.EmptyList.INSTANCE : existing);
         sm.u_2.o1(bookItems, newBooksChildren);
         map.put((String) rootId.getValue(), newBooksChildren);
+    }
+
+    /**
+     * The browse items under parentId, for MediaService.onLoadChildren. METADATA_FLAGS holds the
+     * MediaItem flags: 1 (browsable) for the root item, 2 (playable) for a book. An unknown parent
+     * gives null, which the browser reports as an error.
+     */
+    public final List<MediaBrowserCompat.MediaItem> loadChildren(String parentId) {
+        List metadataList = (List) this.children.get(parentId);
+        if (metadataList == null) {
+            return null;
+        }
+        ArrayList<MediaBrowserCompat.MediaItem> items = new ArrayList<>(metadataList.size());
+        for (MediaMetadataCompat metadata : (List<MediaMetadataCompat>) metadataList) {
+            items.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(),
+                    (int) metadata.getLong("com.dorvevia.android.media.METADATA_FLAGS")));
+        }
+        return items;
     }
 }

@@ -1,12 +1,11 @@
 package playback;
 
 import android.content.Context;
-import android.media.session.MediaSession;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import app.work.db.SessionController;
-
-public final class MediaSessionCallback extends android.support.v4.media.c_2 {
+public final class MediaSessionCallback extends MediaBrowserCompat.ConnectionCallback {
     public final Context context;
     public final ContextHolder owner;
 
@@ -16,32 +15,28 @@ public final class MediaSessionCallback extends android.support.v4.media.c_2 {
     }
 
     @Override
-    public final void a() {
-        android.support.v4.media.e_2 mediaBrowser = this.owner.sessionHolder.a;
+    public final void onConnected() {
+        MediaBrowserCompat mediaBrowser = this.owner.sessionHolder;
         // The session token is wrapped and cached in h once. A null token leaves h null and is
         // retried on the next connect.
-        if (mediaBrowser.h == null) {
-            MediaSession.Token sessionToken = mediaBrowser.b.getSessionToken();
-            mediaBrowser.h = sessionToken != null ? new MediaSessionCompat.Token(sessionToken, null) : null;
-        }
-        MediaSessionCompat.Token mediaSessionCompatToken = mediaBrowser.h;
+        MediaSessionCompat.Token mediaSessionCompatToken = mediaBrowser.getSessionToken();
         Context applicationContext = this.context;
-        SessionController mediaController = new SessionController(applicationContext, mediaSessionCompatToken);
-        mediaController.registerCallback(new androidx.mediarouter.app.q_2(2, owner));
+        MediaControllerCompat mediaController = new MediaControllerCompat(applicationContext, mediaSessionCompatToken);
+        mediaController.registerCallback(owner.controllerCallback);
         // controller is assigned before connected turns true, so observers of connected find it
         // already set.
-        this.owner.controller = mediaController;
-        this.owner.connected.e(Boolean.TRUE);
+        this.owner.mediaController = mediaController;
+        this.owner.isConnected.postValue(Boolean.TRUE);
     }
 
     @Override
-    public final void b() {
+    public final void onConnectionFailed() {
         // A failed connection or a suspended one both publish false.
-        this.owner.connected.e(Boolean.FALSE);
+        this.owner.isConnected.postValue(Boolean.FALSE);
     }
 
     @Override
-    public final void c() {
-        this.owner.connected.e(Boolean.FALSE);
+    public final void onConnectionSuspended() {
+        this.owner.isConnected.postValue(Boolean.FALSE);
     }
 }

@@ -2,6 +2,8 @@ package playback;
 
 import app.library.state.ActiveBook;
 
+import app.track2.TrackWithDownloadableFile;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ import java.util.List;
  */
 public final class PlayList {
     public final ActiveBook playingBook;
-    public final List tracks;
+    public final List<TrackWithDownloadableFile> tracks;
 
     public PlayList(ActiveBook activeBook, List tracksWithDownloadableFile) {
         mm.h_2.w(tracksWithDownloadableFile, "tracksWithDownloadableFile");

@@ -3,7 +3,7 @@ package playback;
 import app.audiobook.BookDao;
 import app.audiobook.BookProduct;
 import app.library.state.ActiveBook;
-import app.media.TrackDescriptor;
+import media.PlayInfo;
 import app.playback2.PlayTime;
 import app.track2.License;
 import app.track2.Track;
@@ -179,7 +179,7 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         mm.h_2.w(track, "track");
                         ActiveBook state = playList.playingBook;
                         mm.h_2.w(state, "state");
-                        android.support.v4.media.q_2 mBuilder = new android.support.v4.media.q_2();
+                        android.support.v4.media.MediaMetadataCompat.Builder mBuilder = new android.support.v4.media.MediaMetadataCompat.Builder();
                         BookDao book = state.book;
                         BookProduct product;
                         String sku;
@@ -191,24 +191,24 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         TrackId trackId2 = track.trackId;
                         // sku is null when the book has no active product, and it still goes into
                         // the id.
-                        mBuilder.d("android.media.metadata.MEDIA_ID", HashUtils.concat("bookd:", sku, ":track:", trackId2.systemName));
+                        mBuilder.putString("android.media.metadata.MEDIA_ID", HashUtils.concat("bookd:", sku, ":track:", trackId2.systemName));
                         // MEDIA_URI carries the track's list index as text. For example, the third
                         // track gets "2".
-                        mBuilder.d("android.media.metadata.MEDIA_URI", String.valueOf(index));
+                        mBuilder.putString("android.media.metadata.MEDIA_URI", String.valueOf(index));
                         mm.h_2.t(book);
-                        mBuilder.d("android.media.metadata.DISPLAY_ICON_URI", book.imageUrl.toString());
-                        mBuilder.d("android.media.metadata.AUTHOR", book.author);
-                        mBuilder.d("android.media.metadata.TITLE", track.userFacingName.value);
-                        mBuilder.c(DurationCalls.inWholeMilliseconds(track.playTime), "android.media.metadata.DURATION");
-                        mBuilder.c(list3.size(), "android.media.metadata.NUM_TRACKS");
+                        mBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", book.imageUrl.toString());
+                        mBuilder.putString("android.media.metadata.AUTHOR", book.author);
+                        mBuilder.putString("android.media.metadata.TITLE", track.userFacingName.value);
+                        mBuilder.putLong("android.media.metadata.DURATION", DurationCalls.inWholeMilliseconds(track.playTime));
+                        mBuilder.putLong("android.media.metadata.NUM_TRACKS", list3.size());
                         int sortOrder = track.sortOrderAsc;
-                        mBuilder.c(sortOrder, "android.media.metadata.TRACK_NUMBER");
-                        mBuilder.d("android.media.metadata.ALBUM", book.title);
-                        mBuilder.c(book.runtime.millis, "com.dorvevia.player.meta.BOOK_DURATION");
+                        mBuilder.putLong("android.media.metadata.TRACK_NUMBER", sortOrder);
+                        mBuilder.putString("android.media.metadata.ALBUM", book.title);
+                        mBuilder.putLong("com.dorvevia.player.meta.BOOK_DURATION", book.runtime.millis);
                         // This takes the SKU from the track's bookProductId, not the
                         // active-product sku used in MEDIA_ID.
-                        mBuilder.d("com.dorvevia.player.meta.SKU", trackId2.bookProductId.value);
-                        mBuilder.d("com.dorvevia.player.meta.TRACK_SYSTEM_NAME", trackId2.systemName);
+                        mBuilder.putString("com.dorvevia.player.meta.SKU", trackId2.bookProductId.sku);
+                        mBuilder.putString("com.dorvevia.player.meta.TRACK_SYSTEM_NAME", trackId2.systemName);
                         // Play time of all tracks before this one
                         Iterable previousTracks = sm.v_2.g2(list3, sortOrder - 1);
                         ArrayList playTimes = new ArrayList<>(sm.s_2.i1(previousTracks, 10));
@@ -229,8 +229,8 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                             }
                         }
                         PlayTime timeToThisPoint = (PlayTime) total;
-                        mBuilder.c(timeToThisPoint != null ? timeToThisPoint.millis : 0L, "com.dorvevia.player.meta.TIME_TO_THIS_POINT");
-                        childrenList.add(mBuilder.a());
+                        mBuilder.putLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT", timeToThisPoint != null ? timeToThisPoint.millis : 0L);
+                        childrenList.add(mBuilder.build());
                         index = nextIndex;
                     }
                     // When playList is null, both lists stay the same empty list.
@@ -260,16 +260,16 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         // Every track requires the book and its purchaseDate to be present.
                         com.soywiz.klock.DateTime purchaseDate = book.purchaseDate;
                         mm.h_2.t(purchaseDate);
-                        double value = purchaseDate.R;
+                        double value = purchaseDate.getUnixMillis();
                         String bookId = state.book.bookId;
-                        tracksList.add(new TrackDescriptor(source, systemName, value, bookId, deviceId));
+                        tracksList.add(new PlayInfo(source, systemName, value, bookId, deviceId));
                     }
                     trackData = tracksList;
                 }
                 // Start index, position and playWhenReady come from the player data source, not
                 // from the new playlist.
-                mediaService.preparePlaylist(metaList, trackData, mediaService.getPlayerDataSource().position.trackIndex,
-                        mediaService.getPlayerDataSource().playWhenReady, mediaService.getPlayerDataSource().position.positionMs);
+                mediaService.preparePlaylist(metaList, trackData, mediaService.getPlayerDataSource().getPosition().trackIndex,
+                        mediaService.getPlayerDataSource().getPlayWhenReady(), mediaService.getPlayerDataSource().getPosition().resumePosition);
                 return it;
             }
         }

@@ -9,7 +9,7 @@ import app.events.ActiveTrackPosition
 import app.events.EventSender
 import app.library.PurchaseSkuAction
 import app.library.state.ActiveBook
-import app.lockscreen.LockScreenControl
+import app.settings.LockScreenControl
 import playback.PageCache
 import app.repository.TrackRepository
 import app.selectors.StateSelector
@@ -142,7 +142,7 @@ abstract class PlaybackController(
         val item = commandFlow.value?.mediaItems?.getOrNull(playTime.trackIndex)
         // Nothing is posted when the index has no track.
         val trackId = item?.track?.id ?: return
-        val startPosition = StartPosition(playTime.millis.milliseconds)
+        val startPosition = StartPosition(playTime.playPos.milliseconds)
         eventSender.events.post(ActiveTrackPosition(trackId, startPosition))
     }
 
@@ -214,7 +214,7 @@ abstract class PlaybackController(
     }
 
     fun updatePosition(playTime: PlayTime) {
-        position = PlaybackPosition(playTime.trackIndex, playTime.millis)
+        position = PlaybackPosition(playTime.trackIndex, playTime.playPos)
         positionUpdates.tryEmit(Unit)
         sendPosition(playTime)
     }

@@ -2,25 +2,31 @@ package playback;
 
 import android.content.Context;
 
-import app.image3.ProviderFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 public final class PlayerHolder {
-    public String deviceId;
+    public String currentUrl;
     public final Context context;
-    public final ke.f_2 settings = new ke.f_2(2, 0, 1, 1, 0);
-    public final kotlinx.coroutines.flow.MutableStateFlow state = zp.c1_2.c(Boolean.FALSE);
-    public final PlayerHolderCallback callback;
+    public final AudioAttributes settings = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isPlaying = zp.c1_2.c(Boolean.FALSE);
+    public final SwitchingPlayerListener callback;
     public final kotlin.Lazy player$delegate;
 
     public PlayerHolder(Context context) {
         this.context = context;
-        this.callback = new PlayerHolderCallback(0, this);
+        this.callback = new SwitchingPlayerListener(0, this);
         // The player is built lazily on the first getPlayer call, not here.
-        this.player$delegate = com.bumptech.glide.e_2.S0(new ProviderFactory(9, this));
+        this.player$delegate = com.bumptech.glide.e_2.S0(() -> {
+            ExoPlayer player = new ExoPlayer.Builder(this.context).build();
+            player.setAudioAttributes(this.settings, true);
+            player.addListener(this.callback);
+            return player;
+        });
     }
 
-    public final ie.x_2 getPlayer() {
+    public final ExoPlayer player() {
         kotlin.Lazy lazy = this.player$delegate;
-        return (ie.x_2) lazy.getValue();
+        return (ExoPlayer) lazy.getValue();
     }
 }

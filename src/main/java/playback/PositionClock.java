@@ -1,6 +1,7 @@
 package playback;
 
 import com.dorvevia.player.MediaService;
+import com.google.android.exoplayer2.Player;
 
 /**
  * The position is derived from the current player. start and stop do nothing. Every method throws
@@ -20,30 +21,30 @@ public final class PositionClock implements PositionTracker {
     @Override
     public final Long getPosition() {
         ServiceReference host = this.host;
-        ie.k2_2 player = host.service.currentPlayer;
+        Player player = host.service.currentPlayer;
         if (player != null) {
-            float currentSpeed = player.a().R;
+            float currentSpeed = player.getPlaybackParameters().speed;
             MediaService service = host.service;
             float speed;
             // A zero speed is treated as 1 so the division below stays finite.
             if (currentSpeed == 0.0f) {
                 speed = 1.0f;
             } else {
-                ie.k2_2 player2 = service.currentPlayer;
+                Player player2 = service.currentPlayer;
                 if (player2 != null) {
-                    speed = player2.a().R;
+                    speed = player2.getPlaybackParameters().speed;
                 } else {
                     mm.h_2.r1("currentPlayer");
                     throw null;
                 }
             }
-            ie.k2_2 player3 = service.currentPlayer;
+            Player player3 = service.currentPlayer;
             if (player3 != null) {
-                long totalElapsedPlaybackTime = player3.A();
-                ie.k2_2 player4 = service.currentPlayer;
+                long totalElapsedPlaybackTime = player3.getDuration();
+                Player player4 = service.currentPlayer;
                 if (player4 != null) {
                     // Example: a difference of 60,000 ms at speed 2.0 gives 30,000.
-                    return (long) ((totalElapsedPlaybackTime - player4.j()) * (1 / speed));
+                    return (long) ((totalElapsedPlaybackTime - player4.getCurrentPosition()) * (1 / speed));
                 }
                 mm.h_2.r1("currentPlayer");
                 throw null;
@@ -61,9 +62,9 @@ public final class PositionClock implements PositionTracker {
 
     @Override
     public final void pause() {
-        ie.k2_2 player = this.host.service.currentPlayer;
+        Player player = this.host.service.currentPlayer;
         if (player != null) {
-            ((ie.g_2) player).g(false);
+            player.setPlayWhenReady(false);
         } else {
             mm.h_2.r1("currentPlayer");
             throw null;

@@ -13,6 +13,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.positionTimeout(controller: PlaybackController, trackId: TrackId, position: PlayTime) {
     val playerApi = controller.playerApi
-    val startPosition = StartPosition(position.millis.milliseconds)
+    val startPosition = StartPosition(position.playPos.milliseconds)
     withRepository(playerApi, LaunchSyncFlow(playerApi, trackId, startPosition, null))
 }

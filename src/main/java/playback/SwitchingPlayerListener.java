@@ -2,29 +2,29 @@ package playback;
 
 import android.os.Handler;
 
-import app.image2.NotificationController;
-import ef.CueList;
-import gg.TrackGroupSet;
-import app.error4.CurrentPlayer;
-import app.error4.MediaItemInfo;
-import app.error4.MediaMetadataInfo;
-import app.error4.MetadataEntry;
-import app.error4.PlaybackError;
-import app.error4.PlaybackFault;
-import app.error4.PlaybackParams;
-import app.error4.PlayerEvents;
-import app.error4.PlayerListener;
-import app.error4.PositionInfo;
-import app.error4.TracksInfo;
-import ke.TrackSelectionOptions;
-import rf.TimelineData;
+import notification.MediaNotificationManager;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.List;
 
 /**
  * One listener class serving two kinds of target, chosen by kind. Most callbacks do nothing.
  */
-public final class SwitchingPlayerListener implements PlayerListener {
+public final class SwitchingPlayerListener implements Listener {
 
     // 0: target is a PlayerHolder; any other value: target is a NotificationController.
     public int kind;
@@ -41,17 +41,17 @@ public final class SwitchingPlayerListener implements PlayerListener {
     /**
      * kind 1 marks a notification target.
      */
-    public SwitchingPlayerListener(NotificationController notificationManager) {
+    public SwitchingPlayerListener(MediaNotificationManager notificationManager) {
         this(1, notificationManager);
     }
 
     @Override
-    public void onSuppressionReasonChanged(int reason) {
+    public void onPlaybackSuppressionReasonChanged(int reason) {
 
     }
 
     @Override
-    public void onCues(CueList cues) {
+    public void onCues(CueGroup cues) {
 
     }
 
@@ -61,7 +61,7 @@ public final class SwitchingPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onTrackSelectionOptionsChanged(TrackSelectionOptions trackSelectionParameters) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
 
     }
 
@@ -75,13 +75,12 @@ public final class SwitchingPlayerListener implements PlayerListener {
 
     }
 
-    @Override
-    public void onPlaybackFault(PlaybackFault playbackException) {
+    public void onPlaybackFault(ExoPlaybackException playbackException) {
 
     }
 
     @Override
-    public void onTracksChanged(TracksInfo tracks) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -100,22 +99,20 @@ public final class SwitchingPlayerListener implements PlayerListener {
 
     }
 
-    @Override
     public void onMessagesChanged(List messages) {
 
     }
 
     @Override
-    public void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int periodIndex, boolean positionDiscontinuity) {
+    public void onPlayWhenReadyChanged(boolean positionDiscontinuity, int periodIndex) {
 
     }
 
-    @Override
     public void onPlaybackReset() {
 
     }
@@ -132,7 +129,7 @@ public final class SwitchingPlayerListener implements PlayerListener {
         switch (place) {
             case 0:
                 PlayerHolder notifier = (PlayerHolder) target;
-                notifier.state.setValue(isPlaying);
+                notifier.isPlaying.setValue(isPlaying);
                 break;
 
             case 1:
@@ -145,10 +142,9 @@ public final class SwitchingPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
     }
 
-    @Override
     public void onEnabledChanged(boolean value) {
 
     }
@@ -159,17 +155,17 @@ public final class SwitchingPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onMediaTransition(MetadataEntry metadata, int playbackType) {
+    public void onMediaItemTransition(MediaItem metadata, int playbackType) {
 
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParams playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void onEvents(CurrentPlayer player, PlayerEvents events) {
+    public void onEvents(Player player, Events events) {
         int place = kind;
         switch (place) {
             // A PlayerHolder target ignores batched events.
@@ -179,7 +175,7 @@ public final class SwitchingPlayerListener implements PlayerListener {
             default:
                 // schedule a notification refresh unless one is already pending
                 if (events.containsAny(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
-                    NotificationController manager = (NotificationController) target;
+                    MediaNotificationManager manager = (MediaNotificationManager) target;
                     Handler handler = manager.handler;
                     if (!handler.hasMessages(0)) {
                         handler.sendEmptyMessage(0);
@@ -190,32 +186,31 @@ public final class SwitchingPlayerListener implements PlayerListener {
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaMetadataInfo mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public void onTimelineChanged(TimelineData timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onMediaItemChanged(MediaItemInfo mediaItem) {
+    public void onMetadata(Metadata mediaItem) {
+
+    }
+
+    public void onTrackGroupsChanged(TrackGroupArray trackGroups) {
 
     }
 
     @Override
-    public void onTrackGroupsChanged(TrackGroupSet trackGroups) {
-
-    }
-
-    @Override
-    public void onPlayerErrorChanged(PlaybackError error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 }

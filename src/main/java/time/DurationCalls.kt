@@ -37,6 +37,13 @@ object DurationCalls {
     @JvmName("unbox")
     fun unbox(duration: Duration?): Duration = duration!!
 
+    /**
+     * The Duration whose raw long a Java field holds (the decompiled configuration classes keep
+     * their Durations as raw longs); the inverse of [unbox] for Kotlin callers.
+     */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun fromRaw(raw: Long): Duration = Duration(raw)
+
     /** Duration.getInWholeMilliseconds-impl. */
     @JvmStatic
     @JvmName("inWholeMilliseconds")

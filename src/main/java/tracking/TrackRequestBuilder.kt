@@ -14,7 +14,7 @@ internal class TrackRequestBuilder(
 ) {
     suspend operator fun invoke(input: NotDownloadedFile): SimpleRequestData {
         val trackWithDownloadableFile = TrackWithDownloadableFile(context, input)
-        val book = dependencies.requestSource.getBook(trackWithDownloadableFile.track.trackId.bookProductId)
+        val book = dependencies.requestSource.getBookBySku(trackWithDownloadableFile.track.trackId.bookProductId)
         val api = dependencies.service.api
         val track = trackWithDownloadableFile.track
         val operator = with(track.trackId) {

@@ -16,7 +16,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public final boolean doubleTapPauseToBookmark;
     public final boolean cellDownloadsAllowed;
     public final boolean autoCompleteBook;
-    public final player.LockScreenControl lockScreenControl;
+    public final app.settings.LockScreenControl lockScreenControl;
     public final boolean autoDeleteBook;
     public final boolean isBookmarkCreatedAtSortAsc;
     public final boolean automaticallyStartDownload;
@@ -32,7 +32,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public CurrentUserState(String id, String userName, Long activeBookId, int numberOfCredits, String avatarUrl,
                             time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                             boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed, boolean autoCompleteBook,
-                            player.LockScreenControl lockScreenControl, boolean autoDeleteBook,
+                            app.settings.LockScreenControl lockScreenControl, boolean autoDeleteBook,
                             boolean isBookmarkCreatedAtSortAsc, boolean automaticallyStartDownload, boolean isDemoAccount,
                             boolean isLibrarySortAsc, filter.LibrarySort defaultLibrarySort,
                             filter.RuntimeFilter defaultRuntimeFilter, filter.StorageFilter defaultStorageFilter,
@@ -74,7 +74,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public static CurrentUserState copy(CurrentUserState currentUserState, Long newActiveBookId, int newNumberOfCredits,
                                         time.Duration2 newAudioSkipTime, float newPlaybackSpeed, boolean newAskToSync,
                                         boolean newDoubleTapPauseToBookmark, boolean newCellDownloadsAllowed,
-                                        boolean newAutoCompleteBook, player.LockScreenControl lockScreenControl,
+                                        boolean newAutoCompleteBook, app.settings.LockScreenControl lockScreenControl,
                                         boolean newAutoDeleteBook, boolean newBookmarkCreatedAtSortAsc,
                                         boolean newAutomaticallyStartDownload, boolean newLibrarySortAsc,
                                         filter.LibrarySort newLibrarySort, filter.RuntimeFilter runtimeFilter,
@@ -92,7 +92,7 @@ public final class CurrentUserState implements userstate.UserSettings {
         boolean autoBookmark = (mask & 256) != 0 ? currentUserState.doubleTapPauseToBookmark : newDoubleTapPauseToBookmark;
         boolean cellData = (mask & 512) != 0 ? currentUserState.cellDownloadsAllowed : newCellDownloadsAllowed;
         boolean autoComplete = (mask & 1024) != 0 ? currentUserState.autoCompleteBook : newAutoCompleteBook;
-        player.LockScreenControl lockControl = (mask & 2048) != 0 ? currentUserState.lockScreenControl : lockScreenControl;
+        app.settings.LockScreenControl lockControl = (mask & 2048) != 0 ? currentUserState.lockScreenControl : lockScreenControl;
         boolean autoDelete = (mask & 4096) != 0 ? currentUserState.autoDeleteBook : newAutoDeleteBook;
         boolean bookmark = (mask & 8192) != 0 ? currentUserState.isBookmarkCreatedAtSortAsc : newBookmarkCreatedAtSortAsc;
         boolean autoStart = (mask & 16384) != 0 ? currentUserState.automaticallyStartDownload : newAutomaticallyStartDownload;
@@ -123,7 +123,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     @Override
     public UserSettings clone(time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                               boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed,
-                              player.LockScreenControl lockScreenControl, boolean autoCompleteBook,
+                              app.settings.LockScreenControl lockScreenControl, boolean autoCompleteBook,
                               boolean autoDeleteBook, boolean isBookmarkCreatedAtSortAsc,
                               boolean automaticallyStartDownload) {
         h_2.w(defaultAudioSkipTime, "defaultAudioSkipTime");
@@ -252,7 +252,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     }
 
     @Override
-    public player.LockScreenControl getLockScreenControl() {
+    public app.settings.LockScreenControl getLockScreenControl() {
         return lockScreenControl;
     }
 
@@ -301,7 +301,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public CurrentUserState(String id, String userName, Long activeBookId, int numberOfCredits, String avatarUrl,
                             time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                             boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed, boolean autoCompleteBook,
-                            player.LockScreenControl lockScreenControl, boolean autoDeleteBook,
+                            app.settings.LockScreenControl lockScreenControl, boolean autoDeleteBook,
                             boolean isBookmarkCreatedAtSortAsc, boolean automaticallyStartDownload, boolean isDemoAccount,
                             boolean isLibrarySortAsc, filter.LibrarySort defaultLibrarySort,
                             filter.RuntimeFilter defaultRuntimeFilter, filter.ProgressFilter defaultProgressFilter,
@@ -315,7 +315,7 @@ public final class CurrentUserState implements userstate.UserSettings {
                 (defaultArgsMask & 256) != 0 ? false : doubleTapPauseToBookmark,
                 (defaultArgsMask & 512) != 0 ? false : cellDownloadsAllowed,
                 (defaultArgsMask & 1024) != 0 ? false : autoCompleteBook,
-                (defaultArgsMask & 2048) != 0 ? player.LockScreenControl.SKIP_BACK : lockScreenControl,
+                (defaultArgsMask & 2048) != 0 ? app.settings.LockScreenControl.SKIP_BACK : lockScreenControl,
                 (defaultArgsMask & 4096) != 0 ? false : autoDeleteBook,
                 (defaultArgsMask & 8192) != 0 ? false : isBookmarkCreatedAtSortAsc,
                 automaticallyStartDownload,

@@ -3,7 +3,7 @@ package userstate;
 public interface UserSettings {
     float getDefaultPlaybackSpeed();
 
-    player.LockScreenControl getLockScreenControl();
+    app.settings.LockScreenControl getLockScreenControl();
 
     boolean getDoubleTapPauseToBookmark();
 
@@ -23,7 +23,7 @@ public interface UserSettings {
 
     UserSettings clone(time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                        boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed,
-                       player.LockScreenControl lockScreenControl, boolean autoCompleteBook,
+                       app.settings.LockScreenControl lockScreenControl, boolean autoCompleteBook,
                        boolean autoDeleteBook, boolean isBookmarkCreatedAtSortAsc,
                        boolean automaticallyStartDownload);
 }

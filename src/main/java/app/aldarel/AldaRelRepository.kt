@@ -8,7 +8,7 @@ import app.coroutine.SqlDelightTransaction
 import app.coroutine.TransactionWrapper
 import app.coroutine.WritableSqlDelightTransaction
 import app.coroutine.WriteTransactionRequiredException
-import app.coroutine.currentTransaction
+import app.transaction.currentTransaction
 import app.database.Track
 import app.download.CacheStore
 import app.download.DownloadableFile

@@ -10,11 +10,10 @@ import lazy.LazyValue;
 
 import org.koin.core.KoinApplication;
 
-import app.worker.ConfigurationProvider;
+import androidx.work.Configuration;
 
-import app.worker.WorkManagerConfiguration;
 
-public abstract class BaseApplication extends Application implements ConfigurationProvider {
+public abstract class BaseApplication extends Application implements Configuration.Provider {
 
     private KoinApplication koinApp;
 
@@ -35,9 +34,9 @@ public abstract class BaseApplication extends Application implements Configurati
     }
 
     @Override
-    public WorkManagerConfiguration getWorkManagerConfiguration() {
+    public Configuration getWorkManagerConfiguration() {
         // The configuration comes from the delegate built from this application at construction.
-        return (WorkManagerConfiguration) this.workManagerConfigurationDelegate.getValue();
+        return (Configuration) this.workManagerConfigurationDelegate.getValue();
     }
 
     /**

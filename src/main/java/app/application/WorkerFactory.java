@@ -6,31 +6,31 @@ import androidx.work.WorkerParameters;
 
 import com.dorvevia.infrastructure.rest.file.AndroidPersistentDownloadClientWorker;
 
-import app.worker.BaseWorkerFactory;
-import app.worker.BaseWorker;
+import androidx.work.ListenableWorker;
 
 import app.booksource.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.cache.FileStorage;
 import app.cache.PathResolver;
 
 import app.download2.RangedDownloader;
-import app.download2.DownloadSettings;
+import app.download2.NotificationHolder;
 
 /**
  * Builds only AndroidPersistentDownloadClientWorker and hands it the four dependencies held here.
  */
-public final class WorkerFactory extends BaseWorkerFactory {
+public final class WorkerFactory extends androidx.work.WorkerFactory {
     public final EventBus networkClient;
-    public final DownloadSettings settings;
+    public final NotificationHolder settings;
     public final PathResolver fileStore;
     public final RangedDownloader downloadService;
 
     public WorkerFactory(RangedDownloader downloadService,
                          EventBus networkClient,
                          PathResolver fileStore,
-                         DownloadSettings settings) {
+                         NotificationHolder settings) {
         this.downloadService = downloadService;
         this.networkClient = networkClient;
         this.fileStore = fileStore;
@@ -38,7 +38,7 @@ public final class WorkerFactory extends BaseWorkerFactory {
     }
 
     @Override
-    public BaseWorker createWorker(Context appContext,
+    public ListenableWorker createWorker(Context appContext,
                                    String workerClassName,
                                    WorkerParameters workerParameters) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -50,7 +50,7 @@ public final class WorkerFactory extends BaseWorkerFactory {
             // Each call builds a new worker. The dependencies are shared, and workerParameters
             // goes last.
             return new AndroidPersistentDownloadClientWorker(appContext,
-                downloadService, networkClient, fileStore, settings, workerParameters);
+                downloadService, (FileStorage) fileStore, networkClient, settings, workerParameters);
         }
         // Any other class name yields null, so callers must handle a missing worker.
         return null;

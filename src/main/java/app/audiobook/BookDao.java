@@ -494,7 +494,7 @@ public final class BookDao implements LibraryBook, BookInfo2, BookSummary {
         Url downpourUrl = book.downpourUrl;
         // downpourUrl is hashed through its h member rather than its own hashCode, and null adds
         // 0. The final boolean term is not multiplied by 31.
-        return ((hash + (downpourUrl != null ? downpourUrl.h.hashCode() : 0)) * 31 + (book.isActive ? 1231 : 1237)) * 31 + (book.inUserLibrary ? 1231 : 1237);
+        return ((hash + (downpourUrl != null ? downpourUrl.hashCode() : 0)) * 31 + (book.isActive ? 1231 : 1237)) * 31 + (book.inUserLibrary ? 1231 : 1237);
     }
 
     /**

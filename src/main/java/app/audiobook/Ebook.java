@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import catalog.Price;
+import pricing.Price;
 import kotlin.jvm.internal.Intrinsics;
 import com.soywiz.klock.DateTime;
 import dates.Date2;

@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import e0.r_2;
+import hashing.HashUtils;
 import image.ImageUrl;
 import io.ktor.http.Url;
 
@@ -105,10 +105,10 @@ public final class SearchResultDao implements BookInfo2 {
     public int hashCode() {
         // Fields are folded in equals order with the usual 31 multiplier. Booleans use 1231 and
         // 1237, the same values as Boolean.hashCode.
-        int result = (r_2.l(this.narrator, r_2.l(this.author, (this.imageUrl.hashCode() + r_2.l(this.webUrl, r_2.l(this.title, this.bookId.hashCode() * 31, 31), 31)) * 31, 31), 31) + (this.inWishlist ? 1231 : 1237)) * 31;
+        int result = (HashUtils.combine(this.narrator, HashUtils.combine(this.author, (this.imageUrl.hashCode() + HashUtils.combine(this.webUrl, HashUtils.combine(this.title, this.bookId.hashCode() * 31, 31), 31)) * 31, 31), 31) + (this.inWishlist ? 1231 : 1237)) * 31;
         Url downpourInfo = this.downpourUrl;
         // A null downpourUrl adds 0; otherwise only the hash of its h field is used.
-        return ((result + (downpourInfo == null ? 0 : downpourInfo.h.hashCode())) * 31) + (this.inUserLibrary ? 1231 : 1237);
+        return ((result + (downpourInfo == null ? 0 : downpourInfo.hashCode())) * 31) + (this.inUserLibrary ? 1231 : 1237);
     }
 
     public String toString() {

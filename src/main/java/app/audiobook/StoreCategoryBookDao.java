@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import e0.r_2;
+import hashing.HashUtils;
 import image.ImageUrl;
 
 /**
@@ -32,7 +32,7 @@ public final class StoreCategoryBookDao {
 
     public int hashCode() {
         // Folds title, then bookId, then adds imageUrl's hash last with no further multiply.
-        return this.imageUrl.hashCode() + r_2.l(this.bookId, this.title.hashCode() * 31, 31);
+        return this.imageUrl.hashCode() + HashUtils.combine(this.bookId, this.title.hashCode() * 31, 31);
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import e0.r_2;
+import hashing.HashUtils;
 import app.library.state.ActiveBook;
 import app.library.state.LoadStatus;
 import kotlin.collections.EmptyList;
@@ -78,11 +78,11 @@ public final class StoreCategoryDao {
     }
 
     public int hashCode() {
-        int result = r_2.l(this.label, this.categoryId.hashCode() * 31, 31);
+        int result = HashUtils.combine(this.label, this.categoryId.hashCode() * 31, 31);
         StoreCategoryBookDao storeCategoryBookDao = this.book;
         // Hash order is categoryId, label, book (0 when null), bookAbout, totalPages, page, books,
         // and finally loadingState added without a multiply.
-        return this.loadingState.hashCode() + r_2.m(this.books, (((((this.bookAbout.hashCode() + ((result + (storeCategoryBookDao == null ? 0 : storeCategoryBookDao.hashCode())) * 31)) * 31) + this.totalPages) * 31) + this.page) * 31, 31);
+        return this.loadingState.hashCode() + HashUtils.combine(this.books, (((((this.bookAbout.hashCode() + ((result + (storeCategoryBookDao == null ? 0 : storeCategoryBookDao.hashCode())) * 31)) * 31) + this.totalPages) * 31) + this.page) * 31, 31);
     }
 
     public String toString() {

@@ -12,7 +12,6 @@ public final class BookDownloadConfigChangedEvent implements DomainEvent {
 
   public BookDownloadConfigChangedEvent(BookProductId bookProductId) {
     KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");
-    super();
     this.bookProductId = bookProductId;
   }
 

@@ -11,7 +11,6 @@ public final class BookName {
 
   public BookName(String value) {
     KotlinArrays.checkNotNullParameter(value, "value");
-    super();
     this.value = value;
   }
 

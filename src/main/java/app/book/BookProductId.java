@@ -11,7 +11,6 @@ public final class BookProductId {
 
   public BookProductId(String sku) {
     KotlinArrays.checkNotNullParameter(sku, "sku");
-    super();
     this.sku = sku;
   }
 

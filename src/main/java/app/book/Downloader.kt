@@ -52,9 +52,9 @@ class Downloader(
      */
     suspend fun checkLimit(userId: UserId) {
         // fast path, no limit
-        val limit = bookDownloadingSettings.downloads.maxBooks ?: return
+        val limit = bookDownloadingSettings.bookDownloading.numberOfDownloadedBooksLimit ?: return
         // slow path, consult statistics
-        val totalCount = downloadStatsSource.source.downloadedBooksCount(userId)
+        val totalCount = downloadStatsSource.source.countBooks(userId)
         // Reaching the limit blocks the download: with a limit of 3 and 3 books downloaded, this
         // throws. A limit of 0 blocks every download.
         if (totalCount >= limit) throw TerminalException()
@@ -101,10 +101,10 @@ class Downloader(
      * @param request the [UserBookId]
      */
     suspend fun updateStatus(request: UserBookId) {
-        val book = downloadStatsSource.source.getUserBook(request)
+        val book = downloadStatsSource.source.findDownloadStatus(request)
         // Only the policy is stored here; track downloads are not cancelled by this call.
         val updated = book.copy(downloadConfiguration = DownloadPolicy.DoNotDownload)
-        downloadStatsSource.save(updated)
+        downloadStatsSource.execute(updated)
     }
 
     /**
@@ -118,7 +118,7 @@ class Downloader(
      * @param request the [UserBookId]
      */
     suspend fun processRequest(request: UserBookId) {
-        val book = downloadStatsSource.source.getUserBook(request)
+        val book = downloadStatsSource.source.findDownloadStatus(request)
 
         // already set to download
         if (book.downloadConfiguration == DownloadPolicy.Download) return
@@ -126,10 +126,10 @@ class Downloader(
         // consult library policies
         checkLimit(request.userId)
         // Both checks run before the save, so a failed check leaves the stored policy unchanged.
-        checkSpace(book.id.productId)
+        checkSpace(book.id.bookProductId)
 
         val updated = book.copy(downloadConfiguration = DownloadPolicy.Download)
-        downloadStatsSource.save(updated)
+        downloadStatsSource.execute(updated)
     }
 
     /**
@@ -194,7 +194,7 @@ class Downloader(
         preview: Boolean,
     ) {
         val bookProductId = requestId
-        val policy = downloadStatsSource.source.getDownloadPolicy(bookProductId)
+        val policy = downloadStatsSource.source.resolveDownloadAction(bookProductId)
         when (policy) {
             DownloadPolicy.DoNotDownload -> launchTask(requestId = bookProductId)
             DownloadPolicy.Download -> startDownload(requestId, preview)

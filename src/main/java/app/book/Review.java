@@ -27,7 +27,6 @@ public final class Review {
     KotlinArrays.checkNotNullParameter(overall, "overall");
     KotlinArrays.checkNotNullParameter(narration, "narration");
     KotlinArrays.checkNotNullParameter(story, "story");
-    super();
     this.userNickname = userNickname;
     this.createdAt = createdAt;
     this.title = title;

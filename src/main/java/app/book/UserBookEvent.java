@@ -11,7 +11,6 @@ public final class UserBookEvent implements DomainEvent {
 
   public UserBookEvent(UserBookId userBookId) {
     KotlinArrays.checkNotNullParameter(userBookId, "userBookId");
-    super();
     this.userBookId = userBookId;
   }
 }

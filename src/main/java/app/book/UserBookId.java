@@ -16,7 +16,6 @@ public final class UserBookId {
   public UserBookId(BookProductId bookProductId, UserId userId) {
     KotlinArrays.checkNotNullParameter(userId, "userId");
     KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");
-    super();
     this.userId = userId;
     this.bookProductId = bookProductId;
   }

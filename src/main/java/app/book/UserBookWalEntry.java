@@ -11,7 +11,6 @@ public final class UserBookWalEntry implements BookProductHolder {
 
   public UserBookWalEntry(UserBookId userBookId) {
     KotlinArrays.checkNotNullParameter(userBookId, "userBookId");
-    super();
     this.userBookId = userBookId;
     // Copied once at construction so that getBookProductId needs no lookup through userBookId.
     this.bookProductId = userBookId.bookProductId;

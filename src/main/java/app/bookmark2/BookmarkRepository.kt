@@ -7,7 +7,7 @@ import app.coroutine.NestedTransactionBlock
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
 import app.database.BookmarkWal
-import app.transactions.currentTransaction
+import app.transaction.currentTransaction
 import app.user.UserId
 import bookmarks.Bookmark
 import bookmarks.BookmarksWALEntryCreated
@@ -60,7 +60,7 @@ class BookmarkRepository(
         val query = (coroutineContext.currentTransaction() as? NestedTransactionBlock)
             ?: throw androidx.fragment.app.u_2(6)
         // The flag is set before the write, so it stays set even if updateNote throws.
-        query.isDirty = true
+        query.hasWrites = true
         query.database.userBookWalDao().updateNote(
             bookmark.id.value,
             bookmark.trackId.bookProductId.value,

@@ -10,6 +10,7 @@ import app.logging.Logger2
 import app.progress.ProgressScope
 import app.service.currentExceptionContext
 import app.service.isExpectedException
+import app.transaction.currentTransaction
 import app.transaction.withReadConnection
 import app.transaction.withWriteConnection
 import app.usecase.UseCaseFailedException
@@ -125,7 +126,7 @@ class EventBus(
     suspend fun postEvent(event: DomainEvent) {
         if (settings.logging.logEvents) logger.i { "EventBus sent: $event" }
         deliverToSubscribers(event)
-        val transaction = mn.g0_2.u(currentCoroutineContext())
+        val transaction = currentTransaction(currentCoroutineContext())
         // With a non-null value, dispatch waits for the hooks to run; otherwise subscribers are
         // launched at once.
         if (transaction != null) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 internal class Broadcaster(
     val coroutineScope: CoroutineScope,
@@ -29,7 +30,7 @@ internal class Broadcaster(
             // Only the first subscriber launches the drain task; later ones just add callbacks.
             if (!started) {
                 started = true
-                coroutineScope.launch(block = DrainQueueTask(this))
+                coroutineScope.launch { DrainQueueTask(this@Broadcaster).run() }
             }
         }
         return LazyValue {
@@ -64,10 +65,10 @@ internal class Broadcaster(
             val value = block.invoke()
             // NonCancellable lets the outcome be recorded even if the scope is cancelled after
             // block returns.
-            withContext(NonCancellable, QueryState(this, Result.success(value)))
+            withContext(NonCancellable) { NotifyWaitersTask(this@Broadcaster, Result.success(value)).run() }
         } catch (error: Throwable) {
             val value = Result.failure<Any?>(error)
-            withContext(NonCancellable, QueryState(this, value))
+            withContext(NonCancellable) { NotifyWaitersTask(this@Broadcaster, value).run() }
         }
     }
 }

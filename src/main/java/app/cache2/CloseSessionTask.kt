@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
-private class CloseSessionTask(private val owner: Subscriber) {
+internal class CloseSessionTask(private val owner: Subscriber) {
     suspend fun run(collector: FlowCollector<Any?>) {
         owner.mutex.withLock {
             owner.refCount += 1

@@ -1,8 +1,8 @@
 package app.cache2
 
-class DrainQueueTask(private val owner: Broadcaster) {
+internal class DrainQueueTask(private val owner: Broadcaster) {
     suspend fun run() {
         // This only forwards to the broadcaster and holds no state.
-        owner.run()
+        owner.runBlock()
     }
 }

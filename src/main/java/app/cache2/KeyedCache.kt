@@ -1,6 +1,6 @@
 package app.cache2
 
-import app.storage.LambdaDispatch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.sync.Mutex
@@ -8,13 +8,13 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 internal class KeyedCache(
-    block: LambdaDispatch,
+    block: (Any?) -> Flow<Any?>,
     scope: CoroutineScope,
 ) {
 
     val scope: CoroutineScope = scope
 
-    val fetch: LambdaDispatch = block
+    val fetch: (Any?) -> Flow<Any?> = block
 
     /**
      * With replay 1 and DROP_OLDEST, state keeps only the latest value and emitting never

@@ -8,12 +8,12 @@ class LazyValue(
     /**
      * A sentinel marks the empty state, so a computed null is still cached.
      */
-    private var cachedValue: Any? = GuardContinuation.UNINITIALIZED
+    private var cachedValue: Any? = Uninitialized
     private val mutex: Mutex = Mutex()
 
     suspend fun get(): Any? {
         val v = cachedValue
-        return if (v !== GuardContinuation.UNINITIALIZED) {
+        return if (v !== Uninitialized) {
             v as? Any
         } else {
             compute()
@@ -26,7 +26,7 @@ class LazyValue(
             val v = cachedValue
             // Rechecked under the lock so waiting callers reuse the first result; if block throws,
             // nothing is cached.
-            if (v !== GuardContinuation.UNINITIALIZED) {
+            if (v !== Uninitialized) {
                 return v as? Any
             }
             val value = block()
@@ -36,4 +36,6 @@ class LazyValue(
             mutex.unlock()
         }
     }
+
+    private object Uninitialized
 }

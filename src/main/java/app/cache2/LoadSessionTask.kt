@@ -2,14 +2,14 @@ package app.cache2
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadSessionTask(private val provider: KeyedCache, private val session: Subscriber) {
+internal class LoadSessionTask(private val provider: KeyedCache, private val session: Subscriber) {
     suspend fun run() {
         // Each value from the key's flow is re-emitted into the subscriber's state.
-        provider.flowFactory(session.key).collect(SessionCollector(session))
+        provider.fetch(session.key).collect(SessionCollector(session))
     }
 }
 
-class SessionCollector(
+internal class SessionCollector(
     private val recorder: Subscriber
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

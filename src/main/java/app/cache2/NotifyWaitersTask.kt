@@ -1,8 +1,9 @@
 package app.cache2
 
 import kotlinx.coroutines.sync.withLock
+import kotlin.Result
 
-private class NotifyWaitersTask(private val owner: Broadcaster, private val value: Result<Any?>) {
+internal class NotifyWaitersTask(private val owner: Broadcaster, private val value: Result<Any?>) {
     suspend fun run() {
         owner.mutex.withLock {
             owner.started = false

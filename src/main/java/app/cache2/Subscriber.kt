@@ -21,7 +21,7 @@ internal class Subscriber(
         onBufferOverflow = cache.overflowPolicy,
     )
 
-    val flow: Flow<Any?> = flow(CloseSessionTask(this))
+    val flow: Flow<Any?> = flow { CloseSessionTask(this@Subscriber).run(this) }
 
     var refCount = 0
 
@@ -54,7 +54,7 @@ internal class Subscriber(
             // A new load is launched only when none exists or the last one has ended; the
             // subscriber mutex stops two concurrent launches.
             if (current == null || !current.isActive) {
-                job = cache.scope.launch(block = LoadSessionTask(cache, this))
+                job = cache.scope.launch { LoadSessionTask(cache, this@Subscriber).run() }
             }
         } finally {
             mutex.unlock()

@@ -1,5 +1,6 @@
 package app.coroutine
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.withLock
 
 class DecrementAndResume(private val retryRunner: RetryRunner) {
@@ -10,7 +11,7 @@ class DecrementAndResume(private val retryRunner: RetryRunner) {
             if (retryRunner.attempts == 0) {
                 with(retryRunner) {
                     with(retryRunner.lock) {
-                        items.forEach { it.resumeWith(Result.success(Unit)) }
+                        items.forEach { (it as Continuation<Unit>).resumeWith(Result.success(Unit)) }
                         items.clear()
                     }
                 }

@@ -1,12 +1,10 @@
 package app.coroutine;
 
-import com.dorvevia.player.MediaService;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.concurrent.ExecutorDispatcher;
-import app.concurrent.NamedThreadFactory;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
 import kotlin.jvm.functions.Function0;
 
 public final class DispatcherFactory implements Function0 {
@@ -28,9 +26,8 @@ public final class DispatcherFactory implements Function0 {
                 // caller that wants one thread per index must keep the result.
                 String concat = android.support.v4.media.d_2.j("ConfinedDispatcher thread ", index);
                 AtomicInteger atomicInteger = new AtomicInteger();
-                return new ExecutorDispatcher(Executors.newScheduledThreadPool(1, new NamedThreadFactory(concat, atomicInteger)));
+                return ThreadPoolDispatcherKt.newSingleThreadContext(concat);
             default:
-                int flags = MediaService.defaultFlags;
                 return android.support.v4.media.d_2.j("onTrimMemory called with level: ", index);
         }
     }

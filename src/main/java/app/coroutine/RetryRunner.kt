@@ -1,8 +1,8 @@
 package app.coroutine
 
 import app.configuration.Configuration2
-import app.sync.ConditionLock
-import app.sync.LockCondition
+import app.cache2.PageQueue as ConditionLock
+import app.cache2.Gate as LockCondition
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import time.DurationCalls
 
 class RetryRunner(configuration: Configuration2) {
 
@@ -21,13 +22,13 @@ class RetryRunner(configuration: Configuration2) {
     var enabled = false
     var throttled = false
 
-    val stateLock = ConditionLock()
+    val lock = ConditionLock()
     val mutex = Mutex()
 
     internal val retryScope = RetryScope(this)
 
-    private val minDelay: Duration = configuration.timeouts.minDelay
-    private val maxDelay: Duration = configuration.timeouts.maxDelay
+    private val minDelay: Duration = DurationCalls.fromRaw(configuration.database.transactionTimeout)
+    private val maxDelay: Duration = DurationCalls.fromRaw(configuration.database.maxTransactionCancellationDuration)
 
     private val maxAttempts = 10
     /**
@@ -46,13 +47,13 @@ class RetryRunner(configuration: Configuration2) {
         var attempt = 0
         // Sampled before the first delay so the first check has a previous state to compare
         // against.
-        stateLock.mutex.withLock {
+        lock.flow.withLock {
             throttled = enabled && attempts > 0
         }
 
         while (coroutineContext.isActive) {
             delay(delayStep)
-            stateLock.mutex.withLock {
+            lock.flow.withLock {
                 // A check counts only when neither this sample nor the previous one saw readers
                 // overlapping the writer; the counter is never reset.
                 if (!throttled &&
@@ -101,19 +102,19 @@ class RetryRunner(configuration: Configuration2) {
         onTimeout: () -> Unit,
         block: suspend () -> R
     ): R {
-        stateLock.mutex.lock()
-        val condition = LockCondition(stateLock)
+        lock.flow.lock()
+        val condition = LockCondition(lock)
         try {
             // Wait until no writer is active, then register this reader.
             while (enabled) {
-                condition.await()
+                condition.awaitTurn()
             }
             attempts++
         } finally {
             // Mutex.unlock throws when the mutex is not locked, so unlock only while the condition
             // still holds it.
-            if (condition.holdsLock) {
-                stateLock.mutex.unlock()
+            if (condition.idle) {
+                lock.flow.unlock()
             }
         }
         // Readers get minDelay before onTimeout runs; the block is not cancelled by this.
@@ -122,7 +123,7 @@ class RetryRunner(configuration: Configuration2) {
                 block()
             } finally {
                 // The reader count drops even when the block throws or is cancelled.
-                stateLock.mutex.withLock {
+                lock.flow.withLock {
                     attempts--
                 }
             }
@@ -134,13 +135,13 @@ class RetryRunner(configuration: Configuration2) {
         block: suspend (RetryScope) -> R
     ): R = mutex.withLock {
         runSafely(onTimeout, { runAttempts() }) {
-            stateLock.mutex.withLock {
+            lock.flow.withLock {
                 enabled = true
             }
             try {
                 block(retryScope)
             } finally {
-                stateLock.mutex.withLock {
+                lock.flow.withLock {
                     enabled = false
                 }
             }

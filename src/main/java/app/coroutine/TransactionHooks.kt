@@ -4,6 +4,9 @@ import app.database.AppDatabase
 import app.functional.UnaryFunction
 
 abstract class TransactionHooks(val database: AppDatabase) {
+    /** The same database; the repositories read it under this name. */
+    val delegate: AppDatabase get() = database
+
     /**
      * Hooks run in the order they were added.
      */

@@ -5,7 +5,9 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.cache2.Gate
-import locking.WaiterQueue
+import app.cache2.PageQueue as WaiterQueue
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 
 /**
@@ -15,19 +17,19 @@ import kotlin.coroutines.resume
 internal class TransactionPool(count: Int) {
     val slots = ArrayList<TimeoutGuard>(count).apply {
         for (index in 0..<count) {
-            add(TimeoutGuard(id = index))
+            add(TimeoutGuard(index))
         }
     }
 
     val mutex = WaiterQueue()
 
     suspend fun releaseSlot(slot: TimeoutGuard) {
-        mutex.lock.withLock {
+        mutex.flow.withLock {
             // active marks the slot free again before the next waiter is woken.
             slot.active = true
             // Wake the next waiter, skipping those that were cancelled meanwhile.
             while (true) {
-                val call = mutex.waiters.removeFirstOrNull()?.also {
+                val call = (mutex.items.removeFirstOrNull() as CancellableContinuation<Unit>?)?.also {
                     it.resume(Unit)
                 }
                 if (call == null || !call.isCancelled) {
@@ -39,7 +41,7 @@ internal class TransactionPool(count: Int) {
 
     suspend fun acquireSlot(): TimeoutGuard {
         // The lock is held while searching for a slot. The finally block releases it.
-        mutex.lock.lock()
+        mutex.flow.lock()
         val gate = Gate(mutex)
         try {
             while (true) {
@@ -50,14 +52,14 @@ internal class TransactionPool(count: Int) {
             }
         } finally {
             // The gate tells whether the lock is still held after waiting.
-            if (gate.locked) mutex.lock.unlock()
+            if (gate.idle) mutex.flow.unlock()
         }
     }
 
     suspend fun <T> withSlot(block: suspend () -> T): T {
         val slot = acquireSlot()
         try {
-            return withContext(slot.dispatcher) {
+            return withContext(slot.dispatcher.value as CoroutineContext) {
                 block()
             }
         } finally {

@@ -7,7 +7,7 @@ import app.database.AppDatabase
 import app.database.DatabaseHolder
 import dispatch.DispatcherHolder
 import kotlinx.coroutines.withContext
-import scope.currentTransaction
+import app.transaction.currentTransaction
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 

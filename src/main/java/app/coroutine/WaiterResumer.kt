@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.cache2.Gate
+import kotlin.coroutines.Continuation
 
 /**
  * Waiters wait under lock.flow until attempts reaches zero; resumeWaiters and DecrementAndResume
@@ -34,7 +35,7 @@ class WaiterResumer(val state: RetryRunner) {
             state.enabled = false
             // Each queued continuation is resumed once, then the list is emptied so none is
             // resumed twice.
-            rc.items.forEach { it.resumeWith(Result.success(Unit)) }
+            rc.items.forEach { (it as Continuation<Unit>).resumeWith(Result.success(Unit)) }
             rc.items.clear()
         } finally {
             rc.flow.unlock()

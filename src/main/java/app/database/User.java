@@ -5,7 +5,7 @@ import filter.LibrarySort;
 import filter.ProgressFilter;
 import filter.RuntimeFilter;
 import filter.StorageFilter;
-import lockscreen.LockScreenControl;
+import app.settings.LockScreenControl;
 
 /**
  * Immutable settings record for one user. Every field is final and set once by the constructor,

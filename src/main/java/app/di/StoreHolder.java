@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import cl.Scope;
+import app.preferences.PreferenceStore;
 import app.booksource.EventBus;
 
 /**
@@ -10,11 +10,11 @@ import app.booksource.EventBus;
  */
 public final class StoreHolder {
 
-    public final Scope scope;
+    public final PreferenceStore scope;
     public final AtomicReference sessionRef;
     public final EventBus repository;
 
-    public StoreHolder(Scope scope, AtomicReference sessionRef, EventBus repository) {
+    public StoreHolder(PreferenceStore scope, AtomicReference sessionRef, EventBus repository) {
         this.scope      = scope;
         this.sessionRef = sessionRef;
         this.repository = repository;

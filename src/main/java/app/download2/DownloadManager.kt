@@ -9,8 +9,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.NetworkType as WorkNetworkType
 import com.dorvevia.infrastructure.rest.file.AndroidPersistentDownloadClientWorker
-import command.CommandDispatcher
-import coroutine.currentTransaction
+import app.booksource.EventBus as CommandDispatcher
+import app.transaction.currentTransaction
 import app.download.DownloadFinishedEvent
 import app.download.DownloadStateChangedEvent
 import app.download.DownloadableFileId
@@ -64,10 +64,10 @@ class DownloadManager(
             // Work that is not tracked, such as a replaced request, is ignored.
             val workData = activeTasks[workId] ?: return
             activeTasks.remove(workId)
-            commandDispatcher.dispatch(DownloadStateChangedEvent(workData.id))
+            commandDispatcher.postEvent(DownloadStateChangedEvent(workData.id))
 
             if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                commandDispatcher.dispatch(DownloadFinishedEvent(workData.id))
+                commandDispatcher.postEvent(DownloadFinishedEvent(workData.id))
             }
         } else {
             val activeTask = activeTasks[workId] ?: return
@@ -77,7 +77,7 @@ class DownloadManager(
             if (activeTask.progress == progress) return
 
             activeTasks[workId] = WorkData(activeTask.id, activeTask.inputData, progress)
-            commandDispatcher.dispatch(DownloadStateChangedEvent(activeTask.id))
+            commandDispatcher.postEvent(DownloadStateChangedEvent(activeTask.id))
         }
     }
 
@@ -124,7 +124,7 @@ class DownloadManager(
         activeTasks[workRequest.id] = WorkData(id, request, Progress(0))
         requestChannel.send {
             workManager.enqueue(workRequest)
-            commandDispatcher.dispatch(DownloadStateChangedEvent(id))
+            commandDispatcher.postEvent(DownloadStateChangedEvent(id))
         }
     }
 
@@ -148,7 +148,7 @@ class DownloadManager(
     override suspend fun getTotalSize(): FileSize = mutex.withLock {
         var totalVersionCode = FileSize.ZERO
 
-        for (size in activeTasks.values.map { it.inputData.request.size }) {
+        for (size in activeTasks.values.map { it.inputData.request.expectedNumberOfBytesReceived }) {
             totalVersionCode += FileSize(size)
         }
 
@@ -175,8 +175,8 @@ class DownloadManager(
     override suspend fun registerCallback(callback: (DownloadApi) -> Unit) {
         // Must run inside a NestedTransactionBlock, otherwise IllegalStateException is thrown.
         val scope = currentTransaction(coroutineContext) as? NestedTransactionBlock ?: throw IllegalStateException()
-        scope.rollbackOnly = true
-        scope.callbacks.add { callback(this) }
+        scope.hasWrites = true
+        scope.afterHooks.add { callback(this) }
     }
 
     private fun removeTasksFor(id: DownloadableFileId) {

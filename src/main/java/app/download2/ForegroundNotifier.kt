@@ -2,8 +2,9 @@ package app.download2
 
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
-import b3.r_2
+import androidx.work.ForegroundInfo
 import com.dorvevia.infrastructure.rest.file.AndroidPersistentDownloadClientWorker
 import com.dorvevia.unlimited.R
 import compat.ForegroundErrors
@@ -14,38 +15,36 @@ class ForegroundNotifier(val notificationId : Int, val fileName : String, worker
     /**
      * Builds foreground info for the given progress, always using this notifier's notificationId.
      */
-    fun createForegroundInfo(progress : Int) : i5.k_2 {
+    fun createForegroundInfo(progress : Int) : ForegroundInfo {
         val title = context.getString(R.string.notification_downloading_title, *arrayOf<Any>(fileName))
-        val builder = r_2(context, "com.example.notification.DOWNLOADING")
-        builder.B.icon = 2131231217
-        builder.e = r_2.c(title)
-        builder.B.tickerText = r_2.c(title)
-        builder.g = null
-        builder.d(2, true)
-        builder.j = true
+        val builder = NotificationCompat.Builder(context, "com.dorvevia.notification.DOWNLOADING")
+        builder.setSmallIcon(2131231217)
+        builder.setContentTitle(title)
+        builder.setTicker(title)
+        builder.setContentIntent(null)
+        builder.setOngoing(true)
+        builder.setShowWhen(true)
         // Applied only on API 31 and later.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder.z = 1
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
         }
-        builder.n = 100
-        builder.o = progress
-        builder.p = false
-        val notification = builder.a()
+        builder.setProgress(100, progress, false)
+        val notification = builder.build()
         // API 29 and later pass 1 as the second argument; older versions pass 0.
         if (Build.VERSION.SDK_INT >= 29) {
-            return i5.k_2(
+            return ForegroundInfo(
                 notificationId,
-                1,
-                notification
+                notification,
+                1
             )
         }
-        return i5.k_2(notificationId, 0, notification)
+        return ForegroundInfo(notificationId, notification, 0)
     }
 
-    suspend fun setForeground(info : i5.k_2) {
+    suspend fun setForeground(info : ForegroundInfo) {
         try {
             // Errors below API 31, and any other error, are rethrown to the caller.
-            worker.g(info)
+            worker.setForeground(info)
         } catch (e: Throwable) {
             // on Android 12 and later a refused foreground start is ignored
             if (Build.VERSION.SDK_INT < 31 || !ForegroundErrors.isStartNotAllowed(e)) {

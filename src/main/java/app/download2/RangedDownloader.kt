@@ -19,6 +19,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import io.ktor.http.HttpMethod as KtorHttpMethod
 
@@ -44,7 +45,7 @@ class RangedDownloader(
                 HttpMethod.Get -> KtorHttpMethod.Get
             }
             headers {
-                request.headers.forEach { (name, value) -> append(name, value) }
+                request.headers.forEach { (name, value) -> append(name as String, value as String) }
             }
         }.execute { response -> copyRange(response, block) }
     }
@@ -108,7 +109,7 @@ class RangedDownloader(
 
     suspend fun downloadSafely(
         request: SimpleRequestData,
-        listener: ProgressListener
+        listener: suspend (ByteChunk) -> Unit
     ) {
         var obtainedSlot = false
         try {
@@ -116,12 +117,12 @@ class RangedDownloader(
             val priority = request.priority.value
             val id = cache.allocateId()
             try {
-                cache.enqueue(priority, id)
+                cache.enqueue(priority.toDouble(), id)
                 semaphore.acquire()
                 obtainedSlot = true
             } finally {
                 // The queue entry is removed even if the caller was cancelled.
-                withContext(NonCancellable) { cache.evict(id) }
+                withContext(NonCancellable) { cache.mutex.withLock { cache.entries.remove(id); cache.resumeHighestPriority() } }
             }
             executeRequest(request, listener)
         } catch (t: Throwable) {

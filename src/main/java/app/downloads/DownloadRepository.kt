@@ -75,7 +75,7 @@ class DownloadRepository(val database: TransactionWrapper) {
         val transaction = activeTransaction(coroutineContext) as? WriteTransaction
             ?: throw u_2(6)
         // Writing inside the transaction marks it as dirty
-        transaction.isDirty = true
+        transaction.hasWrites = true
         val holder = DatabaseHolder(transaction.delegate)
         holder.database.userBookWalDao()
             .insert(

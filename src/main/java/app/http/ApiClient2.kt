@@ -7,7 +7,7 @@ import app.errors.ServerError
 import app.errors.UnauthorizedError
 import app.functional.Failure
 import app.model.ApiErrorResponse
-import app.work.db.RequestPayload
+import app.http.RequestParams as RequestPayload
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
 import io.ktor.client.call.NoTransformationFoundException
@@ -18,6 +18,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HeadersBuilder
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.contentType
 import io.ktor.util.reflect.typeInfo
@@ -37,9 +38,9 @@ import kotlinx.serialization.json.put
  * @property config         - the client configuration
  */
 class ApiClient2(
-    private val httpClient: HttpClient,
-    private val config: ApiConfig,
-    private val sessionRef: AtomicReference<Any?>
+    val client: HttpClient,
+    val config: ApiConfig,
+    private val sessionRef: AtomicReference<String?>
 ) {
     /**
      * Maps an exception thrown while calling the API to a failure.
@@ -144,11 +145,11 @@ class ApiClient2(
         request: RequestPayload,
         setContentType: Boolean
     ) {
-        // The Authorization header is tied to this flag. It is added only when a session is set,
+        // The X-API-KEY header is tied to this flag. It is added only when a session is set,
         // and its value is the session object's toString().
         if (setContentType) {
             headers {
-                sessionRef.get()?.let { append(HttpHeaders.Authorization, it.toString()) }
+                sessionRef.get()?.let { append("X-API-KEY", it.toString()) }
             }
         }
         // With neither parts nor a body, no content type and no body are set.
@@ -156,7 +157,7 @@ class ApiClient2(
             contentType(ContentType.Application.Json)
             // An explicit body takes precedence, and the parts are then ignored.
             if (request.body != null) {
-                when (val body = request.body) {
+                when (val body = request.body!!) {
                     is OutgoingContent -> {
                         this.body = body
                         // OutgoingContent is sent as it is, so no type info is given for
@@ -186,6 +187,16 @@ class ApiClient2(
         }
     }
 
+
+    /** Adds the session id, when there is one, as X-API-KEY (ApiClient's GET requests). */
+    fun appendHeaders(headers: HeadersBuilder) {
+        sessionRef.get()?.let { headers.append("X-API-KEY", it.toString()) }
+    }
+
+    /** Sets [request] as the body of [builder]; [authenticated] also sends the session's X-API-KEY. */
+    fun setRequestBody(builder: HttpRequestBuilder, request: RequestPayload, authenticated: Boolean) {
+        builder.buildRequestBody(request, authenticated)
+    }
 
     companion object {
         private fun logResponseError(e: ResponseException) {

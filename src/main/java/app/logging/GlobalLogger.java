@@ -71,6 +71,16 @@ public final class GlobalLogger extends Logger2 {
         }
     }
 
+    /**
+     * Logs the message built by [message] at [level] if the configured minimum level allows it, on
+     * the shared logger (ApiClient logs bodies it could not parse this way).
+     */
+    public static void log(LogLevel level, String tag, Function0<String> message) {
+        if (Integer.compare(((MutableLogConfig) Logger2.global.config).level, level.getPriority()) <= 0) {
+            Logger2.global.log(level.getPriority(), tag, message.invoke(), null);
+        }
+    }
+
     public GlobalLogger(LogConfig config, String tag) {
         super(config, tag);
     }

@@ -35,7 +35,7 @@ import app.loader.LoaderFactory
 import app.loader.MultiLoaderFactory
 import app.loader.RemoteUrl
 import app.loader.WrappedLoader
-import app.lockscreen.LockScreenControl
+import app.settings.LockScreenControl
 import app.log.AppLogger
 import app.manager.LoadLifecycle
 import app.manager.ManagerComponent

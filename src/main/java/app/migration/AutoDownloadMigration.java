@@ -1,16 +1,16 @@
 package app.migration;
 
-import app.configuration.AppConfiguration;
+import app.configuration.Build;
 import app.configuration.Plan;
 import app.coroutine.Migration;
 import kotlin.jvm.internal.Intrinsics;
 import app.cash.sqldelight.db.SqlDriver;
 
 public final class AutoDownloadMigration implements Migration {
-    public final AppConfiguration config;
+    public final Build config;
     public final long version = 16;
 
-    public AutoDownloadMigration(AppConfiguration config) {
+    public AutoDownloadMigration(Build config) {
         this.config = config;
     }
 

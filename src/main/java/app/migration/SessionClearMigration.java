@@ -3,7 +3,7 @@ package app.migration;
 import app.coroutine.Migration;
 import app.di.StoreHolder;
 import app.session.SessionStore;
-import cl.a_2;
+import app.preferences.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.cash.sqldelight.db.SqlDriver;
@@ -27,9 +27,9 @@ public final class SessionClearMigration implements Migration {
         // Removes both stored session keys, then drops the in-memory session reference, so no
         // session remains stored or held. The driver is not used.
         StoreHolder holder = ((SessionStore) this.userSession.getValue()).holder;
-        a_2 scope = holder.scope;
-        scope.h("SESSION_ID");
-        scope.h("LOGGED_IN_USER_ID");
+        PreferenceStore scope = holder.scope;
+        scope.remove("SESSION_ID");
+        scope.remove("LOGGED_IN_USER_ID");
         holder.sessionRef.set(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.model
 
 import kotlinx.serialization.Serializable
-import system.Platform
+import app.configuration.Platform
 
 /**
  * buildNumber is a Long, so values beyond the Int range are carried intact.

@@ -1,7 +1,7 @@
 package app.model
 
 import app.audiobook.BookInfo2
-import app.http.util.requestFromUrl
+import io.ktor.http.Url
 import app.image.ImageUrl
 import app.url.DownpourInfo
 import kotlinx.serialization.SerialName
@@ -22,14 +22,14 @@ data class CategoryCarouselBook(
     @SerialName("image_url")
     override val imageUrl: ImageUrl,
     override val author: String,
-    override val narrator:String = "",
+    val narrator:String = "",
     override val inUserLibrary: Boolean = false,
     @Serializable(with = UrlTypeSerializer::class)
     @SerialName("web_url")
-    override val downpourUrl: DownpourInfo = "http://localhost".requestFromUrl(),
-    override val inWishlist:Boolean = false
+    val downpourUrl: DownpourInfo = Url("http://localhost"),
+    val inWishlist:Boolean = false
 ) :BookInfo2 {
-    override val hashValue get() = this.hashCode()
+    val hashValue get() = this.hashCode()
     /**
      * For example, bookId "123" gives sku "au123".
      */

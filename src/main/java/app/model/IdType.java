@@ -1,7 +1,7 @@
 package app.model;
 
-import enumsupport.EnumEntryListFactory;
-import enumtypes.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum IdType {
     AUTHOR_ID,
@@ -11,9 +11,9 @@ public enum IdType {
     /**
      * Built once from values(), so getEntries does not copy the array on each call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryListFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

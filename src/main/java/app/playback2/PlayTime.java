@@ -2,11 +2,11 @@ package app.playback2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.worker.TimeScale;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PlayTime {
 
@@ -17,7 +17,7 @@ public final class PlayTime {
      */
     public PlayTime(double seconds) {
         this((long)
-            (TimeScale.millisFor(1) * seconds));
+            (TimeUnit.SECONDS.toMillis(1) * seconds));
     }
 
     public PlayTime(long value) {
@@ -70,7 +70,7 @@ public final class PlayTime {
                 }
                 String info = infoBuilder.toString();
                 Intrinsics.checkNotNullExpressionValue(info, "toString(...)");
-                return StringUtils.trim(info).toString();
+                return StringsKt.trim((CharSequence) info).toString();
             case 3:
                 if (hours > 1) {
                     return hours + " hrs " + minutes + " mins";

@@ -2,6 +2,8 @@ package app.result
 
 import app.analytics.sync.ExtendedMiddleware
 import app.analytics.sync.LoadDataContinuation2
+import app.core.Environment
+import app.core.currentEnvironment
 import app.database.AppDatabase
 import app.http.ApiClient
 import app.state2.AppState
@@ -32,10 +34,10 @@ class DefaultLoginUseCase() : ExtendedMiddleware {
         // login is attempted.
         if (default) {
             // Default username for the current environment
-            val username = defaultUsername(currentEnvironment())
+            val username = defaultUsername(currentEnvironment)
 
             // Select password based on environment
-            val password = if (currentEnvironment() == Environment.production) {
+            val password = if (currentEnvironment == Environment.production) {
                 "PASSWORD_PLACEHOLDER_A"
             } else {
                 "PASSWORD_PLACEHOLDER_B"

@@ -24,7 +24,7 @@ class SessionSetupJob(
         // Must run inside a NestedTransactionBlock; any other transaction context throws.
         val transactionContext = transactionElement(coroutineContext) as? NestedTransactionBlock
             ?: throw androidx.fragment.app.u_2(6)
-        transactionContext.active = true
+        transactionContext.hasWrites = true
         // Any previously logged-in user is logged out before the new session is stored.
         database.userDao().logoutUser()
         val sessions = account.sessionManager

@@ -6,7 +6,7 @@ import android.os.Trace;
 
 import androidx.startup.StartupException;
 
-import app.service.ContextHelper;
+import androidx.startup.Initializer;
 
 import com.dorvevia.unlimited.R;
 
@@ -90,7 +90,7 @@ public final class AppInitializer {
      * them again means a cycle.
      */
     public final Object initializeComponent(Class<Initializer> initializer, HashSet components) {
-        boolean traceEnabled = ContextHelper.isTracingEnabled();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(initializer.getSimpleName());

@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.database.User;
-import da.LockScreenControl;
+import app.settings.LockScreenControl;
 import filter.LibrarySort;
 import filter.ProgressFilter;
 import filter.RuntimeFilter;

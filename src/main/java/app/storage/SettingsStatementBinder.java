@@ -1,6 +1,6 @@
 package app.storage;
 
-import da.LockScreenControl;
+import app.settings.LockScreenControl;
 import filter.LibrarySort;
 import filter.ProgressFilter;
 import filter.RuntimeFilter;

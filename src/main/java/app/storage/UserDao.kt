@@ -9,7 +9,7 @@ import filter.LibrarySort
 import filter.ProgressFilter
 import filter.RuntimeFilter
 import filter.StorageFilter
-import settings.LockScreenControl
+import app.settings.LockScreenControl
 
 /**
  * Every write below awaits the driver and only then calls notifyQueries with that statement's

@@ -11,7 +11,7 @@ import app.state2.StateMapper
 import kotlinx.coroutines.flow.map
 import app.booksource.EventBus
 import app.network.NetworkType
-import mn.currentTransaction
+import app.transaction.currentTransaction
 import app.core.SwitchFunction
 import app.user.UserId
 import app.settings.SettingsRepository

@@ -21,7 +21,7 @@ import app.user.UserId
 import java.util.concurrent.CancellationException
 
 class SyncManager(
-    val source: DownloadRepository,
+    override val source: DownloadRepository,
     val repository: DownloadableBookSource,
     val cache: BookListLoader,
     val index: Configuration2,

@@ -8,9 +8,9 @@ public final class StartPosition {
     * A kotlin Duration in its packed long form. Equality, hashing and printing therefore go
     * through the Duration helpers instead of plain long operations.
     */
-   public final long fromStart;
+   public final Duration fromStart;
 
-   public StartPosition(long fromStart) {
+   public StartPosition(Duration fromStart) {
       this.fromStart = fromStart;
    }
 
@@ -21,17 +21,17 @@ public final class StartPosition {
       } else if (!(other instanceof StartPosition)) {
          return false;
       } else {
-         return DurationCalls.equal(this.fromStart, ((StartPosition)other).fromStart);
+         return DurationCalls.equal(DurationCalls.unbox(this.fromStart), DurationCalls.unbox(((StartPosition)other).fromStart));
       }
    }
 
    @Override
    public final int hashCode() {
-      return DurationCalls.hash(this.fromStart);
+      return DurationCalls.hash(DurationCalls.unbox(this.fromStart));
    }
 
    @Override
    public final String toString() {
-      return android.support.v4.media.d_2.k("Position(fromStart=", DurationCalls.string(this.fromStart), ")");
+      return android.support.v4.media.d_2.k("Position(fromStart=", DurationCalls.string(DurationCalls.unbox(this.fromStart)), ")");
    }
 }

@@ -15,7 +15,7 @@ import app.track.TrackDownloadState
 import app.track.TrackViewProjectionKey
 import app.track2.TrackListWithDownloadableFiles
 import app.track2.TrackWithDownloadableFile
-import app.work.db.WorkItem
+import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkItem
 import coil.size.Dimension
 import coil.size.Size
 import kotlin.math.log10
@@ -36,7 +36,7 @@ class TransformCollector(
         when (kind) {
             // Empty maps are dropped.
             0 -> if ((value as Map<*, *>).isNotEmpty()) downstream.emit(value)
-            1 -> downstream.emit((value as List<WorkItem>).map { it.toWork() })
+            1 -> downstream.emit((value as List<WorkItem>).map { it.toWorkInfo() })
             2 -> {
                 val size = value as ComposeSize
                 // A side under 0.5 px would round to 0, so such sizes emit nothing. Unspecified
@@ -55,7 +55,7 @@ class TransformCollector(
             3 -> downstream.emit(value as DownloadPolicy? ?: DownloadPolicy.DoNotDownload
             )
 
-            4 -> downstream.emit(value as DownloadState? ?: NotDownloadedState
+            4 -> downstream.emit(value as DownloadState? ?: NotDownloadedState.INSTANCE
             )
 
             5 -> if (value is ErrorEvent) downstream.emit(value)

@@ -18,7 +18,7 @@ internal class BookRepository(
     private val downloadStoreLazy: Lazy<FileStorage>,
 ) : BookSource {
 
-    suspend fun getOfflineSkus(): List<BookProductId> {
+    override suspend fun getOfflineSkus(): List<BookProductId> {
         // Reads need a transaction context carrying TransactionHooks, otherwise
         // IllegalStateException.
         val hooks = coroutineContext.transactionContext as? TransactionHooks
@@ -76,11 +76,11 @@ internal class BookRepository(
         private fun BookAndPurchasedBook.toBook(
         ): Book {
             return Book(
-                id = BookProductId(sku = sku),
-                name = BookName(
-                    value = title
+                BookProductId(sku),
+                BookName(
+                    title
                 ),
-                releaseDate = release_date?.let {
+                release_date?.let {
                     // Stored millis become an Instant, e.g. 1000 gives one second after the epoch.
                     Instant.fromEpochMilliseconds(it.millis.toLong())
                 },

@@ -124,7 +124,7 @@ class DownloadRepository(
     private suspend fun applyDownloadChange(userBook: UserBook) {
         val oldState = findDownloadStatus(userBook.id)
         val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
-        transaction.dirty = true
+        transaction.hasWrites = true
         transaction.delegate.queryRetry().insertUserBook(
             userBook.id.userId.value,
             userBook.id.bookProductId.value,

@@ -1,6 +1,5 @@
 package app.network.error;
 
-import Converters.Strings;
 import app.error5.Named;
 import app.media.MediaCodecHelper;
 import app.network.HttpRequestDescription;
@@ -40,7 +39,7 @@ public abstract class NetworkException extends RuntimeException implements Named
     private static String describe(HttpRequestDescription request, String message) {
         String label = MediaCodecHelper.formatLabel(request);
         if (message != null) {
-            String joined = Strings.joinWith(message, "\n", label);
+            String joined = message + "\n" + label;
             // If joining yields null, the bare label is used instead.
             return joined == null ? label : joined;
         }

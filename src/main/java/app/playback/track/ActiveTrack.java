@@ -33,7 +33,7 @@ public final class ActiveTrack {
         int result = this.trackId.hashCode();
         // Only position.fromStart feeds the hash. Equal positions must have equal fromStart, or
         // equal tracks could hash apart.
-        return DurationCalls.hash(this.position.fromStart) + result * 31;
+        return DurationCalls.hash(DurationCalls.unbox(this.position.fromStart)) + result * 31;
     }
 
     @Override

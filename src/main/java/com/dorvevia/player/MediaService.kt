@@ -79,16 +79,16 @@ class MediaService : MediaBrowserServiceCompat() {
             if (savePos) {
                 with(mediaService.playerDataSource) {
                     val trackIndex = playPos.trackIndex
-                    val pl = playbackState.value
+                    val pl = commandFlow.value
                     val trackList = pl?.tracks
                     // getOrNull returns null for an index outside the track list. That case, like
                     // an empty playlist, ends in the error log instead of a crash.
                     var mangaPlayerTrack = if (pl != null && trackList != null) trackList.getOrNull(trackIndex) else null
                     val trackId = if (mangaPlayerTrack != null) mangaPlayerTrack.track?.trackId else null
-                    val nest = playbackState.value
+                    val nest = commandFlow.value
                     val pb = nest?.playingBook
                     val book = pb?.book
-                    val bookId = if (nest != null && pb != null) book?.localId else null
+                    val bookId = if (nest != null && pb != null) book?.id else null
                     if (trackId != null && bookId != null) {
                         val playTime = PlayTime(playPos.playPos)
                         eventBus.post(ReadingTimeSyncer(playTime, trackId, bookId))
@@ -106,7 +106,7 @@ class MediaService : MediaBrowserServiceCompat() {
                 }
             }
             // This runs whether or not the ids were found or the position was saved.
-            mediaService.playerDataSource.reportPosition(playPos)
+            mediaService.playerDataSource.updatePosition(playPos)
         }
     }
 
@@ -128,7 +128,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
     var playbackState: PlayList? = null
 
-    lateinit var playbackMonitor: PositionTracker
+    @JvmField var playbackMonitor: PositionTracker? = null
 
     val active = true
 
@@ -157,7 +157,7 @@ class MediaService : MediaBrowserServiceCompat() {
         GlobalContext.get().getOrNull<CastPlayer>()
     }
 
-    private val serviceReference = ServiceReference(this)
+    @JvmField val sessionCallback = ServiceReference(this)
 
     /**
      * Initialize all resources. Everything set up here is released in [onDestroy].
@@ -281,12 +281,12 @@ class MediaService : MediaBrowserServiceCompat() {
         cancelJobs()
 
         val playlistJob = MainScope().launch {
-            playerDataSource.playbackState.collect { playbackState = it }
+            playerDataSource.commandFlow.collect { playbackState = it }
         }
 
         val speedJob = MainScope().launch {
             // The emitted value is used as playback speed. The player's current pitch is kept.
-            playerDataSource.songVolume.collect { speed ->
+            playerDataSource.playbackSpeed.collect { speed ->
                 currentPlayer.playbackParameters =
                     PlaybackParameters(speed.toFloat(), currentPlayer.playbackParameters.pitch)
             }
@@ -420,7 +420,7 @@ class MediaService : MediaBrowserServiceCompat() {
             currentPlayer.seekTo(window, playPos)
 
             // Apply the stored playback speed
-            val floatVolume = playerDataSource.songVolume.value.toFloat()
+            val floatVolume = playerDataSource.playbackSpeed.value.toFloat()
 
             currentPlayer.playbackParameters =
                 PlaybackParameters(floatVolume, currentPlayer.playbackParameters.pitch)
@@ -466,7 +466,7 @@ class MediaService : MediaBrowserServiceCompat() {
         // The listener was added only to exoPlayer, so it is removed there even when currentPlayer
         // is the cast player.
         exoPlayer.removeListener(playerListener)
-        playerListener.job?.cancel()
+        playerListener.pollJob?.cancel()
 
         // Only the current player is released. A player replaced in switchPlayer was already
         // stopped and emptied.
@@ -505,7 +505,7 @@ class MediaService : MediaBrowserServiceCompat() {
     }
 
     override fun onTrimMemory(level: Int) {
-        Logger.i(tag = "MediaService") { "onTrimMemory($level)" }
+        Logger.i("MediaService") { "onTrimMemory($level)" }
         // Only this one level stops the service. Every other level is just logged.
         if (level == 15) {
             stopSelf()

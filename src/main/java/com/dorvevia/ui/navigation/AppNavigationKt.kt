@@ -28,16 +28,13 @@ import com.dorvevia.ui.components.core.BSAWebView
 import com.dorvevia.ui.components.core.TopAppToolbar
 import com.dorvevia.ui.screens.book.BookAbout
 import com.dorvevia.ui.utils.BSAContext
+import com.dorvevia.ui.utils.LocalConfiguration
 import com.dorvevia.ui.viewmodel.PlayerViewViewModel
 import app.presenter.BookActions
-import app.error4.a1_2
-import app.error4.g_2
-import app.error4.k0
-import app.error4.m1_2
+import com.google.android.exoplayer2.MediaItem
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import ni.n0_2
-import playback.buildPlayUri
+import playback.toUri
 import app.book.BookProductId
 import stores.AppStore
 
@@ -134,8 +131,8 @@ fun CreateBookAboutView(
 ) {
 
     // Load audio service to handle book functionality
-    val audioService = BSAContext.getAudioService()
-    val samplePlayer = BSAContext.getSamplePlayer()
+    val audioService = BSAContext.audioService
+    val samplePlayer = BSAContext.samplePlayer
 
     Column {
         if (enabled) {
@@ -235,27 +232,27 @@ private fun setPlayerUrl(samplePlayer: SamplePlayer, it: String) {
     val sameUrl = samplePlayer.currentUrl == it
     val isPlaying = samplePlayer.isPlaying
     if (!sameUrl) {
-        (samplePlayer.player() as k0).stop()
+        samplePlayer.player().stop()
         // The flag is cleared before the new item is set, so the toggle below always starts a
         // newly chosen sample rather than pausing it.
         isPlaying.value = false
-        (samplePlayer.player() as g_2).u()
-        val builder = a1_2()
-        builder.d = Uri.parse(it)
-        val mediaItem: m1_2 = builder.a()
-        (samplePlayer.player() as g_2).F(n0_2.I(mediaItem))
-        (samplePlayer.player() as k0).g(false)
-        (samplePlayer.player() as k0).d()
+        samplePlayer.player().clearMediaItems()
+        val builder = MediaItem.Builder()
+        builder.setUri(Uri.parse(it))
+        val mediaItem: MediaItem = builder.build()
+        samplePlayer.player().setMediaItems(listOf(mediaItem))
+        samplePlayer.player().setPlayWhenReady(false)
+        samplePlayer.player().prepare()
         // The URL is recorded only after the new item is set up, so the next call with the same
         // URL skips the reload.
         samplePlayer.currentUrl = it
     }
     // This reads the flag after any reset above, so it reflects the current sample's state.
     if (isPlaying.value) {
-        (samplePlayer.player() as g_2).g(false)
+        samplePlayer.player().setPlayWhenReady(false)
     } else {
-        (samplePlayer.player() as k0).g(true)
-        (samplePlayer.player() as g_2).g(true)
+        samplePlayer.player().setPlayWhenReady(true)
+        samplePlayer.player().setPlayWhenReady(true)
     }
 }
 
@@ -268,10 +265,10 @@ fun BookInfo2.openBook(
     // is skipped.
     keyboardController?.hide()
     // autoPlay is false, so the book is loaded into the player without starting playback.
-    val uri = buildPlayUri(PlayRequest(sku, autoPlay = false))
+    val uri = PlayRequest(sku, null, null, null, false).toUri()
     // The uri is loaded before openAudiobookView runs, so the player already holds this book when
     // the view appears.
-    audioService.player().load(uri)
+    audioService.controller().transportControls.prepareFromUri(uri, null)
     openAudiobookView()
 }
 
@@ -501,7 +498,7 @@ private fun addLibraryFilters(
 
 private fun addLibraryLicenseWebView(navHost: NavGraphBuilder) {
     navHost.composable(LeafScreen.LibraryLicense.route) {
-        BSAWebView("https://app.example/v2/library-license/")
+        BSAWebView(LocalConfiguration.rest.apiUrl + "library-license/")
     }
 }
 
@@ -551,7 +548,7 @@ private fun addLibraryTopLevel(
 
 private fun addPrivacyPolicyWebView(navHost: NavGraphBuilder) {
     navHost.composable(LeafScreen.PrivacyPolicy.route) {
-        BSAWebView("https://app.example/v2/privacy/")
+        BSAWebView(LocalConfiguration.rest.apiUrl + "privacy/")
     }
 }
 
@@ -631,7 +628,7 @@ private fun addSignInView(
 
 private fun addTermsOfServiceWebView(navHost: NavGraphBuilder) {
     navHost.composable(LeafScreen.TermsOfService.route) {
-        BSAWebView("https://app.example/v2/tos/")
+        BSAWebView(LocalConfiguration.rest.apiUrl + "tos/")
     }
 }
 

@@ -164,7 +164,7 @@ private fun HandleComplexDialogs(
 ) {
     val dialogContext = LocalContext.current
     val store = BSAContext.getStore()
-    val audioService = BSAContext.getAudioService()
+    val audioService = BSAContext.audioService
     // Reading the value here makes this composable recompose when the shown message changes.
     when (val state = complexDialogState.value) {
         is DeleteFromLibrary -> {
@@ -234,11 +234,11 @@ private fun HandleComplexDialogs(
                         messageHandler.flush()
                     }, {
                         val intent =
-                            PlayRequest(
-                                trackId = state.track.trackId,
-                                position = state.playTime.millis
+                            PlayRequest(null,
+                                state.track.trackId,
+                                state.playTime.millis, null, false
                             ).toUri()
-                        audioService.player.play(intent)
+                        audioService.controller().transportControls.playFromUri(intent, null)
                         messageHandler.flush()
                     }
                 )
@@ -246,12 +246,12 @@ private fun HandleComplexDialogs(
                 // This runs in the composition body, not in a callback. It runs again on any
                 // recomposition while this message is still the current state.
                 val intent =
-                    PlayRequest(
-                        trackId = state.track.trackId,
-                        position = state.playTime.millis
+                    PlayRequest(null,
+                        state.track.trackId,
+                        state.playTime.millis, null, false
 
                     ).toUri()
-                audioService.player.play(intent)
+                audioService.controller().transportControls.playFromUri(intent, null)
                 messageHandler.flush()
             }
         }

@@ -20,7 +20,7 @@ import com.dorvevia.ui.utils.asState
 import com.dorvevia.ui.utils.localBuild
 import com.dorvevia.unlimited.R
 import java.util.UUID
-import reading.LockScreenControl
+import app.settings.LockScreenControl
 import store.AppStore
 import userstate.CurrentUserState
 import userstate.UserSettings

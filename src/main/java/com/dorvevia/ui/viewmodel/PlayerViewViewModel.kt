@@ -31,7 +31,7 @@ import store.StateListener
 import app.track2.TrackId
 import usecase.BookmarkUseCases
 import util.launchRepeating
-import util.toPlayUri
+import playback.toUri as toPlayUri
 
 class PlayerViewViewModel(
     val lifecycleOwner: LifecycleOwner,
@@ -77,7 +77,7 @@ class PlayerViewViewModel(
         playbackState = it
         updateState(
             newPlaybackState = playbackState,
-            newMediaMetadata = audioServiceConnector.metadataData.value
+            newMediaMetadata = audioServiceConnector.mediaMetadata.value
                 ?: PlaybackDefaults.EMPTY_METADATA
         )
     }
@@ -121,8 +121,8 @@ class PlayerViewViewModel(
      * flows must be declared above this, or observe() would receive null.
      */
     private val audioServiceConnection = audioServiceConnector.also {
-        it.playbackStateData.observe(lifecycleOwner, playbackStateObserver)
-        it.metadataData.observe(lifecycleOwner, mediaMetadataObserver)
+        it.playbackState.observe(lifecycleOwner, playbackStateObserver)
+        it.mediaMetadata.observe(lifecycleOwner, mediaMetadataObserver)
         updatePlayPos()
     }
 
@@ -135,12 +135,12 @@ class PlayerViewViewModel(
     }
 
     internal fun playBookmark(bookmark: Bookmark) {
-        val uri = PlayRequest(
-            trackId = bookmark.trackId,
-            playPosition = bookmark.position.duration.inWholeMilliseconds,
-            playWhenReady = true
+        val uri = PlayRequest(null,
+            bookmark.trackId,
+            bookmark.position.duration.inWholeMilliseconds, null,
+            true
         ).toPlayUri()
-        audioServiceConnection.controller().a(uri)
+        audioServiceConnection.controller().transportControls.playFromUri(uri, null)
     }
 
     private fun updateState(
@@ -285,30 +285,30 @@ class PlayerViewViewModel(
         // Any other state, such as buffering or stopped, sends no command.
         when (playbackState.state) {
             PlaybackStateCompat.STATE_PLAYING -> {
-                audioServiceConnection.controller().a.pause()
+                audioServiceConnection.controller().transportControls.pause()
             }
 
             PlaybackStateCompat.STATE_PAUSED -> {
-                audioServiceConnection.controller().a.play()
+                audioServiceConnection.controller().transportControls.play()
             }
         }
         updatePlaySpeed()
     }
 
     fun playTrack(trackId: TrackId) {
-        val uri = PlayRequest(
-            trackId = trackId,
-            playPosition = 0L,
-            playWhenReady = true
+        val uri = PlayRequest(null,
+            trackId,
+            0L, null,
+            true
         ).toPlayUri()
-        audioServiceConnection.controller().a(uri)
+        audioServiceConnection.controller().transportControls.playFromUri(uri, null)
     }
 
     fun saveBookmark() {
         val controls = audioServiceConnection.controller()
         val bundle = Bundle()
         validateCustomAction("com.dorvevia.SAVE_BOOKMARK", bundle)
-        controls.a.sendCustomAction("com.dorvevia.SAVE_BOOKMARK", bundle)
+        controls.transportControls.sendCustomAction("com.dorvevia.SAVE_BOOKMARK", bundle)
     }
 
     /**
@@ -318,7 +318,7 @@ class PlayerViewViewModel(
     fun seekTo(pct: Float) {
         val duration = _metadata.value?.trackDuration ?: return
         val to = PlayTime((duration.millis * pct).toLong())
-        audioServiceConnection.controller().a.seekTo(to.millis)
+        audioServiceConnection.controller().transportControls.seekTo(to.millis)
         _playPosition.value = to
         updatePlayPosJob = viewModelScope.launch {
             // Waits 1 s before polling again, so the position is not read from the playback state
@@ -329,23 +329,23 @@ class PlayerViewViewModel(
     }
 
     fun setPlaySpeed(speed: Float) {
-        audioServiceConnection.controller().b(speed)
+        audioServiceConnection.controller().transportControls.setPlaybackSpeed(speed)
     }
 
     fun skipBackwardTime() {
-        audioServiceConnection.controller().a.rewind()
+        audioServiceConnection.controller().transportControls.rewind()
     }
 
     fun skipForwardTime() {
-        audioServiceConnection.controller().a.fastForward()
+        audioServiceConnection.controller().transportControls.fastForward()
     }
 
     fun skipToNext() {
-        audioServiceConnection.controller().a.skipToNext()
+        audioServiceConnection.controller().transportControls.skipToNext()
     }
 
     fun skipToPrevious() {
-        audioServiceConnection.controller().a.skipToPrevious()
+        audioServiceConnection.controller().transportControls.skipToPrevious()
     }
 
     /**
@@ -411,8 +411,8 @@ class PlayerViewViewModel(
         super.onCleared()
         // Observers were registered against lifecycleOwner, so they are removed explicitly when
         // the ViewModel is cleared.
-        audioServiceConnection.playbackStateData.removeObserver(playbackStateObserver)
-        audioServiceConnection.metadataData.removeObserver(mediaMetadataObserver)
+        audioServiceConnection.playbackState.removeObserver(playbackStateObserver)
+        audioServiceConnection.mediaMetadata.removeObserver(mediaMetadataObserver)
         updatePlayPosJob?.cancel()
         updatePlayPosJob = null
     }

@@ -6,8 +6,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.booksource.EventBus
+import app.download2.ByteChunk
+import app.download2.DownloadNotificationJob
+import app.download2.DownloadRequest
+import app.download2.ForegroundNotifier
+import app.download2.NotificationHolder as DownloadWorkerNotificationManager
+import app.download2.RangedDownloader
 import app.cache.FileStorage
-import app.download.FilePath
+import app.download.FilePathCompanion
 import app.download.FileSize
 import app.error.DownloadException
 import app.network.error.NetworkException
@@ -28,7 +34,7 @@ class AndroidPersistentDownloadClientWorker(
     private val httpClientForLargeDownloads: RangedDownloader,
     private val fileStorage: FileStorage,
     private val eventBus: EventBus,
-    private val downloadWorkerNotificationManager: DownloadWorkerNotificationManager,
+    val downloadWorkerNotificationManager: DownloadWorkerNotificationManager,
     private val params: WorkerParameters
 ): CoroutineWorker(context, params) {
 
@@ -65,7 +71,7 @@ class AndroidPersistentDownloadClientWorker(
         // NonCancellable lets the notification job be created even if the worker is already being
         // cancelled.
         val notificationJob = withContext(NonCancellable) {
-            downloadWorkerNotificationManager.createJob(id)
+            DownloadNotificationJob(this@AndroidPersistentDownloadClientWorker)(this)
         }
         val downloadRequest = readTaskInput()
         val tempFile = File.createTempFile("DownloadableFile", null, context.cacheDir)
@@ -81,7 +87,7 @@ class AndroidPersistentDownloadClientWorker(
     private suspend fun streamToFile(
         downloadRequest: DownloadRequest,
         tempFile: File,
-        notificationJob: DownloadNotificationJob
+        notificationJob: ForegroundNotifier
     ) = FileOutputStream(tempFile, true).use { tempStream ->
         downloadToStream(downloadRequest, tempStream, notificationJob)
     }
@@ -89,14 +95,14 @@ class AndroidPersistentDownloadClientWorker(
     private suspend fun downloadToStream(
         downloadRequest: DownloadRequest,
         tempStream: FileOutputStream,
-        notificationJob: DownloadNotificationJob
+        notificationJob: ForegroundNotifier
     ) {
         try {
-            fileStorage.ensureFreeSpace(downloadRequest.outputPath, FileSize(downloadRequest.request.size))
+            fileStorage.ensureFreeSpace(downloadRequest.outputPath, FileSize(downloadRequest.request.expectedNumberOfBytesReceived))
 
             // Starting at 0 means chunks below 1% send no update.
             var copied = Progress(0)
-            httpClientForLargeDownloads.copyRange(downloadRequest.request) { chunk ->
+            httpClientForLargeDownloads.downloadSafely(downloadRequest.request) { chunk ->
                 tempStream.write(chunk.bytes)
                 copied = reportProgress(chunk, notificationJob, copied)
             }
@@ -110,8 +116,8 @@ class AndroidPersistentDownloadClientWorker(
 
     private suspend fun storeFile(downloadRequest: DownloadRequest, tempFile: File): Result {
         val key = downloadRequest.id
-        val keyedLocks = fileStorage.keyedLocks
-        val mutex = keyedLocks.getOrCreate(key) { Mutex() }
+        val keyedLocks = fileStorage.lock
+        val mutex = keyedLocks.getOrCreate(key) { Mutex() } as Mutex
         try {
             mutex.withLock {
                 // Checked under the lock so a stopped worker never moves its file into the output
@@ -119,7 +125,7 @@ class AndroidPersistentDownloadClientWorker(
                 if (stopReason != WorkInfo.STOP_REASON_NOT_STOPPED) return Result.failure()
 
                 val relativePath = tempFile.relativeToOrSelf(context.filesDir).path
-                val relativeFile = FilePath.parse(relativePath)
+                val relativeFile = FilePathCompanion.parse(relativePath)
                 fileStorage.move(relativeFile, downloadRequest.outputPath)
             }
         } finally {
@@ -130,7 +136,7 @@ class AndroidPersistentDownloadClientWorker(
         return Result.success()
     }
 
-    private fun readTaskInput(): DownloadRequest {
+    fun readTaskInput(): DownloadRequest {
         val taskInputName = "data"
         val data = params.inputData.getString(taskInputName)
             ?: throw IllegalStateException("Task input data not found. Try restarting the app.")
@@ -141,7 +147,7 @@ class AndroidPersistentDownloadClientWorker(
     private suspend fun downloadFile(
         downloadRequest: DownloadRequest,
         tempFile: File,
-        notificationJob: DownloadNotificationJob
+        notificationJob: ForegroundNotifier
     ) : Result {
         streamToFile(downloadRequest, tempFile, notificationJob)
         return storeFile(downloadRequest, tempFile)
@@ -149,18 +155,18 @@ class AndroidPersistentDownloadClientWorker(
 
     private suspend fun reportProgress(
         chunk: ByteChunk,
-        notificationJob: DownloadNotificationJob,
+        notificationJob: ForegroundNotifier,
         previous: Progress
     ): Progress {
         // For example, 512 of 2048 bytes gives 25. A totalBytes of 0 gives NaN or Infinity, which
         // toInt turns into 0 or Int.MAX_VALUE.
-        val progress = (chunk.bytesCopied.toDouble() / chunk.totalBytes * 100).toInt()
+        val progress = (chunk.offset.toDouble() / chunk.length * 100).toInt()
 
         return Progress(progress).also { newProgress ->
             if (newProgress != previous) {
                 // update only when percentage changes
                 setProgress(workDataOf("progress" to progress))
-                notificationJob.setForeground(notificationJob.getForegroundInfo(progress))
+                notificationJob.setForeground(notificationJob.createForegroundInfo(progress))
             }
         }
     }

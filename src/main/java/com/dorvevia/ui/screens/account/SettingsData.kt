@@ -1,7 +1,7 @@
 package com.dorvevia.ui.screens.account
 
 import audio.Duration
-import controls.LockScreenControl
+import app.settings.LockScreenControl
 import userstate.UserSettings
 
 /**

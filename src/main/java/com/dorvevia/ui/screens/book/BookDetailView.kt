@@ -417,6 +417,6 @@ fun ReviewRow(review: Review) {
 
 @Composable
 private fun ReviewButtonText.localized(): String = when (this) {
-    ReviewButtonText.CREATE_REVIEW -> stringResource(R.string.book_review_create_review)
-    ReviewButtonText.UPDATE_REVIEW -> stringResource(R.string.book_review_update_review)
+    ReviewButtonText.CreateReviewButtonText -> stringResource(R.string.book_review_create_review)
+    ReviewButtonText.UpdateReviewButtonText -> stringResource(R.string.book_review_update_review)
 }

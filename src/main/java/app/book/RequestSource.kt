@@ -1,0 +1,21 @@
+package app.book
+
+import app.user.UserId
+
+/**
+ * Looks up the books stored for the user (BookRepository holds them in the database). Every call
+ * must run inside a database transaction.
+ */
+interface RequestSource {
+    /** Whether a book with [productId] is stored for [userId]. */
+    suspend fun hasBookForUser(productId: BookProductId, userId: UserId): Boolean
+
+    /** The skus of the books stored for [userId]. */
+    suspend fun getUserSkus(userId: UserId): Set<BookProductId>
+
+    /** The stored book with [bookProductId]; throws NoSuchElementException if there is none. */
+    suspend fun getBookBySku(bookProductId: BookProductId): BookProduct
+
+    /** The skus of the books whose tracks are kept for offline listening. */
+    suspend fun getOfflineSkus(): List<BookProductId>
+}

@@ -1,0 +1,7 @@
+package audio
+
+/** The navigation code names the service connection AudioService. */
+typealias AudioService = playback.ContextHolder
+
+/** The sample player of the book details screen (Koin single, LocalSamplePlayer). */
+typealias SamplePlayer = playback.PlayerHolder

@@ -1,0 +1,3 @@
+package bookdetail
+
+typealias ReviewButtonText = app.presenter.ReviewButtonText
