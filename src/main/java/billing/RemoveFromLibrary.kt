@@ -63,14 +63,14 @@ data class RemoveFromLibrary(
         // instead.
         if (force) {
             // always delete book immediately
-            val ids = books.map { it.sku }
+            val ids = books.mapTo(ArrayList<String>()) { it.sku }
             when (val result = client.addToLibrary(ids)) {
                 is Success -> {
                     val userId = user.userId
                     val deletedSet = ids.toHashSet()
                     // The active book is cleared when it is among the removed ids.
                     if (deletedSet.contains(current.activeBooks.value.data?.activeProduct?.sku))
-                        db.userDao().setActiveBook(book = null, userId = userId)
+                        db.userDao().setActiveBook(activeBookId = null, id = userId)
                     val bookStoreRepository :BookStoreRepository = scope.get()
                     // reload the store entries of the removed books
                     bookStoreRepository.refreshBooks(
@@ -82,7 +82,7 @@ data class RemoveFromLibrary(
                     )
                     // Local rows are deleted only after the client call succeeds. On Failure the
                     // database is untouched and an error alert is dispatched.
-                    db.bookDao().deleteBooks(ids = ids, userId = userId)
+                    db.bookDao().deleteBooks(skus = ids, userId = userId)
                     store(Commit(deletedSet))
                 }
                 is Failure -> {

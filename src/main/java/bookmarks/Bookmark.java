@@ -4,7 +4,7 @@ import app.track2.StartPosition;
 import app.track2.TrackId;
 import app.user.UserId;
 
-import e0.r_2;
+import hashing.HashUtils;
 
 import kotlinx.datetime.Instant;
 
@@ -62,9 +62,9 @@ public final class Bookmark {
         // by 31; the note is added last without a multiply.
         int result = id.value.hashCode() * 31;
         result = (trackId.hashCode() + result) * 31;
-        result = r_2.l(userId.value, result, 31);
+        result = HashUtils.combine(userId.value, result, 31);
         // Hashes the raw duration through the static helper, so no Duration object is boxed.
-        result = (DurationCalls.hash(position.value) + result) * 31;
+        result = (DurationCalls.hash(DurationCalls.unbox(position.fromStart)) + result) * 31;
         result = (createdAt.hashCode() + result) * 31;
         return note.value.hashCode() + result;
     }

@@ -7,6 +7,6 @@ class DelayedStopCoroutine(
         // The !! throws NullPointerException if remaining is null, so stop() never runs.
         wp.l0.a(timer.remaining!!)
         timer.stop()
-        (timer.host.controller.currentPlayer as ie.g_2).setPlayWhenReady(false)
+        timer.host.service.currentPlayer.setPlayWhenReady(false)
     }
 }

@@ -47,8 +47,8 @@ public final class PlaybackTimer implements PositionTracker {
             throw new IllegalStateException("duration value cannot be null. you must have stopped and restarted the timer without creating a fresh instance".toString());
         }
         this.startMark = DurationCalls.markNow();
-        DelayedStopCoroutine coroutine = new DelayedStopCoroutine(this, null);
-        this.job = com.bumptech.glide.e_2.P0(this.scope, null, null, coroutine, 3);
+        DelayedStopCoroutine coroutine = new DelayedStopCoroutine(this);
+        this.job = com.bumptech.glide.e_2.P0(this.scope, null, null, (scope, continuation) -> coroutine.invoke(continuation), 3);
     }
 
     @Override

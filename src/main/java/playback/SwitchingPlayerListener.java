@@ -89,7 +89,6 @@ public final class SwitchingPlayerListener implements Listener {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }

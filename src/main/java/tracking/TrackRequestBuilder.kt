@@ -38,7 +38,7 @@ internal class TrackRequestBuilder(
             // Adds 1024 bytes to the file size, e.g. a 2048-byte file is requested as 3072.
             val size = trackWithDownloadableFile.downloadableFile.size.bytes + 1024
             val description = "${book.name.value}: ${track.userFacingName.value}"
-            SimpleRequestData(url, headers, priority, size, description)
+            SimpleRequestData(url, LinkedHashMap(headers), priority, size, description)
         }
         return operator
     }

@@ -16,6 +16,6 @@ class BookAccessHandler(private val store: Downloader) : Subscriber {
     override suspend fun onEvent(event: DomainEvent) {
         // Every BookProductKey event is passed to handleAction with newStatus true, with no
         // ownership check here.
-        store.handleAction((event as BookProductKey).bookProductId, newStatus = true)
+        store.handleAction((event as BookProductKey).bookProductId, preview = true)
     }
 }

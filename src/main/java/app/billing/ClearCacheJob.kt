@@ -11,6 +11,6 @@ class ClearCacheJob(
   suspend operator fun invoke(scope: TransactionContext) {
     // Calls handleAction on the handler's Downloader for the event's product, with
     // connectivityTracker off.
-    source.repository.handleAction(request.bookProductId, connectivityTracker = false)
+    source.repository.handleAction(request.bookProductId, preview = false)
   }
 }

@@ -9,7 +9,7 @@ class RefreshStateJob(private val manager: BookStoreRepository, private val requ
     // OrderStatusCheck, which clears the finished flag, runs inside the ownership check.
     manager.purchaseService.runOwnershipCheck(
         request,
-        OrderStatusCheck(manager)
+        OrderStatusCheck(manager)::invoke
     )
   }
 

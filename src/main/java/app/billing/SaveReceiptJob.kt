@@ -9,7 +9,7 @@ class SaveReceiptJob(private val manager: BookStoreRepository, private val reque
     // OrderStatusUpdater, which marks the book finished, runs inside the ownership check.
     manager.purchaseService.runOwnershipCheck(
         request,
-        OrderStatusUpdater(manager)
+        OrderStatusUpdater(manager)::invoke
     )
   }
 }

@@ -88,10 +88,10 @@ class Downloader(
      */
     suspend fun checkSpace(requestId: BookProductId) {
         val tracks = downloadBook.tracks.getTracks(listOf(requestId))
-        val available = bookTracks.getFreeSpace()
+        val available = bookTracks.getAvailableSpace()
         // For example, tracks totalling 50 MiB need more than 51 MiB free. Free space of exactly
         // 51 MiB passes, because the comparison is strict.
-        val size = bookTracks.storage.totalSize(tracks) + FileSize(1024L * 1024) // reserve an extra 1 MiB
+        val size = bookTracks.storage.totalSizeOf(tracks) + FileSize(1024L * 1024) // reserve an extra 1 MiB
         if (size.bytes > available.bytes) throw InsufficientStorageException(null)
     }
 

@@ -50,19 +50,19 @@ class CacheManager(
     // Moves a verified download to its final place, or drops it and reports the mismatch.
     private suspend fun writeEntry(file: DownloadableFile) {
         // With no pending file there is nothing to verify, and no state-change event is sent.
-        if (!(storage as LocalPathResolver).exists(DownloadPaths.pendingPath(file))) return
-        val result = computeDigest(file, DownloadPaths.pendingPath(file))
+        if (!(storage as FileStorage).exists2(DownloadablePaths.notVerifiedPathOf(file))) return
+        val result = computeDigest(file, DownloadablePaths.notVerifiedPathOf(file))
         if (result.first) {
-            (storage as LocalPathResolver).move(DownloadPaths.pendingPath(file), DownloadPaths.completedPath(file.id))
+            (storage as FileStorage).move(DownloadablePaths.notVerifiedPathOf(file), DownloadablePaths.downloadedPath(file.id))
         } else {
-            val filesDir = (storage as LocalPathResolver).context.filesDir
+            val filesDir = (storage as FileStorage).context.filesDir
             // Size is null when the file is empty or already gone.
-            val size = LocalPathResolver.resolveFile(filesDir, DownloadPaths.pendingPath(file)).length().let { if (it > 0L) FileSize(it) else null }
-            (storage as LocalPathResolver).delete(DownloadPaths.pendingPath(file))
+            val size = FileStorage.resolveFile(filesDir, DownloadablePaths.notVerifiedPathOf(file)).length().let { if (it > 0L) FileSize(it) else null }
+            (storage as FileStorage).delete2(DownloadablePaths.notVerifiedPathOf(file))
             val evt = HashMismatchEvent(file, result.second, size)
-            sink.deliverToSubscribers(evt)
+            sink.postEvent(evt)
         }
-        sink.dispatchEvent(DownloadStateChangedEvent(file.id))
+        sink.postEvent(DownloadStateChangedEvent(file.id))
     }
 
     suspend fun cancelJob(id: DownloadableFileId) {
@@ -76,7 +76,7 @@ class CacheManager(
         val context = coroutineContext
             val buf = ByteArray(16384)
             // A missing file hashes as empty input.
-            val localFile = LocalPathResolver.resolveFile((storage as LocalPathResolver).context.filesDir, path).takeIf { it.exists() }
+            val localFile = FileStorage.resolveFile((storage as FileStorage).context.filesDir, path).takeIf { it.exists() }
             if (localFile != null) {
                 localFile.inputStream().use { input ->
                     while (true) {
@@ -94,7 +94,7 @@ class CacheManager(
             // is never compared or returned.
             context.ensureActive()
             val hash = DownloadHash(bytesToHex(digest.digest()))
-        val result = file.hash() == hash
+        val result = file.hash == hash
         return Pair(result, hash)
     }
 

@@ -14,18 +14,18 @@ public abstract class DownloadablePaths {
 
     static {
         FilePath root = new FilePath("downloadable-files");
-        downloadedDir = root.child("downloaded");
-        notVerifiedDir = root.child("not-verified");
+        downloadedDir = root.resolve("downloaded");
+        notVerifiedDir = root.resolve("not-verified");
     }
 
     public static final FilePath downloadedPath(DownloadableFileId downloadableFileId) {
         mm.h_2.w(downloadableFileId, "<this>");
-        return downloadedDir.child(String.valueOf(downloadableFileId.value));
+        return downloadedDir.resolve(String.valueOf(downloadableFileId.value));
     }
 
     public static final FilePath notVerifiedPath(DownloadableFileId downloadableFileId) {
         mm.h_2.w(downloadableFileId, "<this>");
-        return notVerifiedDir.child(String.valueOf(downloadableFileId.value));
+        return notVerifiedDir.resolve(String.valueOf(downloadableFileId.value));
     }
 
     public static final FilePath notVerifiedPathOf(DownloadableFile downloadableFile) {

@@ -10,15 +10,15 @@ import java.util.List;
 public final class FileStorage
 implements PathResolver {
     public final Context context;
-    public final i.r0_2 lock;
+    public final app.cache2.KeyedLocks lock;
     public final StorageManager storageManager;
 
     public FileStorage(Context context) {
         this.context = context;
-        Object object = mg.e_2.C(context, StorageManager.class);
+        Object object = androidx.core.content.ContextCompat.getSystemService(context, StorageManager.class);
         mm.h_2.t(object);
         this.storageManager = (StorageManager) object;
-        this.lock = new i.r0_2(29);
+        this.lock = new app.cache2.KeyedLocks();
     }
 
     /**
@@ -62,7 +62,7 @@ implements PathResolver {
             for (File file : files) {
                 String string2 = file.getName();
                 mm.h_2.v(string2, "getName(...)");
-                arrayList.add(path.child(string2));
+                arrayList.add(path.resolve(string2));
             }
             return arrayList;
         }

@@ -25,7 +25,7 @@ class RefCountedCache(
                 if (id in refCounts) {
                     loading += id
                 } else {
-                    val path = (downloadedPath(id))
+                    val path = (DownloadablePaths.downloadedPath(id))
                     (owner as FileStorage).delete2(path)
                     expirationManager.postEvent(DownloadStateChangedEvent(id))
                 }
@@ -38,7 +38,7 @@ class RefCountedCache(
         // Takes no mutex because release calls it while holding one, and kotlinx Mutex is not
         // reentrant. Other callers must hold the mutex themselves.
         if (id in loading && id !in refCounts) {
-            val path = (downloadedPath(id))
+            val path = (DownloadablePaths.downloadedPath(id))
             (owner as FileStorage).delete2(path)
             loading -= id
             expirationManager.postEvent(DownloadStateChangedEvent(id))
@@ -72,7 +72,7 @@ class RefCountedCache(
     suspend fun fetch(id: DownloadableFileId): FilePath? {
         var path: FilePath? = null
         (owner as FileStorage).lock.withLock(id) {
-            val candidate = (downloadedPath(id))
+            val candidate = (DownloadablePaths.downloadedPath(id))
             path = candidate.takeIf { (owner as FileStorage).exists2(it) }
             mutex.withLock {
                 if (path != null) {

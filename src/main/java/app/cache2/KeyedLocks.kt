@@ -18,6 +18,16 @@ internal class KeyedLocks {
         }
     }
 
+    /** Runs block holding key's mutex; the key's entry is dropped after its last holder. */
+    suspend fun <T> withLock(key: Any?, block: suspend () -> T): T {
+        val mutex = getOrCreate(key) { Mutex() } as Mutex
+        try {
+            return mutex.withLock { block() }
+        } finally {
+            release(key)
+        }
+    }
+
     suspend fun release(key: Any?) {
         // NonCancellable lets the count still drop when the caller is cancelled, so the entry is
         // removed after its last release.

@@ -43,7 +43,7 @@ public final class BookDownloadingSerializer implements GeneratedSerializer {
   @Override
   public KSerializer[] childSerializers() {
     // Element 0 is a nullable Int and element 1 a plain Boolean, in descriptor order.
-    return new KSerializer[]{nq.a_2.getNullable(IntSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+    return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BooleanSerializer.INSTANCE};
   }
 
   @Override

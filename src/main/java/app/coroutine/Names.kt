@@ -10,5 +10,3 @@ typealias DatabaseContributor = Migration
 
 /** The transaction a transaction body receives (the root or nested transaction block). */
 typealias TransactionScope = TransactionContext
-/** The writer's handle over a RetryRunner: waits for readers to drain and releases waiting readers (decompiled as RetryScope.loop / execute). */
-typealias RetryScope = WaiterResumer

@@ -25,7 +25,7 @@ class RetryRunner(configuration: Configuration2) {
     val lock = ConditionLock()
     val mutex = Mutex()
 
-    internal val retryScope = RetryScope(this)
+    internal val retryScope = WaiterResumer(this)
 
     private val minDelay: Duration = DurationCalls.fromRaw(configuration.database.transactionTimeout)
     private val maxDelay: Duration = DurationCalls.fromRaw(configuration.database.maxTransactionCancellationDuration)
@@ -132,7 +132,7 @@ class RetryRunner(configuration: Configuration2) {
 
     suspend fun <R> executeBlock(
         onTimeout: () -> Unit,
-        block: suspend (RetryScope) -> R
+        block: suspend (WaiterResumer) -> R
     ): R = mutex.withLock {
         runSafely(onTimeout, { runAttempts() }) {
             lock.flow.withLock {

@@ -20,7 +20,7 @@ public final class FilePathSerializer implements GeneratedSerializer {
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         // The parent is serialized by this same serializer, made nullable, so a path nests one
         // structure per ancestor and the root's parent is null.
-        return new kotlinx.serialization.KSerializer[] { nq.a_2.getNullable(INSTANCE), StringSerializer.INSTANCE };
+        return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(INSTANCE), StringSerializer.INSTANCE };
     }
 
     @Override

@@ -48,7 +48,7 @@ class DownloadManager(
         }
     }
 
-    private val workManager by lazy { WorkManager.getInstance(context) }
+    val workManager by lazy { WorkManager.getInstance(context) }
 
     private suspend fun getActiveWorkInfos(id: DownloadableFileId): List<WorkInfo> {
         return workManager.getWorkInfosByTag("DownloadableFile-${id.value}").await()

@@ -30,7 +30,7 @@ class ForegroundNotifier(val notificationId : Int, val fileName : String, worker
         }
         builder.setProgress(100, progress, false)
         val notification = builder.build()
-        // API 29 and later pass 1 as the second argument; older versions pass 0.
+        // API 29 and later pass 1 (data sync) as the service type; older versions pass 0.
         if (Build.VERSION.SDK_INT >= 29) {
             return ForegroundInfo(
                 notificationId,

@@ -70,7 +70,7 @@ class DownloadRepository(val database: TransactionWrapper) {
             .fold(FileSize.ZERO) { total, size -> total.plus(size) }
     }
 
-    suspend fun insertFile(file: NotDownloadedFile): DownloadableFileId {
+    suspend fun insertFile(file: NotDownloadedFile): NotDownloadedFile {
         // Inserts need a WriteTransaction; reads alone accept any SqlDelightTransaction.
         val transaction = activeTransaction(coroutineContext) as? WriteTransaction
             ?: throw u_2(6)
@@ -88,7 +88,7 @@ class DownloadRepository(val database: TransactionWrapper) {
         val id = holder.database.userBookWalDao()
             .lastSavedId()
             .awaitAsOne()
-        return DownloadableFileId(id).let(file::withId)
+        return DownloadableFileId(id).let { NotDownloadedFile.copyWithId(file, it) }
     }
 
     private fun List<DownloadableFile>.toFiles(): List<NotDownloadedFile> {
@@ -96,7 +96,7 @@ class DownloadRepository(val database: TransactionWrapper) {
     }
 
     private fun DownloadableFile.toFile(): NotDownloadedFile {
-        return NotDownloadedFile(hash = FileHash(md5), size = FileSize(sizeInBytes), id = DownloadableFileId(id))
+        return NotDownloadedFile(DownloadableFileId(fileId), FileSize(sizeInBytes), FileHash(md5))
     }
 
 }

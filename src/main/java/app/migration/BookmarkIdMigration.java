@@ -2,7 +2,6 @@ package app.migration;
 
 import app.cash.sqldelight.QueryKt;
 import app.coroutine.Migration;
-import app.storage.ModuleConfigLambda;
 import app.storage.StatementBinder;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public final class BookmarkIdMigration implements Migration {
         // All bookmark ids are read into a list before any update runs, so rows rewritten by the
         // loop are not read again.
         for (String str : (List<String>) QueryKt.Query(0, new String[0], driver, "", "", "SELECT id FROM Bookmark",
-                new ModuleConfigLambda(7)).executeAsList()) {
+                cursor -> java.util.Objects.requireNonNull(cursor.getString(0))).executeAsList()) {
             StatementBinder binder = new StatementBinder(str, 5);
             driver.execute(null, "UPDATE Bookmark SET id = ? WHERE id = ?", 2, binder);
         }

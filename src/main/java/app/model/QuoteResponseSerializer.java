@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import nq.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class QuoteResponseSerializer implements GeneratedSerializer<QuoteResponse> {
     public static final QuoteResponseSerializer INSTANCE;
@@ -41,7 +41,7 @@ public final class QuoteResponseSerializer implements GeneratedSerializer<QuoteR
     public KSerializer<?>[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The index 1 entry must agree with the nullable decode that deserialize uses for index 1.
-        return new KSerializer[]{stringSerializer, a_2.getNullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     public QuoteResponse deserialize(Decoder decoder) {

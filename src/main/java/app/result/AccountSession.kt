@@ -12,7 +12,6 @@ import app.http.ApiClient
 import app.locator.ServiceLocator
 import app.model.LoginResponse
 import app.mapping.userFromRecord
-import app.response.ServiceResponse
 import app.state2.AppState
 import app.state2.FieldError
 import app.storage.ModuleConfigLambda
@@ -49,18 +48,18 @@ class AccountSession(
         }
         val apiClient = serviceLocator.get<TransactionApi>()
         // Both reads need betaTracker to return a state; null throws.
-        val sessionId = betaTracker(null)!!.platformState.sessionId
-        val deviceToken = betaTracker(null)!!.platformState.token
+        val sessionId = betaTracker(null)!!.platformState.deviceId
+        val deviceToken = betaTracker(null)!!.platformState.deviceName
         val trimmedUserName = userName.trim()
         val trimmedPassword = password.trim()
         val response = api.login(trimmedUserName, trimmedPassword, sessionId, deviceToken)
         // Only a success runs session setup, inside a transaction; a response that is neither
         // success nor failure throws.
         val action = when (response) {
-            is ServiceResponse.Success -> runInTransaction(apiClient) {
+            is Success -> runInTransaction(apiClient) {
                 SessionSetupJob(database, this@AccountSession, response.value, serviceLocator, apiClient).run()
             }
-            is ServiceResponse.Failure -> DefaultFailureResult()
+            is Failure -> DefaultFailureResult()
             else -> throw NoWhenBranchMatchedException()
         }
         continuation(action)
@@ -104,13 +103,13 @@ class AccountSession(
             if (mm.h_2.V() == Plan.Downpour) {
                 // The login response id is passed as the parameter named sessionId, and the stored
                 // id is passed as userId.
-                refreshAccount(database, existing.id, response.getId())
+                refreshAccount(database, existing.id, response.id)
             }
-            return database.userDao().observeUser(response.getId()).executeAsOne() as User
+            return database.userDao().observeUser(response.id).executeAsOne() as User
         }
         val user = userFromRecord(
             CurrentUserState(
-                id = response.getId(),
+                id = response.id,
                 userName = userName,
                 email = null,
                 accountType = config.defaults.accountType,

@@ -28,15 +28,15 @@ class SessionSetupJob(
         // Any previously logged-in user is logged out before the new session is stored.
         database.userDao().logoutUser()
         val sessions = account.sessionManager
-        val sessionId = response.getSessionId()
-        val loggedInUserId = UserId(response.getId())
+        val sessionId = response.sessionId
+        val loggedInUserId = UserId(response.id)
         sessions.scope.putString("SESSION_ID", sessionId)
         sessions.scope.putString("LOGGED_IN_USER_ID", loggedInUserId.value)
         sessions.sessionRef.set(sessionId)
         sessions.repository.publish(UserLoggedInEvent(loggedInUserId))
         // A user already stored under the response id is only marked logged in; otherwise
         // resolveUser finds the user by user name or creates one.
-        val existing = database.userDao().observeUser(response.getId()).executeAsOneOrNull() as User?
+        val existing = database.userDao().observeUser(response.id).executeAsOneOrNull() as User?
         val allBooks = if (existing != null) {
             kotlin.jvm.internal.p_2.C(existing.copy(isLoggedIn = true), database, scope)
             toUserModel(existing)

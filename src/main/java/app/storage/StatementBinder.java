@@ -2,7 +2,7 @@ package app.storage;
 
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
-import app.util.IdGenerator;
+import java.util.UUID;
 import runtime.KotlinArrays;
 import kotlin.Unit;
 
@@ -62,7 +62,7 @@ public final class StatementBinder implements Function1 {
         KotlinArrays.checkNotNullParameter(statement, "$this$execute");
         // Any other kind, including a negative one, takes a new IdGenerator value for index 0 on
         // every call. The captured string goes at index 1.
-        statement.bindString(0, IdGenerator.next().toString());
+        statement.bindString(0, UUID.randomUUID().toString());
         statement.bindString(1, value);
         return unit;
       }

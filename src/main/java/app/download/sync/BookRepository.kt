@@ -13,7 +13,7 @@ import app.user.UserId
 import kotlinx.datetime.Instant
 import kotlin.coroutines.coroutineContext
 
-internal class BookRepository(
+class BookRepository(
     private val transacter: TransactionWrapper,
     private val downloadStoreLazy: Lazy<FileStorage>,
 ) : BookSource {

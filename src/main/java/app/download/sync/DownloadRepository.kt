@@ -38,8 +38,8 @@ class DownloadRepository(
     private val database: TransactionWrapper,
     private val fileStorage: FileStorage,
     private val remoteClient: CacheStore,
-    private val bookApi: BookApi,
-    private val statusNotifier: StatusNotifier,
+    private val bookApi: BookRepository,
+    private val statusNotifier: DownloadableBookSource,
     private val eventBus: EventBus,
     private val preferences: Preferences,
 ) {
@@ -47,7 +47,7 @@ class DownloadRepository(
         requireSqlDelightTransaction().delegate.queryRetry().countUserBooks(userId.value).awaitAsOne().toInt()
 
     suspend fun fetchBooks(userId: UserId): List<UserBook> {
-        val productIds = bookApi.fetchProductIds(userId)
+        val productIds = bookApi.getUserSkus(userId)
         return productIds.map { UserBookId(it, userId) }.map { findDownloadStatus(it) }
     }
 
@@ -65,7 +65,7 @@ class DownloadRepository(
         policy: DownloadPolicy,
     ): DownloadState {
         // Files are only looked up when the policy is Download.
-        if (policy != DownloadPolicy.Download) return NotDownloadedState
+        if (policy != DownloadPolicy.Download) return NotDownloadedState.INSTANCE
         val files = fileStorage.tracker.trackFiles(listOf(productId)).let { remoteClient.mapFiles(it) }
         return computeProgress(files)
     }
@@ -77,7 +77,7 @@ class DownloadRepository(
         val row = requireSqlDelightTransaction().delegate.queryRetry().userBookQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .awaitAsOneOrNull()
         return row?.let { refreshBook(it) }
-            ?: UserBook(userBookId, false, false, DownloadPolicy.DoNotDownload, NotDownloadedState)
+            ?: UserBook(userBookId, false, false, DownloadPolicy.DoNotDownload, NotDownloadedState.INSTANCE)
     }
 
     /**
@@ -98,7 +98,7 @@ class DownloadRepository(
     suspend fun updateDownload(userBook: UserBook) {
         val oldState = findDownloadStatus(userBook.id)
         if (oldState.isFinished != userBook.isFinished) {
-            statusNotifier.notifyChange(userBook)
+            statusNotifier.startDownload(userBook)
         }
         applyDownloadChange(userBook)
     }
@@ -165,7 +165,7 @@ class DownloadRepository(
          */
         fun computeProgress(files: List<DownloadableFile>): DownloadState {
             if (files.isEmpty() || files.all { it is DownloadedFile }) {
-                return DownloadedState
+                return DownloadedState.INSTANCE
             }
             val totalBytes = files.sumOf { it.size.bytes }
             val downloadedBytes = files.fold(0L) { total, file ->
@@ -190,7 +190,7 @@ class DownloadRepository(
                 wasOpened = wasOpened,
                 isFinished = isFinished,
                 downloadConfiguration = if (downloadParts) DownloadPolicy.Download else DownloadPolicy.DoNotDownload,
-                downloadState = NotDownloadedState,
+                downloadState = NotDownloadedState.INSTANCE,
             )
     }
 }

@@ -43,11 +43,11 @@ class DownloadableBookSource(
         // One UserBookWal per row; no rows gives an empty list.
         return download.map {
             UserBookWal(
-                id = UserBookId(
-                    bookProductId = BookProductId(it.sku),
-                    userId = UserId(it.userId)
+                UserBookId(
+                    BookProductId(it.sku),
+                    UserId(it.userId)
                 ),
-                isFinished = it.isFinished,
+                it.isFinished,
             )
         }
     }
@@ -59,7 +59,7 @@ class DownloadableBookSource(
         // reads accept.
         val nested = (coroutineContext.transactionContext as? NestedTransactionBlock)
             ?: throw androidx.fragment.app.u_2(6)
-        nested.success = true
+        nested.hasWrites = true
         nested.database.userBookWalDao()
             .upsertWal(
                 userId = userBook.id.userId.value,
@@ -69,7 +69,7 @@ class DownloadableBookSource(
         // The event is posted only after the upsert returns; if the upsert throws, none is sent.
         downloadManager.postEvent(
             UserBookWalEntry(
-                userBookId = userBook.id,
+                userBook.id,
             )
         )
     }

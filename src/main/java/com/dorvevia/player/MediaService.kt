@@ -483,8 +483,8 @@ class MediaService : MediaBrowserServiceCompat() {
         }
 
         with(playerDataSource) {
-            eventBus.remove(positionSubscriber)
-            eventBus.remove(progressSubscriber)
+            eventBus.remove(itemListener)
+            eventBus.remove(stateListener)
         }
     }
 

@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsService = app.analytics.sync.AnalyticsSource

@@ -1,0 +1,4 @@
+package app.download.feature
+
+/** The review lambdas of this package name their owner, the DownloadFeature use case, BookApi. */
+typealias BookApi = DownloadFeature

@@ -1,0 +1,3 @@
+package services
+
+typealias AnalyticsService = app.analytics.sync.AnalyticsSource
