@@ -64,18 +64,18 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
             default: {
                 Player player = this.service.currentPlayer;
                 if (player != null) {
-                    player.setPlayWhenReady(this.service.getPlayerDataSource().playWhenReady);
+                    player.setPlayWhenReady(this.service.getPlayerDataSource().getPlayWhenReady());
                     Player player2 = this.service.currentPlayer;
                     if (player2 != null) {
                         // Only the speed comes from the data source. The second constructor
                         // argument is carried over from the player's current settings.
-                        float speed = ((Number) this.service.getPlayerDataSource().speed.getValue()).floatValue();
+                        float speed = ((Number) this.service.getPlayerDataSource().getPlaybackSpeed().getValue()).floatValue();
                         Player engine = (BasePlayer) player2;
                         engine.setPlaybackParameters(new PlaybackParameters(speed, engine.getPlaybackParameters().pitch));
                         Player player3 = this.service.currentPlayer;
                         if (player3 != null) {
-                            int trackIndex = this.service.getPlayerDataSource().position.trackIndex;
-                            long positionMs = this.service.getPlayerDataSource().position.positionMs;
+                            int trackIndex = this.service.getPlayerDataSource().getPosition().trackIndex;
+                            long positionMs = this.service.getPlayerDataSource().getPosition().resumePosition;
                             ((BasePlayer) player3).seekTo(trackIndex, positionMs);
                             return unit;
                         }

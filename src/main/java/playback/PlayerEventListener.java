@@ -5,11 +5,11 @@ import com.bumptech.glide.e_2;
 
 import app.presenter.LambdaDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import app.image2.NotificationController;
+import notification.MediaNotificationManager;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import results.CoroutineResults;
-import app.transform2.ObjectHolder;
+import helper.MediaNotificationHelper;
 import app.worker.Durations;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -90,7 +90,7 @@ public final class PlayerEventListener implements Listener {
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Only state 3 binds the current player to the notification. Any other state detaches it.
         if (playbackState == 3) {
-            ObjectHolder notificationHolder = service.mediaSessionHelper;
+            MediaNotificationHelper notificationHolder = service.mediaSessionHelper;
             if (notificationHolder == null) {
                 KotlinArrays.throwUninitialized("notificationManager");
                 throw null;
@@ -102,15 +102,15 @@ public final class PlayerEventListener implements Listener {
                 throw null;
             }
 
-            ((NotificationController) notificationHolder.value).setPlayer(player);
+            ((MediaNotificationManager) notificationHolder.notificationManager).setPlayer(player);
         } else {
-            ObjectHolder notificationHolder = service.mediaSessionHelper;
+            MediaNotificationHelper notificationHolder = service.mediaSessionHelper;
             if (notificationHolder == null) {
                 KotlinArrays.throwUninitialized("notificationManager");
                 throw null;
             }
 
-            ((NotificationController) notificationHolder.value).setPlayer(null);
+            ((MediaNotificationManager) notificationHolder.notificationManager).setPlayer(null);
         }
     }
 

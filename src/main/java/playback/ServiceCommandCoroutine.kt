@@ -7,5 +7,5 @@ import com.dorvevia.player.MediaService
  * signal goes to PlaybackCollector.
  */
 suspend fun ServiceCommandCoroutine(controller: MediaService) {
-    controller.playbackController.trackReady.collect(PlaybackCollector(controller, 0))
+    controller.playerDataSource.trackReady.collect(PlaybackCollector(controller, 0))
 }

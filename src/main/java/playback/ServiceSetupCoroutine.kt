@@ -10,9 +10,8 @@ class ServiceSetupCoroutine(
      */
     suspend operator fun invoke(): Nothing {
         service.playerDataSource
-            .playbackState
-            .R
-            .a(
+            .commandFlow
+            .collect(
                 PlaybackCollector(service, 2),
             )
     }

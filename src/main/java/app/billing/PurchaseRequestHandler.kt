@@ -40,7 +40,7 @@ class PurchaseRequestHandler(
   // Marks the user's book as opened once; starts the download if the user's settings ask for it.
   internal suspend fun processPurchase(t: BookProductWithUser) {
     val userBookId = UserBookId(t.bookProductId, t.userId)
-    val existingBuy = transactionClient.source.load(userBookId)
+    val existingBuy = transactionClient.source.findDownloadStatus(userBookId)
     // Only the first open can start a download; later events stop here.
     if (existingBuy.wasOpened) {
       return

@@ -41,10 +41,7 @@ public final class Review {
    * Rating's inclusive range.
    */
   public Review() {
-    String nickname = "";
-    Instant instant = Clock.systemUTC().instant();
-    KotlinArrays.checkNotNullExpressionValue(instant, "instant(...)");
-    this(nickname, new kotlinx.datetime.Instant(instant), "", "", new Rating(0.0F), new Rating(0.0F), new Rating(0.0F));
+    this("", new kotlinx.datetime.Instant(Clock.systemUTC().instant()), "", "", new Rating(0.0F), new Rating(0.0F), new Rating(0.0F));
   }
 
   // A set bit in mask keeps the value of review; createdAt is only taken from review and is null otherwise.

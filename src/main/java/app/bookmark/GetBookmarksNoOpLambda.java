@@ -1,6 +1,6 @@
 package app.bookmark;
 
-import app.headers.HeadersBuilder;
+import io.ktor.http.HeadersBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

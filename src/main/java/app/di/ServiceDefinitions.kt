@@ -55,6 +55,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import userstate.UserState
 import java.util.UUID
@@ -197,7 +198,7 @@ val coroutineScopeModule = module {
 }
 
 val analyticsModule = module {
-    singleOf(::AnalyticsLogger)
+    singleOf(::AnalyticsLogger) bind app.analytics.sync.AnalyticsSource::class
 }
 val androidSpecificModule = module {
     single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(get()) }

@@ -1,6 +1,5 @@
 package app.download;
 
-import app.service.UtilsKt;
 
 import hashing.HashUtils;
 
@@ -64,7 +63,7 @@ public final class DownloadedFile implements DownloadableFile {
     @Override
     public final NotDownloadedFile toNotDownloaded() {
         // The result can hold only id, size and hash, so path is dropped.
-        return UtilsKt.copyOfMetrics(this);
+        return new NotDownloadedFile(this.id, this.size, this.hash);
     }
 
     @Override

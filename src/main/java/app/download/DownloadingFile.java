@@ -1,7 +1,6 @@
 package app.download;
 
 import app.progress.Progress;
-import app.service.UtilsKt;
 
 import hashing.HashUtils;
 
@@ -60,7 +59,7 @@ public final class DownloadingFile implements DownloadableFile {
     @Override
     public final NotDownloadedFile toNotDownloaded() {
         // Drops progress, keeping id, size and hash.
-        return UtilsKt.copyOfMetrics(this);
+        return new NotDownloadedFile(this.id, this.size, this.hash);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.download;
 
 import app.progress.Progress;
-import app.service.UtilsKt;
 
 import runtime.KotlinArrays;
 
@@ -65,7 +64,7 @@ public final class NotDownloadedFile implements DownloadableFile {
     @Override
     public final NotDownloadedFile toNotDownloaded() {
         // For this type the result carries the same id, size and hash.
-        return UtilsKt.copyOfMetrics(this);
+        return new NotDownloadedFile(this.id, this.size, this.hash);
     }
 
     public final DownloadingFile startDownloading(Progress progress) {

@@ -41,7 +41,7 @@ public final class SerializableDataSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return kotlinx.serialization.internal.p0_2.typeParametersSerializers(this);
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

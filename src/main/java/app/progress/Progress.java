@@ -1,7 +1,5 @@
 package app.progress;
 
-import app.util.StringBuilders;
-
 public final class Progress {
     public final int value;
 
@@ -34,6 +32,6 @@ public final class Progress {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("Progress(value="), this.value, ")");
+        return "Progress(value=" + this.value + ")";
     }
 }

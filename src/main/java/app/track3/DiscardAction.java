@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Stateless singleton that ignores its argument and always returns the same constant.
  */
-public final class DiscardAction implements fn.k_2 {
+public final class DiscardAction implements kotlin.jvm.functions.Function1 {
    public static final DiscardAction INSTANCE = new DiscardAction();
 
    @Override

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Stateless singleton that ignores its argument and always returns the same constant.
  */
-public final class DiscardActionAlt implements fn.k_2 {
+public final class DiscardActionAlt implements kotlin.jvm.functions.Function1 {
    public static final DiscardActionAlt INSTANCE = new DiscardActionAlt();
 
    @Override

@@ -58,6 +58,8 @@ import playback.PositionTracker
 import playback.ServiceAccess
 import playback.ServiceReference
 import app.playback2.PlayTime
+import playback.PlaybackCollector
+import playback.ServiceSetupCoroutine
 
 /**
  * Media browser service that owns the media session, the players and the
@@ -281,7 +283,7 @@ class MediaService : MediaBrowserServiceCompat() {
         cancelJobs()
 
         val playlistJob = MainScope().launch {
-            playerDataSource.commandFlow.collect { playbackState = it }
+            ServiceSetupCoroutine(this@MediaService)()
         }
 
         val speedJob = MainScope().launch {
@@ -293,7 +295,7 @@ class MediaService : MediaBrowserServiceCompat() {
         }
 
         val monitorJob = MainScope().launch {
-            playerDataSource.positionTracker.collect { playbackMonitor = it }
+            playerDataSource.positionUpdates.collect(PlaybackCollector(this@MediaService, 1))
         }
 
         jobs.addAll(listOf(playlistJob, speedJob, monitorJob))

@@ -242,7 +242,7 @@ fun NavHostController.pauseSampleOnNavigateAwayFromBookAbout(samplePlayer: Playe
     // This fires on every destination change, whatever the target. When the sample is not playing,
     // it does nothing.
     addOnDestinationChangedListener { _, _, _ ->
-        if (samplePlayer.state.value)
-            samplePlayer.player.setPlayWhenReady(false)
+        if (samplePlayer.isPlaying.value)
+            samplePlayer.player().setPlayWhenReady(false)
     }
 }

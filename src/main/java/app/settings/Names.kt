@@ -1,0 +1,4 @@
+package app.settings
+
+/** The event handlers name the settings repository ReceiptValidator. */
+typealias ReceiptValidator = SettingsRepository
