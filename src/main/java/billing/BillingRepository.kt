@@ -2,6 +2,7 @@ package billing
 
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
+import app.audiobook.BookProduct
 import app.logging.Logger2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -42,7 +43,7 @@ class BillingRepository(
 
     // Resolved on first use, so constructing the repository does not create the BillingClient.
     private val client by lazy {
-        get<BillingClient>()
+        org.koin.core.context.GlobalContext.get().get<BillingClient>()
     }
 
     /**
@@ -64,10 +65,10 @@ class BillingRepository(
                     purchaseID = pending.purchaseOrderId,
                     checkSum = checksum,
                     receipt = Receipt(
-                        token = pending.purchaseToken,
-                        orderId = pending.purchaseOrderId,
-                        iapSku = pending.iapSku,
-                        timestamp = pending.purchaseTime?.time ?: System.currentTimeMillis().toDouble()
+                        pending.purchaseToken,
+                        pending.purchaseOrderId,
+                        pending.iapSku,
+                        pending.purchaseTime?.unixMillisDouble ?: System.currentTimeMillis().toDouble()
                     )
                 )
             )

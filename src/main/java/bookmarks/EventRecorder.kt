@@ -8,7 +8,7 @@ import app.track2.TrackId
 import app.user.UserId
 import java.time.Clock
 import tracking.TrackingSource
-import vp.b_2
+import java.util.UUID
 import kotlinx.datetime.toKotlinInstant
 
 class EventRecorder(
@@ -21,12 +21,12 @@ class EventRecorder(
         // throw ClassCastException.
         val track = (client as TrackingSource).repository.find(trackId)
         val bookmark = Bookmark(
-            id = Id(b_2.a().toString()),
-            trackId = trackId,
-            userId = userId,
-            startPosition = position,
-            created = Clock.systemUTC().instant().toKotlinInstant(),
-            note = Note("")
+            Id(UUID.randomUUID().toString()),
+            trackId,
+            userId,
+            position,
+            Clock.systemUTC().instant().toKotlinInstant(),
+            Note("")
         )
         (store as SyncRepository).store.save(bookmark)
         // Posted only after save returns, so a failed save publishes no event.

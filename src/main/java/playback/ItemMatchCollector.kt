@@ -11,7 +11,7 @@ class ItemMatchCollector(
     val filterId: TrackId
 ) : FlowCollector<PlayList?> {
     override suspend fun emit(value: PlayList?) {
-        val mediaItem = value?.mediaItems?.firstOrNull { it.track.id == filterId }
+        val mediaItem = value?.tracks?.firstOrNull { it.track.trackId == filterId }
         // A missing track or one whose download isn't ready is skipped, and collection waits for
         // the next playlist.
         if (mediaItem == null || !mediaItem.downloadableFile.isReady()) {

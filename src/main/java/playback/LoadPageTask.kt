@@ -3,6 +3,6 @@ package playback
 class LoadPageTask(private val repository: Repository, private val page: Int) {
     suspend fun run(): Any? {
         // page is passed on unchecked, including negative or out-of-range values.
-        return PlaybackController.resolveTrack(repository.playerDataSource, page)
+        return repository.playerDataSource.resolveTrackAt(page)
     }
 }

@@ -119,35 +119,35 @@ abstract class PlaybackController(
         // trackReady.
         loadJob?.cancel()
         val playList = commandFlow.value ?: return null
-        val item = commandFlow.value?.mediaItems?.getOrNull(index) ?: return null
+        val item = commandFlow.value?.tracks?.getOrNull(index) ?: return null
         val path = resolver.resolvePath(item.downloadableFile)
         if (path == null) {
-            val trackId = item.track.id
+            val trackId = item.track.trackId
             // The background job signals trackReady once the file is ready. The return value
             // depends only on downloadTrack.
             loadJob = scope.launch { PlaybackLaunchCoroutine(this@PlaybackController, trackId)(this) }
-            val file = queue.downloadTrack(playList.mediaItems, index)
-            return if (file != null) LocalTrack(item.track.id, file.path) else null
+            val file = queue.downloadTrack(playList.tracks, index)
+            return if (file != null) RemoteTrack(item.track.trackId, file.path) else null
         }
         queue.prepare()
-        val fileName = item.track.id.fileName
+        val fileName = item.track.trackId.systemName
         // Takes the text after the last dot, or the whole name if there is none: "a.m4a" gives
         // audio/mp4 and "a.mp3" gives audio/mp3.
         val extension = fileName.substringAfterLast('.', fileName)
         val mimeType = if (extension == "m4a") "audio/mp4" else "audio/" + extension
-        return ActiveTrack(item.track.id, path, mimeType)
+        return LocalTrack(item.track.trackId, path, mimeType)
     }
 
     fun sendPosition(playTime: PlayTime) {
-        val item = commandFlow.value?.mediaItems?.getOrNull(playTime.trackIndex)
+        val item = commandFlow.value?.tracks?.getOrNull(playTime.trackIndex)
         // Nothing is posted when the index has no track.
-        val trackId = item?.track?.id ?: return
+        val trackId = item?.track?.trackId ?: return
         val startPosition = StartPosition(playTime.playPos.milliseconds)
         eventSender.events.post(ActiveTrackPosition(trackId, startPosition))
     }
 
     fun reportPlayback(playing: Boolean) {
-        val book = commandFlow.value?.activeBook?.book ?: return
+        val book = commandFlow.value?.playingBook?.book ?: return
         if (playing) {
             val reporter = analytics as AnalyticsImpl
             // Under the reporter's lock, old report and flush jobs are cancelled before a new
@@ -184,8 +184,8 @@ abstract class PlaybackController(
         // A trackId missing from the playlist falls back to index 0, and an explicit trackIndex
         // overrides both.
         var index: Int? = if (trackId != null) {
-            commandFlow.value?.mediaItems
-                ?.indexOfFirst { it.track.id == trackId }
+            commandFlow.value?.tracks
+                ?.indexOfFirst { it.track.trackId == trackId }
                 ?.takeIf { it >= 0 }
                 ?: 0
         } else {
@@ -195,7 +195,7 @@ abstract class PlaybackController(
         if (requestedIndex != null) {
             index = requestedIndex
         }
-        val positionMillis = request.positionMillis
+        val positionMillis = request.playPosition
         // With no index, only the offset within the current track changes. With neither index nor
         // offset, the position is kept.
         if (index != null) {
@@ -205,7 +205,7 @@ abstract class PlaybackController(
         }
         val sku = request.sku
         if (sku != null) {
-            val currentSku = currentItemState.value?.book?.product?.sku
+            val currentSku = currentItemState.value?.book?.activeProduct?.sku
             // A purchase action is dispatched only when the SKU differs from the current book's.
             if (sku != currentSku) {
                 eventBus.dispatch(PurchaseSkuAction(sku, false))

@@ -55,11 +55,11 @@ public final class Repository implements DataSource {
         // The data spec's URI carries the index of the page to load
         final int index = Integer.parseInt(uri);
 
-        LoadPageTask loadTask = new LoadPageTask(this, index, null);
-        TrackLocation location = (TrackLocation) com.bumptech.glide.e_2.h1(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loadTask);
+        LoadPageTask loadTask = new LoadPageTask(this, index);
+        TrackSource location = (TrackSource) com.bumptech.glide.e_2.h1(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> loadTask.run(continuation));
         String resolved;
         if (location instanceof LocalTrack) {
-            resolved = Uri.fromFile(new File(((LocalTrack) location).path)).toString();
+            resolved = Uri.fromFile(new File(((LocalTrack) location).absolutePath)).toString();
         } else {
             if (!(location instanceof RemoteTrack)) {
                 // A location that is neither local nor remote returns 0 without opening upstream.

@@ -10,6 +10,6 @@ internal class PurchaseRefresh(
     suspend operator fun invoke(transaction: TransactionContext) {
         // Ownership is checked through the sync manager, with a refresh flow built on this
         // repository.
-        owner.syncManager.runOwnershipCheck(productId, BookRefreshFlow(owner))
+        owner.purchaseService.runOwnershipCheck(productId, BookRefreshFlow(owner))
     }
 }

@@ -260,7 +260,7 @@ val androidCacheModule = module {
 val androidBillingModule = module{
     single {
         BillingRepository(
-            get<Logger2> { parametersOf("BillingRepository") }, appDatabase = get(), transactionApi = get()
+            get<Logger2> { parametersOf("BillingRepository") }, database = get(), taskApi = get()
         )
     }
 }

@@ -1,11 +1,8 @@
 package app.settings
 
-import app.core.SwitchFunction
 import app.user.UserId
 
-/** A user's settings, read and changed inside a database transaction (WorkRequestRepository). */
+/** A user's settings, read inside a database transaction (WorkRequestRepository implements it). */
 interface SettingsRepository {
     suspend fun loadRequest(userId: UserId): UserSettings
-
-    suspend fun updateRequest(userId: UserId, block: SwitchFunction)
 }

@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         if (audioServiceConnector.isConnected.value == true) {
             // A null connection state is treated as disconnected; the command carries no extras
             // and ignores its result.
-            audioServiceConnector.sendCommand("com.dorvevia.player.STOP_PLAYER_SERVICE", null) {}
+            audioServiceConnector.sendCommand("com.dorvevia.player.STOP_PLAYER_SERVICE", null) { _, _ -> }
         }
     }
 

@@ -137,7 +137,7 @@ class PlayerViewViewModel(
     internal fun playBookmark(bookmark: Bookmark) {
         val uri = PlayRequest(null,
             bookmark.trackId,
-            bookmark.position.duration.inWholeMilliseconds, null,
+            bookmark.position.fromStart.inWholeMilliseconds, null,
             true
         ).toPlayUri()
         audioServiceConnection.controller().transportControls.playFromUri(uri, null)

@@ -1,0 +1,4 @@
+package bookmarks
+
+/** EventRecorder's bookmark store: SyncRepository, which it casts to (the only BookmarkEventHandler). */
+typealias ApiPurchaseRequest = BookmarkEventHandler
