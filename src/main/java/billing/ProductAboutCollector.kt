@@ -15,12 +15,12 @@ class ProductAboutCollector(
     val aboutBookType: AboutBookType
 ): Middleware {
     override suspend fun run(
-        function: BinaryFunction,
+        function: suspend (Any?) -> app.state2.AppState?,
         collector: LoadDataContinuation,
         repository: Repository,
         database: AppDatabase,
         apiClient: ApiClient,
-        extra: Extras
+        extra: org.koin.core.Koin
     ) {
         for(product in products) {
             // The repository must be a BillingRepository; any other type fails here with

@@ -7,7 +7,9 @@ import app.errors.ApiError
 import app.http.ApiClient
 import app.library.LibraryFilters
 import app.library.UpdateLibraryFilters
+import app.action.Action
 import app.state2.AppState
+import kotlinx.coroutines.CoroutineScope
 import app.state2.FailedToRedeemPurchasedBook
 import app.state2.GeneralPurchaseSuccess
 import app.storage.ModuleConfigLambda
@@ -21,7 +23,7 @@ class PurchaseRedeemer(
     val bookInfo: BookInfo2
 ) : PurchaseMiddleware {
     override suspend fun run(
-        getAppState: suspend (ModuleConfigLambda?) -> AppState?,
+        getAppState: suspend (Any?) -> AppState?,
         dispatch: LogDispatcher,
         action: Action,
         database: AppDatabase,

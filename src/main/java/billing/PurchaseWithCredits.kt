@@ -3,7 +3,9 @@ package billing
 import app.configuration.Plan
 import app.database.AppDatabase
 import app.http.ApiClient
+import app.action.Action
 import app.state2.AppState
+import kotlinx.coroutines.CoroutineScope
 import app.state2.CannotPurchaseFromDemoAccount
 import app.storage.ModuleConfigLambda
 
@@ -13,7 +15,7 @@ data class PurchaseWithCredits(
     val forceDRMPurchase: Boolean,
 ) : PurchaseMiddleware {
     override suspend fun run(
-        getAppState: suspend (ModuleConfigLambda?) -> AppState?,
+        getAppState: suspend (Any?) -> AppState?,
         dispatch: LogDispatcher,
         action: Action,
         database: AppDatabase,

@@ -12,7 +12,7 @@ import app.http.ApiClient
 import app.state2.AppState
 import app.state2.GeneralAlert
 import app.state2.PromptLibraryDelete
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 import outcome.Failure
 import outcome.Success
 import products.ProductSource
@@ -27,12 +27,12 @@ data class RemoveFromLibrary(
 ):Middleware
 {
     override suspend fun run(
-        state :BinaryFunction,
+        state :suspend (Any?) -> AppState?,
         store :LoadDataContinuation,
         productSource :ProductSource,
         db :AppDatabase,
         client :ApiClient,
-        scope :Scope
+        scope :Koin
     )
     {
         val current = state(null) as AppState

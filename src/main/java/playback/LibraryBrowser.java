@@ -13,7 +13,7 @@ import app.model.KoinModuleLambda;
 import app.playback.track.PositionState;
 import app.prefetch.Prefetcher;
 import app.state2.AppState;
-import app.store.AppStore;
+import store.AppStore;
 import app.store.StateSnapshot;
 import app.util.StateObserver;
 

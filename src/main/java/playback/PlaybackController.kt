@@ -167,7 +167,7 @@ abstract class PlaybackController(
                         return
                     }
                 }
-                val elapsed = kotlin.jvm.internal.d0_2()
+                val elapsed = kotlin.jvm.internal.Ref.IntRef()
                 val reporterScope = reporter.scope
                 val period = Durations.seconds(10.0)
                 val tick = ReportTick(reporter, elapsed, book, null)

@@ -1,9 +1,9 @@
 package time;
 
-import app.media.MediaCodecHelper;
+import app.database.TypedColumnAdapter;
 
 public abstract class TimeConverters {
-    public static final MediaCodecHelper durationConverter = new MediaCodecHelper(11);
+    public static final TypedColumnAdapter durationConverter = new TypedColumnAdapter(11);
     /**
      * Shared instance with no fields, so a single one serves every caller.
      */

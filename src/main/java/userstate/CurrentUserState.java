@@ -10,7 +10,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public final Long activeBookId;
     public final int numberOfCredits;
     public final String avatarUrl;
-    public final time.Duration2 defaultAudioSkipTime;
+    public final com.soywiz.klock.TimeSpan defaultAudioSkipTime;
     public final float defaultPlaybackSpeed;
     public final boolean askToSync;
     public final boolean doubleTapPauseToBookmark;
@@ -30,7 +30,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     public final int numberOfEbooks;
 
     public CurrentUserState(String id, String userName, Long activeBookId, int numberOfCredits, String avatarUrl,
-                            time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
+                            com.soywiz.klock.TimeSpan defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                             boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed, boolean autoCompleteBook,
                             app.settings.LockScreenControl lockScreenControl, boolean autoDeleteBook,
                             boolean isBookmarkCreatedAtSortAsc, boolean automaticallyStartDownload, boolean isDemoAccount,
@@ -72,7 +72,7 @@ public final class CurrentUserState implements userstate.UserSettings {
 
     // A set bit in mask keeps the value of currentUserState for that field; otherwise the argument is used.
     public static CurrentUserState copy(CurrentUserState currentUserState, Long newActiveBookId, int newNumberOfCredits,
-                                        time.Duration2 newAudioSkipTime, float newPlaybackSpeed, boolean newAskToSync,
+                                        com.soywiz.klock.TimeSpan newAudioSkipTime, float newPlaybackSpeed, boolean newAskToSync,
                                         boolean newDoubleTapPauseToBookmark, boolean newCellDownloadsAllowed,
                                         boolean newAutoCompleteBook, app.settings.LockScreenControl lockScreenControl,
                                         boolean newAutoDeleteBook, boolean newBookmarkCreatedAtSortAsc,
@@ -86,7 +86,7 @@ public final class CurrentUserState implements userstate.UserSettings {
         Long activeBookId = (mask & 4) != 0 ? currentUserState.activeBookId : newActiveBookId;
         int credits = (mask & 8) != 0 ? currentUserState.numberOfCredits : newNumberOfCredits;
         String avatar = (mask & 16) != 0 ? currentUserState.avatarUrl : missingAvatarUrl;
-        time.Duration2 audioSkip = (mask & 32) != 0 ? currentUserState.defaultAudioSkipTime : newAudioSkipTime;
+        com.soywiz.klock.TimeSpan audioSkip = (mask & 32) != 0 ? currentUserState.defaultAudioSkipTime : newAudioSkipTime;
         float playbackSpeed = (mask & 64) != 0 ? currentUserState.defaultPlaybackSpeed : newPlaybackSpeed;
         boolean syncEnabled = (mask & 128) != 0 ? currentUserState.askToSync : newAskToSync;
         boolean autoBookmark = (mask & 256) != 0 ? currentUserState.doubleTapPauseToBookmark : newDoubleTapPauseToBookmark;
@@ -121,7 +121,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     }
 
     @Override
-    public UserSettings clone(time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
+    public UserSettings clone(com.soywiz.klock.TimeSpan defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                               boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed,
                               app.settings.LockScreenControl lockScreenControl, boolean autoCompleteBook,
                               boolean autoDeleteBook, boolean isBookmarkCreatedAtSortAsc,
@@ -272,7 +272,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     }
 
     @Override
-    public time.Duration2 getDefaultAudioSkipTime() {
+    public com.soywiz.klock.TimeSpan getDefaultAudioSkipTime() {
         return defaultAudioSkipTime;
     }
 
@@ -299,7 +299,7 @@ public final class CurrentUserState implements userstate.UserSettings {
     // Uses the default value for every parameter whose bit is set in defaultArgsMask; the storage filter
     // and the number of ebooks are never taken from the arguments.
     public CurrentUserState(String id, String userName, Long activeBookId, int numberOfCredits, String avatarUrl,
-                            time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
+                            com.soywiz.klock.TimeSpan defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                             boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed, boolean autoCompleteBook,
                             app.settings.LockScreenControl lockScreenControl, boolean autoDeleteBook,
                             boolean isBookmarkCreatedAtSortAsc, boolean automaticallyStartDownload, boolean isDemoAccount,
@@ -309,7 +309,7 @@ public final class CurrentUserState implements userstate.UserSettings {
         this(id, userName, activeBookId,
                 (defaultArgsMask & 8) != 0 ? 0 : numberOfCredits,
                 (defaultArgsMask & 16) != 0 ? "" : avatarUrl,
-                (defaultArgsMask & 32) != 0 ? new time.Duration2(30000L) : defaultAudioSkipTime,
+                (defaultArgsMask & 32) != 0 ? time.TimeSpanCalls.box(30000L) : defaultAudioSkipTime,
                 (defaultArgsMask & 64) != 0 ? 1.0F : defaultPlaybackSpeed,
                 (defaultArgsMask & 128) != 0 ? false : askToSync,
                 (defaultArgsMask & 256) != 0 ? false : doubleTapPauseToBookmark,

@@ -11,7 +11,7 @@ public interface UserSettings {
 
     boolean getCellDownloadsAllowed();
 
-    time.Duration2 getDefaultAudioSkipTime();
+    com.soywiz.klock.TimeSpan getDefaultAudioSkipTime();
 
     boolean getAutoCompleteBook();
 
@@ -21,7 +21,7 @@ public interface UserSettings {
 
     boolean getAutoDeleteBook();
 
-    UserSettings clone(time.Duration2 defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
+    UserSettings clone(com.soywiz.klock.TimeSpan defaultAudioSkipTime, float defaultPlaybackSpeed, boolean askToSync,
                        boolean doubleTapPauseToBookmark, boolean cellDownloadsAllowed,
                        app.settings.LockScreenControl lockScreenControl, boolean autoCompleteBook,
                        boolean autoDeleteBook, boolean isBookmarkCreatedAtSortAsc,

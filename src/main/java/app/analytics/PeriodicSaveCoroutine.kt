@@ -19,9 +19,9 @@ class PeriodicSaveCoroutine(val owner: TimeReportTracker, val counter: Ref.IntRe
         // Every sixth run (except the first) persists the buffered reports.
         val count = counter.element
         if (count % 6 == 0 && count != 0) {
-            val logger = i7.e_2.c
-            if (t.k_2.b((logger.a as i7.a_2).a, 2) <= 0) {
-                logger.c(2, "Kermit", "save to DB is called!", null)
+            val logger = co.touchlab.kermit.Logger
+            if (logger.config.minSeverity <= co.touchlab.kermit.Severity.Debug) {
+                logger.processLog(co.touchlab.kermit.Severity.Debug, "Kermit", null, "save to DB is called!")
             }
             owner.saveToDatabase(false)
             // Reset to 0, then incremented below, so the next save comes six runs later.

@@ -46,7 +46,7 @@ public final class CombinedBookFlow extends MutexLock implements BookWithUserBoo
          BookStoreRepository orderRepository = this.database;
          orderRepository.getClass();
          flows.add(
-            c7.d_2.X(
+            kotlinx.coroutines.flow.FlowKt.combine(
                bookProductFlow,
                UseCase.observe(orderRepository, new BookOrderUseCase(orderRepository, bookProductId, null)),
                new TransformSuspendLambda(4, null)

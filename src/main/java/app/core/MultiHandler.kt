@@ -3,7 +3,7 @@ package app.core
 import android.graphics.Bitmap
 import android.net.Uri
 
-import androidx.fragment.app.u_2
+import kotlinx.datetime.DateTimeArithmeticException
 
 import app.cache2.Error
 import app.cache2.Result
@@ -268,8 +268,8 @@ class MultiHandler(
           )
         )
       } catch (e: DateTimeException) {
-        // DateTimeException from the instant conversion is rethrown wrapped in u_2.
-        throw u_2(e)
+        // DateTimeException from the instant conversion is rethrown wrapped in DateTimeArithmeticException.
+        throw DateTimeArithmeticException(e)
       }
       // Builds the date-time format and writes the local date and time with it.
       val formatBuilder = q0_2(j1.g_2())

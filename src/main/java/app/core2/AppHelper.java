@@ -61,7 +61,7 @@ import t7.m_2;
 
 import tp.n_2;
 
-import vm.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import vn.a0_2;
 import vn.a1_2;
@@ -79,7 +79,7 @@ import yn.x0_2;
  * wherever any of these interfaces is expected.
  */
 public class AppHelper implements Callbacks, e_2, rk.a_2, f_2, io.sentry.clientreport.f_2, j_2, c_2, x4.a_2, b7.c_2, t_2, d1_2, l_2,
-        m_2, u7.f_2, i_2 {
+        m_2, u7.f_2, CoroutineContext.Key {
 
     /**
      * Volatile so a write from one thread is seen by readers on other threads without locking.

@@ -1,11 +1,9 @@
 package app.database
 
-import adapters.TrackerAdapter
 import app.cash.sqldelight.async.coroutines.synchronous
-import columns.ExtraAdapters
+import time.TimeConverters
 import app.coroutine.Migration
 import databaseimpl.StreamFactoryImpl
-import io.sentry.r3_2
 
 class DatabaseHolder(
     contextHolder: ContextHolder,
@@ -32,42 +30,42 @@ class DatabaseHolder(
             androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration),
         )
         val driver = a6.i_2(openHelper)
-        val entryAdapter = android.support.v4.media.p_2().apply {
-            a = ColumnAdapters.listAdapter
-            b = ColumnAdapters.stateAdapter
-            c = ColumnAdapters.defaultAdapter
-            d = ColumnAdapters.defaultAdapter
-            e = ColumnAdapters.listAdapter
-            f = ColumnAdapters.listAdapter
-            g = ColumnAdapters.defaultAdapter
-            h = ColumnAdapters.dateAdapter
-        }
-        val eventAdapter = r3_2()
-        val defaultFirst = SelectingAdapter(ColumnAdapters.defaultAdapter, 0)
-        val defaultSecond = SelectingAdapter(ColumnAdapters.defaultAdapter, 1)
-        val keyCombined = CombinedAdapter(
-            ColumnAdapters.keyAdapter,
-            ColumnAdapters.defaultAdapter,
-            ColumnAdapters.defaultAdapter,
+        val entryAdapter = BookAdapter(
+            runtimeAdapter = SyncStatus.STATE_6,
+            numberInSeriesAdapter = SyncStatus.STATE_3,
+            purchaseDateAdapter = SyncStatus.STATE_0,
+            releaseDateAdapter = SyncStatus.STATE_0,
+            resumeTrackPositionAdapter = SyncStatus.STATE_6,
+            totalDurationToTrackPositionAdapter = SyncStatus.STATE_6,
+            resumeDateAdapter = SyncStatus.STATE_0,
+            ebookProgressAdapter = SyncStatus.STATE_2,
+        )
+        val eventAdapter = BookmarkAdapter(TimeConverters.durationConverter)
+        val defaultFirst = DbHandleHolder(SyncStatus.STATE_0, 0)
+        val defaultSecond = DbHandleHolder(SyncStatus.STATE_0, 1)
+        val keyCombined = StoreHolder(
+            SyncStatus.STATE_10,
+            SyncStatus.STATE_0,
+            SyncStatus.STATE_0,
             0,
         )
-        val pairCombined = CombinedAdapter(
-            ExtraAdapters.pairAdapter,
-            ColumnAdapters.stateAdapter,
-            ExtraAdapters.valueAdapter,
+        val pairCombined = StoreHolder(
+            TimeConverters.millisConverter,
+            SyncStatus.STATE_3,
+            TimeConverters.durationConverter,
             1,
         )
-        val trackerAdapter = TrackerAdapter().apply {
-            stateAdapter = ColumnAdapters.stateAdapter
-            dateAdapter = ColumnAdapters.dateAdapter
-            typeAdapter = ColumnAdapters.typeAdapter
-            statusAdapter = ColumnAdapters.statusAdapter
-            mediaAdapter = ColumnAdapters.mediaAdapter
-            nextAdapter = ColumnAdapters.nextAdapter
-            torrentAdapter = ColumnAdapters.torrentAdapter
-        }
-        val valueThird = SelectingAdapter(ExtraAdapters.valueAdapter, 2)
-        val valueFourth = SelectingAdapter(ExtraAdapters.valueAdapter, 3)
+        val trackerAdapter = UserAdapter(
+            creditsAdapter = SyncStatus.STATE_3,
+            playSpeedAdapter = SyncStatus.STATE_2,
+            lockScreenControlAdapter = SyncStatus.STATE_5,
+            lastLibrarySortAdapter = SyncStatus.STATE_4,
+            runtimeFilterAdapter = SyncStatus.STATE_8,
+            progressFilterAdapter = SyncStatus.STATE_7,
+            storageFilterAdapter = SyncStatus.STATE_9,
+        )
+        val valueThird = DbHandleHolder(TimeConverters.durationConverter, 2)
+        val valueFourth = DbHandleHolder(TimeConverters.durationConverter, 3)
         // StreamFactoryImpl takes its adapters by position, so this order must match its
         // constructor. The same base adapter appears in several slots, told apart by the index
         // given to SelectingAdapter or CombinedAdapter.

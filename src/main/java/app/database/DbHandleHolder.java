@@ -1,7 +1,6 @@
 package app.database;
 
-import app.media.MediaCodecHelper;
-import app.data.query.DatabaseHandle;
+import app.cash.sqldelight.ColumnAdapter;
 
 /**
  * variant only picks a branch and is not kept. There is no equals override, so holders compare by
@@ -9,10 +8,10 @@ import app.data.query.DatabaseHandle;
  */
 public final  class DbHandleHolder {
 
-    public final  DatabaseHandle handle;
+    public final  ColumnAdapter handle;
 
     // Every variant keeps the same handle.
-    public DbHandleHolder(MediaCodecHelper handle, int variant) {
+    public DbHandleHolder(ColumnAdapter handle, int variant) {
         if (variant != 1) {
             if (variant != 2) {
                 if (variant != 3) {

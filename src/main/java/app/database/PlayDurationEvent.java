@@ -1,7 +1,7 @@
 package app.database;
 
 import dates.Date2;
-import datetime.Duration2;
+import time.TimeSpanCalls;
 import runtime.KotlinArrays;
 
 /**
@@ -60,7 +60,7 @@ public final  class PlayDurationEvent {
                     return false;
                 }
 
-                if (!Duration2.equalsImpl(this.duration, that.duration)) {
+                if (!TimeSpanCalls.equal(this.duration, that.duration)) {
                     return false;
                 }
 
@@ -104,7 +104,7 @@ public final  class PlayDurationEvent {
     @Override
     public final int hashCode() {
         int result = (int) (this.id ^ this.id >>> 32);
-        result = result * 31 + Duration2.hashCodeImpl(this.duration);
+        result = result * 31 + TimeSpanCalls.hash(this.duration);
         result = result * 31 + this.bookId.hashCode();
         result = result * 31 + this.bookSku.hashCode();
         result = result * 31 + this.appPlatform.hashCode();
@@ -121,7 +121,7 @@ public final  class PlayDurationEvent {
 
     @Override
     public final String toString() {
-        String durationText = Duration2.toStringImpl(this.duration);
+        String durationText = TimeSpanCalls.string(this.duration);
 
         String createdAtText = Date2.toStringImpl(this.createdAt);
 

@@ -1,16 +1,15 @@
 package app.database;
 
-import app.media.MediaCodecHelper;
-import app.data.query.DatabaseHandle;
+import app.cash.sqldelight.ColumnAdapter;
 
 public final  class StoreHolder {
 
-    public  final DatabaseHandle handle;
-    public  final DatabaseHandle status;
-    public  final DatabaseHandle kind;
+    public  final ColumnAdapter handle;
+    public  final ColumnAdapter status;
+    public  final ColumnAdapter kind;
 
     // Every variant keeps the same handles.
-    public StoreHolder(DatabaseHandle handle, MediaCodecHelper status, MediaCodecHelper kind, int variant) {
+    public StoreHolder(ColumnAdapter handle, ColumnAdapter status, ColumnAdapter kind, int variant) {
         if (variant != 1) {
             this.handle = handle;
             this.status = status;

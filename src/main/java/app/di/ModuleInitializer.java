@@ -41,7 +41,7 @@ import org.koin.core.KoinApplication;
 import j1.ModuleList;
 import j7.Storage;
 import app.action.Action;
-import jb.AppStore;
+import store.AppStore;
 import kotlin.jvm.internal.Intrinsics;
 import n0.f1_2;
 import n0.l3_2;

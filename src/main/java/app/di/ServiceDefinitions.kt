@@ -33,7 +33,7 @@ import app.platform.OsPlatform
 import app.preferences.PreferenceStore
 import app.repository.SyncRepository
 import app.state2.AppState
-import app.state2.AppStore
+import store.AppStore
 import app.state2.PlatformState
 import app.store.SettingsStoreBridge
 import app.store.StoreActionDispatcher

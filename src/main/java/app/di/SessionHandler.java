@@ -4,7 +4,7 @@ import app.analytics.EventLogger;
 import app.coroutine.TransactionApi;
 import app.database.AppDatabase;
 import app.sync5.StoreBase;
-import jb.AppStore;
+import store.AppStore;
 import kc.Tracker;
 import kotlinx.coroutines.CoroutineScope;
 

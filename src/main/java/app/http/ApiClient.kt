@@ -47,7 +47,7 @@ import kotlinx.serialization.json.encodeToJsonElement
  * logged as raw text, and that failure and any other exception are turned into a Failure by
  * service.mapError. Callers get a Result and never an exception from the request itself.
  */
-internal class ApiClient(
+class ApiClient(
     private val service: ApiClient2,
 ) : ApiService {
     override suspend fun getStoreCategoryBooks(

@@ -32,7 +32,7 @@ class BookAboutFetcher(
     }
 
     override suspend fun process(
-        getState: suspend (Any?) -> Any?,
+        getState: GetAppState,
         handler: LoadDataContinuation2,
         db: AppDatabase,
         client: ApiClient,

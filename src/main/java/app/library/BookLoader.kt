@@ -18,11 +18,11 @@ class BookLoader(
   private val bookId: Long,
 ) : ExtendedMiddleware {
   override suspend fun process(
-    state: BinaryFunction,
+    state: GetAppState,
     scope: LoadDataContinuation,
     database: AppDatabase,
     api: ApiClient,
-    options: Map<String, Any>,
+    options: Map<*, *>,
     params: ParamHolder
   ) {
     val result = api.getAuthor(bookId)

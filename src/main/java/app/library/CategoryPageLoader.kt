@@ -23,11 +23,11 @@ class CategoryPageLoader(
   private val pageSize: Int = 50
 ) : ExtendedMiddleware {
   override suspend fun process(
-    state: BinaryFunction,
+    state: GetAppState,
     scope: LoadDataContinuation,
     database: AppDatabase,
     api: ApiClient,
-    options: Map<String, Any>,
+    options: Map<*, *>,
     params: ParamHolder,
   ) {
     val categories = state(null)!!.storeCategories.categories

@@ -37,7 +37,7 @@ import app.state2.GeneralAlert
 class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
 
     override suspend fun process(
-        getState: suspend (Any?) -> Any?,
+        getState: GetAppState,
         dispatch: Dispatch,
         store: AppDatabase,
         api: ApiClient,

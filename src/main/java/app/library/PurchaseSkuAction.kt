@@ -18,13 +18,13 @@ import app.user.UserId
 class PurchaseSkuAction(
   val sku: String,
   val trackEvent: Boolean
-): ExtendedMiddleware<Unit> {
+): ExtendedMiddleware {
   override suspend fun process(
     getState: suspend (Any?) -> AppState?,
     loadData: LoadDataContinuation,
     db: AppDatabase,
     apiClient: ApiClient,
-    systemClient: Map<String, SystemClient>,
+    systemClient: Map<*, *>,
     container: AppKodein
   ) {
     // Throws if there is no state at all. A missing user or a SKU that is not in the library also

@@ -20,7 +20,7 @@ class PurchaseSync : ExtendedMiddleware {
     lateinit var purchaseIds: HashSet<Long>
 
     override suspend fun process(
-        getState: BinaryFunction,
+        getState: GetAppState,
         next: LoadDataContinuation2,
         database: AppDatabase,
         remoteDataSource: ApiClient,

@@ -19,14 +19,14 @@ internal data class RatingSubmitAction(
   val ratingInfo: PlayTime,
   val item: TrackId,
   val appId: Long
-) : ExtendedMiddleware<Unit> {
+) : ExtendedMiddleware {
 
   override suspend fun process(
     getState: suspend (Any?) -> AppState?,
     loadData: LoadDataContinuation,
     db: AppDatabase,
     apiClient: ApiClient,
-    systemClient: Map<String, SystemClient>,
+    systemClient: Map<*, *>,
     container: AppKodein
   ) {
     // Returns quietly, without an error, when there is no state or user.

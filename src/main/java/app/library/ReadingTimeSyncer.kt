@@ -26,11 +26,11 @@ class ReadingTimeSyncer(
   private val delayMs: Long
 ) : ExtendedMiddleware {
   override suspend fun process(
-    state: BinaryFunction,
+    state: GetAppState,
     scope: LoadDataContinuation,
     database: AppDatabase,
     api: ApiClient,
-    options: Map<String, Any>,
+    options: Map<*, *>,
     params: ParamHolder,
   ) {
     val currentState = state(null)

@@ -10,7 +10,7 @@ import app.result.Success
 
 class ResultStateEmitter : ExtendedMiddleware {
     override suspend fun process(
-        getState: suspend (Any?) -> Any?,
+        getState: GetAppState,
         handler: LoadDataContinuation2,
         db: AppDatabase,
         client: ApiClient,

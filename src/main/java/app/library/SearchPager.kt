@@ -1,5 +1,6 @@
 package app.library
 
+import app.action.Action
 import app.analytics.sync.ExtendedMiddleware
 import app.configuration.Plan
 import app.database.AppDatabase

@@ -12,21 +12,15 @@ import app.state2.AppState
 import result.Failure
 import result.Success
 
-class ShelfLoader : ExtendedMiddleware<
-    suspend (Any?) -> Any?,
-    LoadDataContinuation2,
-    AppDatabase,
-    ApiClient,
-    Any,
-    > {
+class ShelfLoader : ExtendedMiddleware {
 
     override suspend fun process(
-        getState: suspend (Any?) -> Any?,
+        getState: GetAppState,
         next: LoadDataContinuation2,
         database: AppDatabase,
         api: ApiClient,
         map: Map<*, *>,
-        extras: Any,
+        extras: org.koin.core.Koin,
     ): Any {
         return get(getState, next, database, api)
     }

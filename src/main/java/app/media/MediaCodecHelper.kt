@@ -345,7 +345,7 @@ class MediaCodecHelper(@JvmField var type: Int) : Named, CodecAdapterFactory, Ve
             10 ->
             {
                 val duration = value as Duration2
-                duration.millis.toLong()
+                duration.milliseconds.toLong()
             }
 
             else ->

@@ -15,9 +15,7 @@ import app.mapping.userFromRecord
 import app.state2.AppState
 import app.state2.FieldError
 import app.storage.ModuleConfigLambda
-import app.storage.QueryLambda
 import app.storage.UserQuery
-import app.storage.UserRowMapper
 import app.transaction.runInTransaction
 import userstate.CurrentUserState
 import com.dorvevia.SessionManager
@@ -95,7 +93,7 @@ class AccountSession(
     ): User {
         val userDao = database.userDao()
         // Looked up by user name, not by the id in the response.
-        val existing = UserQuery(userDao, userName, UserRowMapper(QueryLambda(2), userDao, 0), 1)
+        val existing = userDao.findUserByUserName(userName)
             .executeAsOneOrNull() as User?
         if (existing != null) {
             kotlin.jvm.internal.p_2.C(existing.copy(isLoggedIn = true), database, transactionApi)

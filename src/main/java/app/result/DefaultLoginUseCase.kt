@@ -7,7 +7,7 @@ import app.core.currentEnvironment
 import app.database.AppDatabase
 import app.http.ApiClient
 import app.state2.AppState
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 
 /**
  * Logs out the stored user and, if enabled, signs in with the default
@@ -20,12 +20,12 @@ class DefaultLoginUseCase() : ExtendedMiddleware {
     val default: Boolean = true
 
     override suspend fun process(
-        getState: suspend (Unit?) -> AppState?,
+        getState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation2,
         db: AppDatabase,
         apiClient: ApiClient,
-        channelManager: Map<Any, Any>,
-        paymentService: Scope
+        channelManager: Map<*, *>,
+        paymentService: Koin
     ) {
         // Logout any existing user
         db.userDao().logoutUser()

@@ -9,7 +9,7 @@ import app.state2.AppState
 import app.state2.ResetPassword
 import app.state2.ValidationError as StateValidationError
 import app.storage.ModuleConfigLambda
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 
 /**
  * Sends a password reset email.
@@ -19,12 +19,12 @@ class EmailVerificationUseCase(
 ) : ExtendedMiddleware {
 
     override suspend fun process(
-        getState: suspend (Unit?) -> AppState?,
+        getState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation2,
         db: AppDatabase,
         apiClient: ApiClient,
-        channelManager: Map<Any, Any>,
-        paymentService: Scope
+        channelManager: Map<*, *>,
+        paymentService: Koin
     ) {
         // Dispatched before validation, so this action goes out even when the email is rejected
         // and no API call follows.

@@ -11,7 +11,7 @@ import app.state2.AppState
 import app.state2.DeleteAccountDialog
 import app.user.UserId
 import app.user.UserLoggedOutEvent
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 
 /**
  * Sets sync enabled state. If enabled=true, shows delete account dialog.
@@ -22,12 +22,12 @@ class SetSyncEnabledUseCase(
 ) : ExtendedMiddleware {
 
     override suspend fun process(
-        getState: suspend (Unit?) -> AppState?,
+        getState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation2,
         db: AppDatabase,
         apiClient: ApiClient,
-        channelManager: Map<Any, Any>,
-        paymentService: Scope
+        channelManager: Map<*, *>,
+        paymentService: Koin
     ) {
         // When true, only a dialog message is dispatched: no state read, event or API call
         // happens.

@@ -10,7 +10,7 @@ import app.state2.AppState
 import app.state2.PasswordValidationError
 import app.state2.ValidationError as StateValidationError
 import app.storage.ModuleConfigLambda
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 
 /**
  * Sign up use case with validation and error handling.
@@ -26,12 +26,12 @@ class SignUpUseCase(
 ) : ExtendedMiddleware {
 
     override suspend fun process(
-        getState: suspend (Unit?) -> AppState?,
+        getState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation2,
         db: AppDatabase,
         apiClient: ApiClient,
-        channelManager: Map<Any, Any>,
-        paymentService: Scope
+        channelManager: Map<*, *>,
+        paymentService: Koin
     ) {
         // Dispatched before any check, so it precedes every outcome, including a validation
         // failure.

@@ -6,7 +6,7 @@ import app.database.AppDatabase
 import app.http.ApiClient
 import app.state2.AppState
 import userstate.UserSettings
-import org.koin.core.scope.Scope
+import org.koin.core.Koin
 
 /**
  * Syncs user settings to local database.
@@ -20,12 +20,12 @@ class UserSettingsSyncUseCase(
      * time stored as seconds; nothing is sent to the API.
      */
     override suspend fun process(
-        getState: suspend (Unit?) -> AppState?,
+        getState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation2,
         db: AppDatabase,
         apiClient: ApiClient,
-        channelManager: Map<Any, Any>,
-        paymentService: Scope
+        channelManager: Map<*, *>,
+        paymentService: Koin
     ) {
         // Get current user's ID from userState
         val appState = getState(null)!!

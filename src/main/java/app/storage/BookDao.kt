@@ -1,11 +1,10 @@
 package app.storage
 
-import android.support.v4.media.p_2
+import app.database.BookAdapter
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.exec.SqlDriver
-import app.di.DispatchLambda
 import app.playback2.PlayTime
-import lambdas.BookLambda
 import time.Date2
 
 /**
@@ -14,12 +13,12 @@ import time.Date2
  */
 class BookDao(
     driver: SqlDriver,
-    val database: p_2,
+    @JvmField val database: BookAdapter,
 ) : TransacterImpl(driver) {
 
     fun observeBooksByUser(
         userId: String,
-    ) = book_user(this, userId, BookLambda(15), 0)
+    ) = BookUserQueries(driver, userId, { cursor: SqlCursor -> cursor.getString(0)!! }, 0)
 
     suspend fun insertBook(
         id: Long?,
@@ -90,7 +89,7 @@ class BookDao(
                 userId
             )
         ).await()
-        notifyQueries(-87567518, BookLambda(18))
+        notifyQueries(-87567518) { emit -> emit("Book") }
     }
 
     suspend fun moveBooksToUser(
@@ -99,9 +98,9 @@ class BookDao(
     ) {
         // userId is the new owner and userId_ is the current one. For example, ("b", "a") moves
         // every book of "a" to "b".
-        driver.execute(-896565672, "UPDATE Book SET userId = ? WHERE userId = ?", 2, StringBinder(userId, 0, userId_))
+        driver.execute(-896565672, "UPDATE Book SET userId = ? WHERE userId = ?", 2, { bindString(0, userId); bindString(1, userId_) })
             .await()
-        notifyQueries(-896565672, BookLambda(21))
+        notifyQueries(-896565672) { emit -> emit("Book") }
     }
 
     suspend fun updateTrackPosition(
@@ -127,7 +126,7 @@ class BookDao(
                 1
             )
         ).await()
-        notifyQueries(-1311639253, BookLambda(17))
+        notifyQueries(-1311639253) { emit -> emit("Book") }
     }
 
     suspend fun updateResumePosition(
@@ -153,7 +152,7 @@ class BookDao(
                 0
             )
         ).await()
-        notifyQueries(-2027835671, BookLambda(14))
+        notifyQueries(-2027835671) { emit -> emit("Book") }
     }
 
     suspend fun deleteBooks(
@@ -165,10 +164,10 @@ class BookDao(
         // The SQL text changes with the number of skus, so no fixed identifier is passed to
         // execute. Three skus give three IN placeholders plus one for userId, so 4 parameters in
         // all.
-        driver.execute(null, sql, skus.size + 1, DispatchLambda(skus, 2, userId)).await()
+        driver.execute(null, sql, skus.size + 1, { skus.forEachIndexed { index, sku -> bindString(index, sku) }; bindString(skus.size, userId) }).await()
         // The notify identifier is fixed even though execute got none, so observers still refresh
         // after a delete.
-        notifyQueries(-1315947924, BookLambda(20))
+        notifyQueries(-1315947924) { emit -> emit("Book") }
     }
 
     suspend fun updateBookMetadata(
@@ -199,6 +198,6 @@ class BookDao(
                 sku
             )
         ).await()
-        notifyQueries(1751104411, BookLambda(19))
+        notifyQueries(1751104411) { emit -> emit("Book") }
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.data.query.DatabaseHandle;
+import app.cash.sqldelight.ColumnAdapter;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.playback2.PlayTime;
 import com.soywiz.klock.DateTime;
@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Binds the parameters of a Book insert statement. */
-public final class BookInsertBinder implements Function1 {
+public final class BookInsertBinder implements Function1<SqlPreparedStatement, Unit> {
 
     public final Long id;
     public final String sku;
     public final String bookId;
     public final String title;
     public final String subtitle;
-    public final RenderDispatcher adapters;
+    public final BookDao adapters;
     public final PlayTime dateAdapter;
     public final String webUrl;
     public final String imageUrl;
@@ -45,7 +45,7 @@ public final class BookInsertBinder implements Function1 {
      * The 28 values are bound at indexes 0 to 27 in exactly this order, id included.
      */
     public BookInsertBinder(Long id, String sku, String bookId, String title, String subtitle,
-                            RenderDispatcher adapters, PlayTime dateAdapter, String webUrl, String imageUrl,
+                            BookDao adapters, PlayTime dateAdapter, String webUrl, String imageUrl,
                             String series, Integer numberInSeries, String provider, String author,
                             String narrator, String description, String category, boolean hasDrm,
                             double purchaseDate, String sampleUrl, DateTime releaseDate,
@@ -85,7 +85,7 @@ public final class BookInsertBinder implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(SqlPreparedStatement object) {
         SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
@@ -98,7 +98,7 @@ public final class BookInsertBinder implements Function1 {
         execute.bindString(4, this.subtitle);
         // playTimeAdapter must return a Long here. Any other type makes the cast throw
         // ClassCastException before the statement runs.
-        Object timeValue = ((DatabaseHandle) this.adapters.columnAdapters.playTimeAdapter).encode(this.dateAdapter);
+        Object timeValue = ((ColumnAdapter) this.adapters.database.runtimeAdapter).encode(this.dateAdapter);
         execute.bindLong(5, (Long) timeValue);
         execute.bindString(6, this.webUrl);
         execute.bindString(7, this.imageUrl);
@@ -109,7 +109,7 @@ public final class BookInsertBinder implements Function1 {
         // widened to long, which loses nothing.
         if (numObject != null) {
             int num = ((Number) numObject).intValue();
-            Object numAdapterValue = ((DatabaseHandle) this.adapters.columnAdapters.intAdapter).encode(num);
+            Object numAdapterValue = ((ColumnAdapter) this.adapters.database.numberInSeriesAdapter).encode(num);
             adapterValue = ((Number) numAdapterValue).longValue();
         }
         execute.bindLong(9, adapterValue);
@@ -122,7 +122,7 @@ public final class BookInsertBinder implements Function1 {
         // purchaseDate is a primitive double, so this column is never null. It is always wrapped
         // in a new Date2 and encoded to a String.
         Object dateObject = dates.Date2.box(this.purchaseDate);
-        Object dateValue = ((DatabaseHandle) this.adapters.columnAdapters.purchaseDateAdapter).encode(dateObject);
+        Object dateValue = ((ColumnAdapter) this.adapters.database.purchaseDateAdapter).encode(dateObject);
         execute.bindString(16, (String) dateValue);
         execute.bindString(17, this.sampleUrl);
         DateTime releaseObj = this.releaseDate;
@@ -130,7 +130,7 @@ public final class BookInsertBinder implements Function1 {
         // before date2Adapter encodes it.
         if (releaseObj != null) {
             Object dateObj = dates.Date2.box(releaseObj.getUnixMillis());
-            Object releaseValue = ((DatabaseHandle) this.adapters.columnAdapters.date2Adapter).encode(dateObj);
+            Object releaseValue = ((ColumnAdapter) this.adapters.database.releaseDateAdapter).encode(dateObj);
             execute.bindString(18, (String) releaseValue);
         } else {
             execute.bindString(18, null);
@@ -141,17 +141,17 @@ public final class BookInsertBinder implements Function1 {
         // The float is boxed for floatAdapter, which must return a Double; index 22 is bound as a
         // double.
         Object floatObject = Float.valueOf(this.resumeTrackPosition);
-        Object doubleValue = ((DatabaseHandle) this.adapters.columnAdapters.floatAdapter).encode((Float) floatObject);
+        Object doubleValue = ((ColumnAdapter) this.adapters.database.ebookProgressAdapter).encode((Float) floatObject);
         execute.bindDouble(22, (Double) doubleValue);
         // Unlike releaseDate and abridgement, resumeDate is encoded without a null check, so null
         // handling rests with resumeDateAdapter.
-        Object timeObj = ((DatabaseHandle) this.adapters.columnAdapters.resumeDateAdapter).encode(this.resumeDate);
+        Object timeObj = ((ColumnAdapter) this.adapters.database.resumeTrackPositionAdapter).encode(this.resumeDate);
         execute.bindLong(23, (Long) timeObj);
         DateTime absObj = this.abridgement;
         // Same null rule as releaseDate, but encoded through abridgementAdapter.
         if (absObj != null) {
             Object dateObj = dates.Date2.box(absObj.getUnixMillis());
-            Object absValue = ((DatabaseHandle) this.adapters.columnAdapters.abridgementAdapter).encode(dateObj);
+            Object absValue = ((ColumnAdapter) this.adapters.database.resumeDateAdapter).encode(dateObj);
             execute.bindString(24, (String) absValue);
         } else {
             execute.bindString(24, null);

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.data.query.DatabaseHandle;
+import app.cash.sqldelight.ColumnAdapter;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.playback2.PlayTime;
 import com.soywiz.klock.DateTime;
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Binds the parameters of a Book update statement. */
-public final class BookUpdateBinder implements Function1 {
+public final class BookUpdateBinder implements Function1<SqlPreparedStatement, Unit> {
 
-    public final RenderDispatcher adapters;
+    public final BookDao adapters;
     public final PlayTime dateAdapter;
     public final String firstText;
     public final String secondText;
@@ -21,7 +21,7 @@ public final class BookUpdateBinder implements Function1 {
     public final String fourthText;
     public final String lastText;
 
-    public BookUpdateBinder(RenderDispatcher adapters, PlayTime dateAdapter, String firstText, String secondText,
+    public BookUpdateBinder(BookDao adapters, PlayTime dateAdapter, String firstText, String secondText,
                             boolean flag, DateTime newResumeDate, String thirdText, String fourthText, String lastText) {
         this.adapters = adapters;
         this.dateAdapter = dateAdapter;
@@ -35,13 +35,13 @@ public final class BookUpdateBinder implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(SqlPreparedStatement object) {
         SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");
         // Index 0 takes the PlayTime encoded by playTimeAdapter, which must return a Long or the
         // cast throws.
-        Object timeValue = ((DatabaseHandle) this.adapters.columnAdapters.playTimeAdapter).encode(this.dateAdapter);
+        Object timeValue = ((ColumnAdapter) this.adapters.database.runtimeAdapter).encode(this.dateAdapter);
         execute.bindLong(0, (Long) timeValue);
         execute.bindString(1, this.firstText);
         execute.bindString(2, this.secondText);
@@ -50,8 +50,8 @@ public final class BookUpdateBinder implements Function1 {
         // value is encoded by date2Adapter.
         DateTime timeObj = this.newResumeDate;
         if (timeObj != null) {
-            Object dateObj = dates.Date2.box(timeObj.getUnixMillis());
-            Object dateValue = ((DatabaseHandle) this.adapters.columnAdapters.date2Adapter).encode(dateObj);
+            Object dateObj = timeObj;
+            Object dateValue = ((ColumnAdapter) this.adapters.database.releaseDateAdapter).encode(dateObj);
             execute.bindString(4, (String) dateValue);
         } else {
             execute.bindString(4, null);

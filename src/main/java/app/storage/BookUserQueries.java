@@ -1,13 +1,18 @@
 package app.storage;
 
-import app.core.SwitchFunction;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five fixed Book queries, chosen by classId. Every variant binds the single String
  * field and uses only the Book table name in e() and f().
  */
-public final class BookUserQueries extends w5.d_2 {
-    public final BookDao adapters;
+public final class BookUserQueries extends Query<Object> {
+    public final SqlDriver adapters;
     public final String authors;
     // selects which of the Book queries this instance runs
     public final int classId;
@@ -17,7 +22,7 @@ public final class BookUserQueries extends w5.d_2 {
      * String: "sku" for query 2, because that query filters by sku instead of userId. Any i
      * outside 0 to 3 takes the default branch, the series count query.
      */
-    public BookUserQueries(BookDao adapterAdapter, String userId, kotlin.jvm.functions.Function1 mapper, int i) {
+    public BookUserQueries(SqlDriver adapterAdapter, String userId, kotlin.jvm.functions.Function1 mapper, int i) {
         super(mapper);
         this.classId = i;
         switch (i) {
@@ -50,73 +55,73 @@ public final class BookUserQueries extends w5.d_2 {
     }
 
     @Override
-    public final z5.d_2 a(w5.b_2 mapper) {
+    public final <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
         switch (this.classId) {
             case 0:
                 // Each query has its own fixed integer and SwitchFunction selector, so keep them
                 // paired with their SQL text. The 1 matches the single ? placeholder.
-                return ((a6.i_2) this.adapters.d).l(Integer.valueOf(1821940401), "SELECT sku FROM Book WHERE userId = ?", mapper, 1, new SwitchFunction(7, this));
+                return this.adapters.executeQuery(Integer.valueOf(1821940401), "SELECT sku FROM Book WHERE userId = ?", mapper, 1, statement -> { statement.bindString(0, this.authors); return Unit.INSTANCE; });
             case 1:
                 // DISTINCT collapses duplicate skus and isEbook = 0 drops ebook rows, so this can
                 // return fewer rows than query 0 for the same user.
-                return ((a6.i_2) this.adapters.d).l(Integer.valueOf(-950822469), "SELECT DISTINCT sku FROM Book WHERE userId = ? AND isEbook = 0", mapper, 1, new SwitchFunction(10, this));
+                return this.adapters.executeQuery(Integer.valueOf(-950822469), "SELECT DISTINCT sku FROM Book WHERE userId = ? AND isEbook = 0", mapper, 1, statement -> { statement.bindString(0, this.authors); return Unit.INSTANCE; });
             case 2:
                 // LIMIT 1 gives at most one row even when several non-ebook rows share a sku.
-                return ((a6.i_2) this.adapters.d).l(Integer.valueOf(-1494377698), "SELECT sku, title, releaseDate FROM Book WHERE sku = ? AND isEbook = 0 LIMIT 1", mapper, 1, new SwitchFunction(11, this));
+                return this.adapters.executeQuery(Integer.valueOf(-1494377698), "SELECT sku, title, releaseDate FROM Book WHERE sku = ? AND isEbook = 0 LIMIT 1", mapper, 1, statement -> { statement.bindString(0, this.authors); return Unit.INSTANCE; });
             case 3:
                 // The select list is positional, so reordering it changes which column sits at
                 // each index of a row.
-                return ((a6.i_2) this.adapters.d).l(Integer.valueOf(641634172), "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE userId = ?", mapper, 1, new SwitchFunction(12, this));
+                return this.adapters.executeQuery(Integer.valueOf(641634172), "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE userId = ?", mapper, 1, statement -> { statement.bindString(0, this.authors); return Unit.INSTANCE; });
             default:
                 // Rows with a null series are excluded, so books outside a series never appear in
                 // the counts.
-                return ((a6.i_2) this.adapters.d).l(Integer.valueOf(-217466639), "SELECT series, count(*) AS 'count' FROM Book WHERE userId = ? AND series IS NOT NULL GROUP BY series", mapper, 1, new SwitchFunction(13, this));
+                return this.adapters.executeQuery(Integer.valueOf(-217466639), "SELECT series, count(*) AS 'count' FROM Book WHERE userId = ? AND series IS NOT NULL GROUP BY series", mapper, 1, statement -> { statement.bindString(0, this.authors); return Unit.INSTANCE; });
         }
     }
 
     @Override
-    public final void e(y5.a_2 listener) {
+    public final void addListener(Query.Listener listener) {
         switch (this.classId) {
             case 0:
-                ((a6.i_2) this.adapters.d).a(new String[]{"Book"}, listener);
+                this.adapters.addListener(new String[]{"Book"}, listener);
                 break;
             case 1:
-                ((a6.i_2) this.adapters.d).a(new String[]{"Book"}, listener);
+                this.adapters.addListener(new String[]{"Book"}, listener);
                 break;
             case 2:
-                ((a6.i_2) this.adapters.d).a(new String[]{"Book"}, listener);
+                this.adapters.addListener(new String[]{"Book"}, listener);
                 break;
             case 3:
-                ((a6.i_2) this.adapters.d).a(new String[]{"Book"}, listener);
+                this.adapters.addListener(new String[]{"Book"}, listener);
                 break;
             default:
-                ((a6.i_2) this.adapters.d).a(new String[]{"Book"}, listener);
+                this.adapters.addListener(new String[]{"Book"}, listener);
                 break;
         }
     }
 
     @Override
-    public final void f(y5.a_2 listener) {
+    public final void removeListener(Query.Listener listener) {
         switch (this.classId) {
             case 0:
                 mm.h_2.w(listener, "listener");
-                ((a6.i_2) this.adapters.d).v(new String[]{"Book"}, listener);
+                this.adapters.removeListener(new String[]{"Book"}, listener);
                 break;
             case 1:
                 mm.h_2.w(listener, "listener");
-                ((a6.i_2) this.adapters.d).v(new String[]{"Book"}, listener);
+                this.adapters.removeListener(new String[]{"Book"}, listener);
                 break;
             case 2:
                 mm.h_2.w(listener, "listener");
-                ((a6.i_2) this.adapters.d).v(new String[]{"Book"}, listener);
+                this.adapters.removeListener(new String[]{"Book"}, listener);
                 break;
             case 3:
                 mm.h_2.w(listener, "listener");
-                ((a6.i_2) this.adapters.d).v(new String[]{"Book"}, listener);
+                this.adapters.removeListener(new String[]{"Book"}, listener);
                 break;
             default:
                 mm.h_2.w(listener, "listener");
-                ((a6.i_2) this.adapters.d).v(new String[]{"Book"}, listener);
+                this.adapters.removeListener(new String[]{"Book"}, listener);
                 break;
         }
     }

@@ -2,12 +2,12 @@ package app.storage
 
 import app.cash.sqldelight.SuspendingTransacterImpl
 import app.exec.SqlDriver
-import io.sentry.r3_2
+import app.database.BookmarkAdapter
 import time.Timestamp
 
 class BookmarkDao(
     driver: SqlDriver,
-    val logger: r3_2,
+    val logger: BookmarkAdapter,
 ) : SuspendingTransacterImpl(driver) {
 
     /**
@@ -33,7 +33,7 @@ class BookmarkDao(
                 bindString(2, trackSystemName)
                 bindString(3, userId)
                 bindLong(4, userPlayerProgressMills)
-                bindTimestamp(5, createdAt)
+                bindString(5, logger.createdAtAdapter.encode(createdAt) as String)
                 bindString(6, note)
             },
         ).await()

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.support.Converters;
 import dates.Date2;
-import app.time.Duration2;
+import time.TimeSpanCalls;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class ErrorLogEntry {
         if (this.id != that.id) return false;
         // The helper comparison replaces double ==, which would differ from the helper-based hash
         // for the same values.
-        if (!Duration2.same(this.duration, that.duration)) return false;
+        if (!TimeSpanCalls.equal(this.duration, that.duration)) return false;
         if (!Intrinsics.areEqual(this.bookId, that.bookId)) return false;
         if (!Intrinsics.areEqual(this.bookSku, that.bookSku)) return false;
         if (!Intrinsics.areEqual(this.appPlatform, that.appPlatform)) return false;
@@ -64,7 +64,7 @@ public final class ErrorLogEntry {
         // The hash chains every field in declaration order with multiplier 31. For example, id 1
         // and a duration hash of h give (h + 31) * 31 to start. The long id is folded to an int by
         // XOR of its halves. A null expiration adds 0.
-        int result = (Duration2.hash(duration) + ((int) (id ^ (id >>> 32))) * 31) * 31;
+        int result = (TimeSpanCalls.hash(duration) + ((int) (id ^ (id >>> 32))) * 31) * 31;
         int strHash = HashUtils.combine(bookId, result, 31);
         strHash = HashUtils.combine(bookSku, strHash, 31);
         strHash = HashUtils.combine(appPlatform, strHash, 31);
@@ -78,7 +78,7 @@ public final class ErrorLogEntry {
     public String toString() {
         // Both doubles are formatted through their helpers before printing, not appended as raw
         // numbers.
-        String duration = Duration2.text(this.duration);
+        String duration = TimeSpanCalls.string(this.duration);
         String createdAt = Date2.text(this.createdAt);
         StringBuilder sb = new StringBuilder();
         sb.append("GetAllErrors(id=");

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.exec.j_2;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
 import mm.h_2;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Passes five captured values to the executed statement at fixed positions 0 to 4.
  */
-public final class FlagsBinder implements Function1 {
+public final class FlagsBinder implements Function1<SqlPreparedStatement, Unit> {
     public final boolean isAscending;
     public final boolean isDownloadedOnly;
     public final boolean hasBookmarks;
@@ -24,17 +24,17 @@ public final class FlagsBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        j_2 execute = (j_2) obj;
+    public final Unit invoke(SqlPreparedStatement obj) {
+        SqlPreparedStatement execute = obj;
         h_2.w(execute, "$this$execute");
         // The position decides which value goes where. Reordering these calls swaps the values
         // without any error.
-        execute.h(0, this.isAscending);
-        execute.h(1, this.isDownloadedOnly);
-        execute.h(2, this.hasBookmarks);
-        execute.h(3, this.isRecent);
+        execute.bindBoolean(0, this.isAscending);
+        execute.bindBoolean(1, this.isDownloadedOnly);
+        execute.bindBoolean(2, this.hasBookmarks);
+        execute.bindBoolean(3, this.isRecent);
         // libraryId goes last, at position 4, after the four flags.
-        execute.b(4, this.libraryId);
+        execute.bindString(4, this.libraryId);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import com.soywiz.klock.DateTime;
-import app.time.Duration2;
+import time.TimeSpanCalls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class PriceRecordBinder implements Function1 {
         execute.bindLong(0, this.encoded);
         // rate is wrapped in Duration2 and encoded by dispatcher.handle into a Long. RowMapper
         // decodes column 1 with the same handle.
-        Object timeObj = new Duration2(this.rate);
+        Object timeObj = TimeSpanCalls.box(this.rate);
         Object durationValue = this.owner.dispatcher.handle.encode(timeObj);
         execute.bindLong(1, (Long) durationValue);
         execute.bindString(2, this.firstText);

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.data.query.DatabaseHandle;
+import app.cash.sqldelight.ColumnAdapter;
 import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.playback2.PlayTime;
 import com.soywiz.klock.DateTime;
@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds five values to a statement. kind decides how extra and index 3 are treated.
  */
-public final class PurchaseStatementBinder implements Function1 {
+public final class PurchaseStatementBinder implements Function1<SqlPreparedStatement, Unit> {
    public final int kind;
    public final String id;
-   public final RenderDispatcher dispatcher;
+   public final BookDao dispatcher;
    public final PlayTime position;
    public final DateTime date;
    public final Object extra;
    public final long rowId;
 
-   public PurchaseStatementBinder(String id, RenderDispatcher dispatcher, PlayTime position, DateTime date, Object extra, long rowId, int kind) {
+   public PurchaseStatementBinder(String id, BookDao dispatcher, PlayTime position, DateTime date, Object extra, long rowId, int kind) {
       this.kind = kind;
       this.id = id;
       this.dispatcher = dispatcher;
@@ -31,7 +31,7 @@ public final class PurchaseStatementBinder implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object target) {
+   public final Unit invoke(SqlPreparedStatement target) {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0: {
@@ -40,9 +40,9 @@ public final class PurchaseStatementBinder implements Function1 {
          SqlPreparedStatement statement = (SqlPreparedStatement)target;
          Intrinsics.checkNotNullParameter(statement, "$this$execute");
          statement.bindString(0, this.id);
-         statement.bindLong(1, (Long)((DatabaseHandle)this.dispatcher.adapters.positionAdapter).encode(this.position));
+         statement.bindLong(1, (Long)((ColumnAdapter)this.dispatcher.database.resumeTrackPositionAdapter).encode(this.position));
          // A null date binds SQL NULL. Otherwise it is rewrapped and encoded as text.
-         statement.bindString(2, this.date != null ? (String)((DatabaseHandle)this.dispatcher.adapters.dateAdapter).encode(dates.Date2.box(this.date.getUnixMillis())) : null);
+         statement.bindString(2, this.date != null ? (String)((ColumnAdapter)this.dispatcher.database.resumeDateAdapter).encode(this.date) : null);
          statement.bindString(3, text);
          // rowId always binds last, at index 4.
          statement.bindLong(4, this.rowId);
@@ -55,9 +55,9 @@ public final class PurchaseStatementBinder implements Function1 {
          SqlPreparedStatement statement = (SqlPreparedStatement)target;
          Intrinsics.checkNotNullParameter(statement, "$this$execute");
          statement.bindString(0, this.id);
-         statement.bindLong(1, (Long)((DatabaseHandle)this.dispatcher.adapters.positionAdapter).encode(this.position));
-         statement.bindString(2, this.date != null ? (String)((DatabaseHandle)this.dispatcher.adapters.dateAdapter).encode(dates.Date2.box(this.date.getUnixMillis())) : null);
-         statement.bindLong(3, (Long)((DatabaseHandle)this.dispatcher.adapters.durationAdapter).encode(duration));
+         statement.bindLong(1, (Long)((ColumnAdapter)this.dispatcher.database.resumeTrackPositionAdapter).encode(this.position));
+         statement.bindString(2, this.date != null ? (String)((ColumnAdapter)this.dispatcher.database.resumeDateAdapter).encode(this.date) : null);
+         statement.bindLong(3, (Long)((ColumnAdapter)this.dispatcher.database.totalDurationToTrackPositionAdapter).encode(duration));
          statement.bindLong(4, this.rowId);
          return unit;
       }

@@ -5,7 +5,7 @@ import app.database.PendingOrder;
 import app.database.PlayDurationEvent;
 import app.database.UserBookReview;
 import com.soywiz.klock.DateTime;
-import app.time.Duration2;
+import com.soywiz.klock.TimeSpan;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class RowFactory implements Function9 {
          // duration and date are not null-checked, yet their value fields are read below. Either
          // one being null throws.
          long id = (Long)first;
-         Duration2 duration = (Duration2)second;
+         TimeSpan duration = (TimeSpan)second;
          String bookId = (String)third;
          String bookSku = (String)fourth;
          String appPlatform = (String)fifth;
@@ -80,11 +80,11 @@ public final class RowFactory implements Function9 {
          Intrinsics.checkNotNullParameter(bookSku, "bookSku");
          Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
          Intrinsics.checkNotNullParameter(appVersion, "appVersion");
-         return new PlayDurationEvent(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), text, otherDate);
+         return new PlayDurationEvent(id, duration.getMilliseconds(), bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), text, otherDate);
       }
       case 3: {
          long id = (Long)first;
-         Duration2 duration = (Duration2)second;
+         TimeSpan duration = (TimeSpan)second;
          String bookId = (String)third;
          String bookSku = (String)fourth;
          String appPlatform = (String)fifth;
@@ -98,7 +98,7 @@ public final class RowFactory implements Function9 {
          Intrinsics.checkNotNullParameter(appPlatform, "appPlatform");
          Intrinsics.checkNotNullParameter(appVersion, "appVersion");
          Intrinsics.checkNotNullParameter(error, "error");
-         return new ErrorLogEntry(id, duration.value, bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), error, otherDate);
+         return new ErrorLogEntry(id, duration.getMilliseconds(), bookId, bookSku, appPlatform, appVersion, date.getUnixMillis(), error, otherDate);
       }
       default: {
          String userId = (String)first;

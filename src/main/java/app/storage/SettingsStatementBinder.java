@@ -1,5 +1,7 @@
 package app.storage;
 
+import app.cash.sqldelight.ColumnAdapter;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import app.settings.LockScreenControl;
 import filter.LibrarySort;
 import filter.ProgressFilter;
@@ -10,7 +12,7 @@ import filter.StorageFilter;
  * Binds twenty settings values to statement positions 0 to 19 in a fixed order that must match the
  * statement's placeholders. Several field names do not match the value stored in them.
  */
-public final class SettingsStatementBinder implements kotlin.jvm.functions.Function1 {
+public final class SettingsStatementBinder implements kotlin.jvm.functions.Function1<SqlPreparedStatement, kotlin.Unit> {
     public final boolean autoBookmark;
     public final boolean darkTheme;
     public final LockScreenControl lockScreenControl;
@@ -58,52 +60,52 @@ public final class SettingsStatementBinder implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object execute) {
-        a6.j_2 param = (a6.j_2) execute;
+    public final kotlin.Unit invoke(SqlPreparedStatement execute) {
+        SqlPreparedStatement param = execute;
         mm.h_2.w(param, "$this$execute");
-        param.b(0, this.userId);
-        param.b(1, this.hostName);
-        param.h(2, this.isResend);
-        param.f(3, this.size);
+        param.bindString(0, this.userId);
+        param.bindString(1, this.hostName);
+        param.bindBoolean(2, this.isResend);
+        param.bindLong(3, this.size);
         // Stored types differ from field types: the int becomes a Long through
         // fontSizeIndexAdapter, the float becomes a Double through playbackSpeedAdapter, and
         // enum-like values become Longs.
-        Object obj0 = ((w5.a_2) this.adapters.database.fontSizeIndexAdapter).d(this.signature);
-        param.f(4, ((Long) obj0));
-        Object obj1 = ((w5.a_2) this.adapters.database.playbackSpeedAdapter).d(this.params);
-        param.d(5, ((Double) obj1));
-        param.h(6, this.host);
-        param.h(7, this.hasOwnFee);
-        param.h(8, this.lastSyncSuccessful);
-        param.h(9, this.path);
-        Object obj2 = ((w5.a_2) this.adapters.database.lockScreenControlAdapter).d(this.lockScreenControl);
-        param.f(10, ((Long) obj2));
+        Object obj0 = ((ColumnAdapter) this.adapters.database.creditsAdapter).encode(this.signature);
+        param.bindLong(4, ((Long) obj0));
+        Object obj1 = ((ColumnAdapter) this.adapters.database.playSpeedAdapter).encode(this.params);
+        param.bindDouble(5, ((Double) obj1));
+        param.bindBoolean(6, this.host);
+        param.bindBoolean(7, this.hasOwnFee);
+        param.bindBoolean(8, this.lastSyncSuccessful);
+        param.bindBoolean(9, this.path);
+        Object obj2 = ((ColumnAdapter) this.adapters.database.lockScreenControlAdapter).encode(this.lockScreenControl);
+        param.bindLong(10, ((Long) obj2));
         // This nullable Long is bound directly, so a null lastLibraryId reaches position 11 as
         // null.
-        param.f(11, this.lastLibraryId);
-        Object obj3 = ((w5.a_2) this.adapters.database.lastLibrarySortAdapter).d(this.lastLibrarySort);
-        param.f(12, ((Long) obj3));
-        param.h(13, this.showHidden);
-        param.h(14, this.showCovers);
+        param.bindLong(11, this.lastLibraryId);
+        Object obj3 = ((ColumnAdapter) this.adapters.database.lastLibrarySortAdapter).encode(this.lastLibrarySort);
+        param.bindLong(12, ((Long) obj3));
+        param.bindBoolean(13, this.showHidden);
+        param.bindBoolean(14, this.showCovers);
 
         // Only timeFilter is null-guarded. A null filter binds null at position 15 and never
         // reaches seriesFilterAdapter, which turns a non-null filter into a String.
         RuntimeFilter track = this.timeFilter;
         Object obj;
         if (track != null) {
-            obj = ((w5.a_2) this.adapters.database.seriesFilterAdapter).d(track);
+            obj = ((ColumnAdapter) this.adapters.database.runtimeFilterAdapter).encode(track);
         } else {
             obj = null;
         }
 
-        param.b(15, ((String) obj));
+        param.bindString(15, ((String) obj));
         // storageFilter and progressFilter go to their adapters without a null guard.
-        Object obj6 = ((w5.a_2) this.adapters.database.storageFilterAdapter).d(this.storageFilter);
-        param.f(16, ((Long) obj6));
-        Object obj7 = ((w5.a_2) this.adapters.database.progressFilterAdapter).d(this.progressFilter);
-        param.f(17, ((Long) obj7));
-        param.h(18, this.autoBookmark);
-        param.h(19, this.darkTheme);
+        Object obj6 = ((ColumnAdapter) this.adapters.database.storageFilterAdapter).encode(this.storageFilter);
+        param.bindLong(16, ((Long) obj6));
+        Object obj7 = ((ColumnAdapter) this.adapters.database.progressFilterAdapter).encode(this.progressFilter);
+        param.bindLong(17, ((Long) obj7));
+        param.bindBoolean(18, this.autoBookmark);
+        param.bindBoolean(19, this.darkTheme);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.storage
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.exec.SqlDriver
-import app.di.DispatchLambda
-import app.track.AppDatabase
+import app.database.User
+import app.database.UserAdapter
 import filter.LibrarySort
 import filter.ProgressFilter
 import filter.RuntimeFilter
@@ -15,7 +15,7 @@ import app.settings.LockScreenControl
  * Every write below awaits the driver and only then calls notifyQueries with that statement's
  * identifier, so observing queries re-run against rows already written.
  */
-class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(driver) {
+class UserDao(driver: SqlDriver, @JvmField val database: UserAdapter) : TransacterImpl(driver) {
     /*
     Query
      */
@@ -25,7 +25,11 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
      */
     fun observeUser(
         id: String,
-    ) = UserQuery(this, id, UserMapper(UserFactory(1), this, 1), 0)
+    ) = UserQuery(driver, id, BookRowMapper(SettingsFactory(1), this, 1), 0)
+
+    fun findUserByUserName(
+        userName: String,
+    ) = UserQuery(driver, userName, BookRowMapper(SettingsFactory(2), this, 0), 1)
 
     /**
      * Re-runs whenever the User table is notified. The SELECT column order is the order UserMapper
@@ -39,7 +43,7 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
         fileName = "User.sq",
         label = "getLoggedInUser",
         query = "SELECT `User`.`id`, `User`.`userName`, `User`.`isLoggedIn`, `User`.`skipAmount`, `User`.`credits`, `User`.`playSpeed`, `User`.`cellDownloadsAllowed`, `User`.`askToSync`, `User`.`doubleTapPauseToBookmark`, `User`.`lockScreenControl`, `User`.`activeBookId`, `User`.`lastLibrarySort`, `User`.`isLibrarySortAsc`, `User`.`isBookmarkCreatedAtSortAsc`, `User`.`runtimeFilter`, `User`.`progressFilter`, `User`.`storageFilter`, `User`.`autoCompleteBook`, `User`.`autoDeleteBook`, `User`.`automaticallyStartDownload` FROM User WHERE isLoggedIn = 1",
-        mapper = UserMapper(UserFactory(0), this, 2)
+        mapper = BookRowMapper(SettingsFactory(0), this, 2)
     )
 
     /*
@@ -99,14 +103,14 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
             )
         ).await()
         // Notifying only after await keeps observers from reading the row before the insert lands.
-        notifyQueries(-1251690693, StorageLambda(29))
+        notifyQueries(-1251690693) { emit -> emit("User") }
     }
 
     suspend fun logoutUser() {
         // Clears the flag on whichever rows have it, without needing an id. If none match, nothing
         // changes, but observers are still notified.
         driver.execute(-2055136297, "UPDATE User SET isLoggedIn = 0 WHERE isLoggedIn = 1", 0).await()
-        notifyQueries(-2055136297, UserLambda(2))
+        notifyQueries(-2055136297) { emit -> emit("User") }
     }
 
     suspend fun setActiveBook(
@@ -119,13 +123,12 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
             -1409391942,
             "UPDATE User SET activeBookId = ? WHERE id = ?",
             2,
-            DispatchLambda(
-                activeBookId,
-                8,
-                id
-            )
+            {
+                bindLong(0, activeBookId)
+                bindString(1, id)
+            }
         ).await()
-        notifyQueries(-1409391942, UserLambda(1))
+        notifyQueries(-1409391942) { emit -> emit("User") }
     }
 
     suspend fun updateUserSettings(
@@ -162,7 +165,7 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
                 id
             )
         ).await()
-        notifyQueries(2004570583, UserLambda(4))
+        notifyQueries(2004570583) { emit -> emit("User") }
     }
 
     suspend fun updateUserFlags(
@@ -185,7 +188,7 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
                 automaticallyStartDownload
             )
         ).await()
-        notifyQueries(-1910985856, UserLambda(0))
+        notifyQueries(-1910985856) { emit -> emit("User") }
     }
 
     suspend fun updateUserId(
@@ -194,7 +197,7 @@ class UserDao(driver: SqlDriver, val database: AppDatabase) : TransacterImpl(dri
     ) {
         // id is the new value and id_ is the old one the row is matched on. Book.userId is left as
         // it was; BookDao.moveBooksToUser rewrites that column with the same new/old pair.
-        driver.execute(308405105, "UPDATE User SET id = ? WHERE id = ?", 2, StringBinder(id, 5, id_)).await()
-        notifyQueries(308405105, UserLambda(3))
+        driver.execute(308405105, "UPDATE User SET id = ? WHERE id = ?", 2, { bindString(0, id); bindString(1, id_) }).await()
+        notifyQueries(308405105) { emit -> emit("User") }
     }
 }

@@ -30,7 +30,7 @@ class UserDataDao(
             parameters = 4,
             binders = {
                 bindLong(0, id)
-                bindTimestamp(1, dialogShownAt)
+                bindString(1, scope.handle.encode(dialogShownAt) as String)
                 bindBoolean(2, doNotShowAgain)
                 bindString(3, userId)
             },
@@ -70,7 +70,7 @@ class UserDataDao(
                 bindString(0, userId)
                 bindString(1, bookId)
                 bindString(2, nickname)
-                bindTimestamp(3, createdAt)
+                bindString(3, scope.handle.encode(createdAt) as String)
                 bindString(4, title)
                 bindString(5, detail)
                 bindDouble(6, overall)

@@ -1,21 +1,25 @@
 package app.storage;
 
 import mm.h_2;
-import app.data.query.b_2;
-import app.data.query.d_2;
-import y5.a_2;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlCursor;
+import app.cash.sqldelight.db.SqlDriver;
+import app.database.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The query selects one User row. index picks the WHERE column, and lookupValue fills its single
  * placeholder.
  */
-public final class UserQuery extends d_2 {
+public final class UserQuery extends Query<User> {
     public final int index;
-    public final UserDao database;
+    public final SqlDriver database;
     public final String lookupValue;
 
     // index 1 looks a user up by user name, any other index by id
-    public UserQuery(UserDao database, String lookupValue, BookRowMapper mapper, int index) {
+    public UserQuery(SqlDriver database, String lookupValue, BookRowMapper mapper, int index) {
         // Both branches store the same fields. Only the label passed to h_2.w differs.
         super(mapper);
         this.index = index;
@@ -34,50 +38,50 @@ public final class UserQuery extends d_2 {
     }
 
     @Override
-    public final z5.d_2 a(b_2 mapper) {
+    public final <R> QueryResult<R> execute(Function1<? super SqlCursor, ? extends QueryResult<R>> mapper) {
         // Index 0 runs the query on id. Every other index runs the query on userName.
         int index = this.index;
-        w5.i_2 repository = this.database;
+        SqlDriver repository = this.database;
         switch (index) {
             case 0:
                 // The selected column order must match the mapper's expected order. Reordering
                 // columns changes which value each position receives.
-                return ((a6.i_2) repository.d).l(1072069144, "SELECT `User`.`id`, `User`.`userName`, `User`.`isLoggedIn`, `User`.`skipAmount`, `User`.`credits`, `User`.`playSpeed`, `User`.`cellDownloadsAllowed`, `User`.`askToSync`, `User`.`doubleTapPauseToBookmark`, `User`.`lockScreenControl`, `User`.`activeBookId`, `User`.`lastLibrarySort`, `User`.`isLibrarySortAsc`, `User`.`isBookmarkCreatedAtSortAsc`, `User`.`runtimeFilter`, `User`.`progressFilter`, `User`.`storageFilter`, `User`.`autoCompleteBook`, `User`.`autoDeleteBook`, `User`.`automaticallyStartDownload` FROM User WHERE id = ?", mapper, 1, new LambdaDispatch(9, this));
+                return repository.executeQuery(1072069144, "SELECT `User`.`id`, `User`.`userName`, `User`.`isLoggedIn`, `User`.`skipAmount`, `User`.`credits`, `User`.`playSpeed`, `User`.`cellDownloadsAllowed`, `User`.`askToSync`, `User`.`doubleTapPauseToBookmark`, `User`.`lockScreenControl`, `User`.`activeBookId`, `User`.`lastLibrarySort`, `User`.`isLibrarySortAsc`, `User`.`isBookmarkCreatedAtSortAsc`, `User`.`runtimeFilter`, `User`.`progressFilter`, `User`.`storageFilter`, `User`.`autoCompleteBook`, `User`.`autoDeleteBook`, `User`.`automaticallyStartDownload` FROM User WHERE id = ?", mapper, 1, statement -> { statement.bindString(0, lookupValue); return Unit.INSTANCE; });
             default:
                 // Same column list as the id query. Only the WHERE column, the number passed first
                 // and the LambdaDispatch index differ.
-                return ((a6.i_2) repository.d).l(-1811351501, "SELECT `User`.`id`, `User`.`userName`, `User`.`isLoggedIn`, `User`.`skipAmount`, `User`.`credits`, `User`.`playSpeed`, `User`.`cellDownloadsAllowed`, `User`.`askToSync`, `User`.`doubleTapPauseToBookmark`, `User`.`lockScreenControl`, `User`.`activeBookId`, `User`.`lastLibrarySort`, `User`.`isLibrarySortAsc`, `User`.`isBookmarkCreatedAtSortAsc`, `User`.`runtimeFilter`, `User`.`progressFilter`, `User`.`storageFilter`, `User`.`autoCompleteBook`, `User`.`autoDeleteBook`, `User`.`automaticallyStartDownload` FROM User WHERE userName = ?", mapper, 1, new LambdaDispatch(10, this));
+                return repository.executeQuery(-1811351501, "SELECT `User`.`id`, `User`.`userName`, `User`.`isLoggedIn`, `User`.`skipAmount`, `User`.`credits`, `User`.`playSpeed`, `User`.`cellDownloadsAllowed`, `User`.`askToSync`, `User`.`doubleTapPauseToBookmark`, `User`.`lockScreenControl`, `User`.`activeBookId`, `User`.`lastLibrarySort`, `User`.`isLibrarySortAsc`, `User`.`isBookmarkCreatedAtSortAsc`, `User`.`runtimeFilter`, `User`.`progressFilter`, `User`.`storageFilter`, `User`.`autoCompleteBook`, `User`.`autoDeleteBook`, `User`.`automaticallyStartDownload` FROM User WHERE userName = ?", mapper, 1, statement -> { statement.bindString(0, lookupValue); return Unit.INSTANCE; });
         }
     }
 
     @Override
-    public final void e(a_2 listener) {
+    public final void addListener(Query.Listener listener) {
         // Both branches pass the same table name "User", so the index does not change the result.
         int index = this.index;
-        w5.i_2 repository = this.database;
+        SqlDriver repository = this.database;
         switch (index) {
             case 0:
-                ((a6.i_2) repository.d).a(new String[]{"User"}, listener);
+                repository.addListener(new String[]{"User"}, listener);
                 return;
             default:
-                ((a6.i_2) repository.d).a(new String[]{"User"}, listener);
+                repository.addListener(new String[]{"User"}, listener);
                 return;
         }
     }
 
     @Override
-    public final void f(a_2 listener) {
+    public final void removeListener(Query.Listener listener) {
         int index = this.index;
-        w5.i_2 repository = this.database;
+        SqlDriver repository = this.database;
         switch (index) {
             case 0:
                 // The listener is checked by name before it is handed over with the "User" table.
                 h_2.w(listener, "listener");
-                ((a6.i_2) repository.d).v(new String[]{"User"}, listener);
+                repository.removeListener(new String[]{"User"}, listener);
                 return;
             default:
                 h_2.w(listener, "listener");
-                ((a6.i_2) repository.d).v(new String[]{"User"}, listener);
+                repository.removeListener(new String[]{"User"}, listener);
                 return;
         }
     }

@@ -44,7 +44,7 @@ internal fun AddAccountContent(
 }
 
 // Signs the user out and returns to the library.
-private fun navigateToLibrary(store: AppStore<AppState>, navController: NavController) {
+private fun navigateToLibrary(store: AppStore, navController: NavController) {
     // Sign-out is dispatched before navigation starts.
     store.dispatch(SignOut())
     navController.navigate(LeafScreen.Library.createRoute())

@@ -36,7 +36,7 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import playback.toUri
 import app.book.BookProductId
-import stores.AppStore
+import store.AppStore
 
 @Composable
 fun AppNavigation(

@@ -52,7 +52,7 @@ private fun navigateBack(navController: NavController) {
 
 // Opens the chosen book's details in the library, then leaves the author screen.
 private fun openBookAndNavigateBack(
-    store: AppStore<AppState>,
+    store: AppStore,
     navController: NavController,
 ): (PersonBook?) -> Unit = { book ->
     if (book != null) {

@@ -13,7 +13,7 @@ import store.AppStore
 internal class BookAboutEffect(
     private val bookInfo: State<ActiveBook>,
     private val bookId: String,
-    private val store: AppStore<AppState>,
+    private val store: AppStore,
     private val aboutBookType: AboutBookType
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,7 +10,7 @@ import store.StateSubscriber
 
 @Composable
 fun <SelectedState : Any> AppStore.asState(
-    transform: (Any) -> SelectedState,
+    transform: (store.Subscription<app.state2.AppState>) -> store.Subscription<SelectedState>,
     default: SelectedState
 ): State<SelectedState> {
     // Holds the default until the subscriber first receives a state; it is kept across

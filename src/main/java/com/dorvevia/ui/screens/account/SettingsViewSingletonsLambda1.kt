@@ -10,7 +10,7 @@ internal object SettingsViewSingletonsLambda1 : (Composer, Int) -> Unit {
         if ((changed and 3) != 2 || !composer.skipping) {
             // Sample settings built from fixed values, including a Duration2 of 100000, with
             // version strings "1.0" and "1".
-            SettingsView(SettingsData(Duration2(100000L), 1.0f, true, false, LockScreenControl.BOOKMARK, false, true, true, true, false), true, "1.0", "1", null, null, null, null, null, null, null, composer, 3504, 0, 2032)
+            SettingsView(SettingsData(Duration2(100000.0), 1.0f, true, false, LockScreenControl.BOOKMARK, false, true, true, true, false), true, "1.0", "1", null, null, null, null, null, null, null, composer, 3504, 0, 2032)
         } else {
             composer.skipToGroupEnd()
         }

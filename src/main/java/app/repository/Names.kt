@@ -1,0 +1,3 @@
+package app.repository
+
+typealias Repository = products.ProductSource

@@ -1,0 +1,4 @@
+package app.store
+
+typealias AppStore = store.AppStore
+typealias AppStoreBus = store.AppStore

@@ -1,0 +1,3 @@
+package billing
+
+typealias LogDispatcher = app.analytics.sync.LoadDataContinuation

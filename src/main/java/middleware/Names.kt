@@ -1,0 +1,3 @@
+package middleware
+
+typealias Dispatch = app.analytics.sync.LoadDataContinuation

@@ -1,0 +1,3 @@
+package redux
+
+typealias StateListener<S> = store.StateListener<S>
