@@ -52,7 +52,7 @@ class BillingRepository(
      */
     suspend fun syncPurchases(userId : String) :Boolean
     {
-        val pendingOrders = database.userDataDao().pendingOrders(userId).executeAsList()
+        val pendingOrders = database.pendingDataDao().pendingOrders(userId).executeAsList()
         pendingOrders.forEach { pending ->
             val checksum = (pending.purchaseOrderId + "CHECKSUM_SALT_PLACEHOLDER").toByteArray().md5().digest()
             // One record per stored pending order. A missing purchaseTime falls back to the

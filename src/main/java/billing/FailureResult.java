@@ -16,7 +16,7 @@ public final class FailureResult implements StateSource {
 	}
 
 	@Override
-	public final ErrorInfo getMessage() {
+	public final ErrorInfo getState() {
 		return message;
 	}
 

@@ -17,7 +17,7 @@ public final class BookmarkWithTrack {
         // shows the mismatched pair.
         this.bookmark = bookmark;
         this.track = track;
-        if (!Objects.equals(bookmark.trackId, track.id)) {
+        if (!Objects.equals(bookmark.trackId, track.trackId)) {
             throw new IllegalStateException(("Bookmark trackId must match Track id. Was: " +
                     this).toString());
         }

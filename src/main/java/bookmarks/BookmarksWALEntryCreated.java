@@ -34,7 +34,7 @@ public final class BookmarksWALEntryCreated implements BookProductHolder {
     public final int hashCode() {
         // Hashes the inner value directly, so neither bookProductId nor its value may be null
         // here.
-        return bookProductId.value.hashCode();
+        return bookProductId.sku.hashCode();
     }
 
     @Override

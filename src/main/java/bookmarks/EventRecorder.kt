@@ -7,7 +7,6 @@ import app.track2.StartPosition
 import app.track2.TrackId
 import app.user.UserId
 import java.time.Clock
-import tracking.TrackingSource
 import java.util.UUID
 import kotlinx.datetime.toKotlinInstant
 
@@ -19,7 +18,7 @@ class EventRecorder(
     suspend fun record(trackId: TrackId, position: StartPosition, userId: UserId): Bookmark {
         // client must also be a TrackingSource and store a SyncRepository, otherwise these casts
         // throw ClassCastException.
-        val track = (client as TrackingSource).repository.find(trackId)
+        val track = client.tracks.fetchBySku(trackId)
         val bookmark = Bookmark(
             Id(UUID.randomUUID().toString()),
             trackId,
@@ -28,7 +27,7 @@ class EventRecorder(
             Clock.systemUTC().instant().toKotlinInstant(),
             Note("")
         )
-        (store as SyncRepository).store.save(bookmark)
+        (store as SyncRepository).store.updateItem(bookmark)
         // Posted only after save returns, so a failed save publishes no event.
         dispatcher.postEvent(BookmarkCreatedEvent(BookmarkWithTrack(bookmark, track)))
         return bookmark

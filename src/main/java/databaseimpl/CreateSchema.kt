@@ -1,44 +1,24 @@
 package databaseimpl
 
 import app.cash.sqldelight.db.SqlDriver
+import app.database.SqlDriverFactory
 
 /**
  * Creates the current schema on a fresh database: every table and column that the queries in
  * app/storage read or write (the Book, Track and Bookmark columns of the current shape, and the
  * UserBook, UserBookWAL, BookmarksWAL, DownloadableFile, RateApp and UserBookReview tables), with
- * the indexes of the earlier schemas.
+ * the indexes of the earlier schemas. The DDL below is what the legacy schema does not hold.
  */
 class CreateSchema(private val driver: SqlDriver) : suspend () -> Unit {
     override suspend fun invoke() {
-        for (statement in CURRENT_TABLES + CURRENT_INDEXES) {
-            driver.execute(null, statement, 0).await()
-        }
+        // One source for each table's DDL: the last legacy schema (User, Book, Track, Bookmark,
+        // PlayDurationEvent, MessageEvent, PendingOrder), then the step that brings it to the
+        // current shape and adds the tables below.
+        app.database2.SchemaCreator(driver)()
+        MigrateSchema(SqlDriverFactory.SHORT_DELAY, SqlDriverFactory.LONG_DELAY, driver, emptyArray())()
     }
 
     companion object {
-        const val USER = """
-            CREATE TABLE `User`(
-             `id` TEXT PRIMARY KEY,
-             `userName` TEXT NOT NULL,
-             `isLoggedIn` INTEGER DEFAULT 0 NOT NULL,
-             `skipAmount` INTEGER NOT NULL DEFAULT 30000,
-             `credits` INTEGER DEFAULT 0 NOT NULL,
-             `playSpeed` REAL NOT NULL DEFAULT 1.0,
-             `cellDownloadsAllowed` INTEGER DEFAULT 0 NOT NULL,
-             `askToSync` INTEGER DEFAULT 1 NOT NULL,
-             `doubleTapPauseToBookmark` INTEGER DEFAULT 1 NOT NULL,
-             `lockScreenControl` INTEGER NOT NULL,
-             `activeBookId` INTEGER DEFAULT NULL,
-             `lastLibrarySort` INTEGER NOT NULL,
-             `isLibrarySortAsc` INTEGER DEFAULT 1 NOT NULL,
-             `isBookmarkCreatedAtSortAsc` INTEGER DEFAULT 1 NOT NULL,
-             `runtimeFilter` TEXT,
-             `progressFilter` INTEGER NOT NULL,
-             `storageFilter` INTEGER NOT NULL,
-             `autoCompleteBook` INTEGER DEFAULT 0 NOT NULL,
-             `autoDeleteBook` INTEGER DEFAULT 0 NOT NULL,
-             `automaticallyStartDownload` INTEGER DEFAULT 1 NOT NULL
-            )"""
 
         /** Book rows of the current shape: the resume columns are named by track system name and position. */
         const val BOOK = """
@@ -157,51 +137,16 @@ class CreateSchema(private val driver: SqlDriver) : suspend () -> Unit {
              `userId` TEXT NOT NULL
             )"""
 
-        const val PLAY_DURATION_EVENT = """
-            CREATE TABLE PlayDurationEvent (
-             `id` INTEGER PRIMARY KEY AUTOINCREMENT,
-             `duration` INTEGER NOT NULL,
-             `bookId` TEXT NOT NULL,
-             `bookSku` TEXT NOT NULL,
-             `appPlatform` TEXT NOT NULL,
-             `appVersion` TEXT NOT NULL,
-             `createdAt` TEXT NOT NULL,
-             `error` TEXT DEFAULT NULL,
-             `expiration` TEXT DEFAULT NULL
-            )"""
 
-        const val MESSAGE_EVENT = """
-            CREATE TABLE MessageEvent (
-             `id` INTEGER PRIMARY KEY AUTOINCREMENT,
-             `messageName` TEXT NOT NULL,
-             `count` INTEGER DEFAULT 0 NOT NULL,
-             `userId` TEXT NOT NULL,
-             `eventDate` TEXT NOT NULL,
-             FOREIGN KEY(`userId`) REFERENCES User(`id`)
-            )"""
 
-        const val PENDING_ORDER = """
-            CREATE TABLE PendingOrder(
-             `id` INTEGER PRIMARY KEY AUTOINCREMENT,
-             `userId` TEXT NOT NULL,
-             `bookSku` TEXT NOT NULL,
-             `orderId` TEXT NOT NULL,
-             `bookTitle` TEXT NOT NULL,
-             `price` TEXT NOT NULL,
-             `purchaseToken` TEXT NOT NULL,
-             `purchaseTime` TEXT,
-             `iapSku` TEXT NOT NULL,
-             FOREIGN KEY(`userId`) REFERENCES User(`id`)
-            )"""
 
-        /** The tables in an order that lets each foreign key find its table. */
+        /** The tables of the current shape that the legacy schema lacks or has in another shape. */
         val CURRENT_TABLES = listOf(
-            USER, BOOK, TRACK, BOOKMARK, BOOKMARKS_WAL, DOWNLOADABLE_FILE, USER_BOOK, USER_BOOK_WAL,
-            USER_BOOK_REVIEW, RATE_APP, PLAY_DURATION_EVENT, MESSAGE_EVENT, PENDING_ORDER,
+            BOOK, TRACK, BOOKMARK, BOOKMARKS_WAL, DOWNLOADABLE_FILE, USER_BOOK, USER_BOOK_WAL,
+            USER_BOOK_REVIEW, RATE_APP,
         )
 
         val CURRENT_INDEXES = listOf(
-            "CREATE UNIQUE INDEX userName_unique_index ON User (userName)",
             "CREATE UNIQUE INDEX book_id_user_id_index ON Book (sku,userId)",
             "CREATE INDEX book_title ON Book(title, author, runtime, purchaseDate)",
         )

@@ -42,8 +42,7 @@ class MigrateSchema(
             for (index in listOf("book_id_user_id_index", "book_title", "book_id_track_name")) {
                 exec("DROP INDEX IF EXISTS $index")
             }
-            val kept = setOf(CreateSchema.USER, CreateSchema.PLAY_DURATION_EVENT, CreateSchema.MESSAGE_EVENT, CreateSchema.PENDING_ORDER)
-            for (table in CreateSchema.CURRENT_TABLES - kept) {
+            for (table in CreateSchema.CURRENT_TABLES) {
                 exec(table)
             }
             exec("INSERT INTO DownloadableFile (id, md5, sizeInBytes) SELECT rowid, md5, size FROM Track_Legacy")

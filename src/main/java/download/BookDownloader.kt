@@ -2,6 +2,7 @@ package download
 
 import app.coroutine.TransactionApi
 import app.coroutine.TransactionMode
+import app.cache.LockedUpdateJob
 import app.download.CacheStore
 import app.pagesync.ActionSource
 import app.transaction.withResult
@@ -22,7 +23,7 @@ internal class BookDownloader(
             // Each file updates in its own coroutine on the syncer's scope, so this returns before
             // the updates finish.
             fileSyncer.scope.launch {
-                fileSyncer.lockedUpdateJob(downloadedFile)
+                LockedUpdateJob(fileSyncer, downloadedFile)()
             }
         }
     }

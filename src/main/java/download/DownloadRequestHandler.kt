@@ -17,7 +17,7 @@ internal class DownloadRequestHandler(
         // The cast throws for any event other than DownloadFinishedEvent, the type keyType
         // declares.
         with(event as DownloadFinishedEvent) {
-            service.deleteFile(downloadableFileId)
+            service.processFile(downloadableFileId)
         }
     }
 }

@@ -17,7 +17,7 @@ internal class DownloadStateHandler(
         // Each change to the logged-in user's settings pushes the network type to the download
         // manager.
         with(event as LoggedInUserSettingsChangedEvent) {
-            service.downloadManager.setNetworkType(settings.networkType)
+            service.downloadManager.setNetworkType(settings.allowedNetworkTypeForDownloading)
         }
     }
 }

@@ -2,24 +2,22 @@ package playback;
 
 import android.content.Context;
 
-import app.image3.ProviderFactory;
-import app.repository.Repository;
-
-import com.dorvevia.ui.UiComponent;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class BrowserFactory {
     public final LibraryBrowser browser;
     public final Context context;
-    public final kotlin.Lazy rootItem$delegate;
-    public final Repository repository;
-    public final UiComponent ui;
+    public final kotlin.Lazy dataSourceFactory$delegate;
 
-    public BrowserFactory(Context context, Repository repository, UiComponent uiComponent, LibraryBrowser browser) {
+    public BrowserFactory(Context context, LibraryBrowser browser) {
         this.context = context;
-        this.repository = repository;
-        this.ui = uiComponent;
         this.browser = browser;
-        // The root item is built lazily on first access, not in the constructor.
-        this.rootItem$delegate = com.bumptech.glide.e_2.S0(new ProviderFactory(8, this));
+        // The data source factory is built lazily on first access, not in the constructor.
+        this.dataSourceFactory$delegate = kotlin.LazyKt.lazy(() -> new MediaDataSourceFactory(context, browser));
+    }
+
+    /** What MediaService's progressive sources read through: URIs hold track indexes that the browser resolves. */
+    public final DataSource.Factory getDataSourceFactory() {
+        return (DataSource.Factory) this.dataSourceFactory$delegate.getValue();
     }
 }

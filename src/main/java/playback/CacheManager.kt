@@ -23,25 +23,25 @@ class CacheManager(
         flushPendingWrite()
         file ?: return null
 
-        mutex.d(null)
+        mutex.lock(null)
         try {
-            val entry = (store as DownloadHandler).dao.lookup(file.id) ?: return null
+            val entry = (store as DownloadHandler).dao.fetch(file.id) ?: return null
             // Set only on a lookup hit, so a miss leaves pendingWrite null after the flush.
             pendingWrite = file.id
             val storage = fileLocator as FileStorage
             return FileStorage.resolveFile(storage.context.filesDir, entry).absolutePath
         } finally {
-            mutex.f(null)
+            mutex.unlock(null)
         }
     }
 
     suspend fun flushPendingWrite() {
-        mutex.d(null)
+        mutex.lock(null)
         val snapshot = try {
             // Read and clear together so each pending id is launched at most once.
             pendingWrite.also { pendingWrite = null }
         } finally {
-            mutex.f(null)
+            mutex.unlock(null)
         }
         if (snapshot == null) {
             return

@@ -10,7 +10,7 @@ class CacheWriteCoroutine(
     suspend operator fun invoke() {
         wp.l0.b(cache.timeout)
 
-        cache.mutex.d(null)
+        cache.mutex.lock(null)
         // The paired calls on the shared cache.mutex also bracket CacheManager's reads and writes
         // of pendingWrite.
         try {
@@ -19,7 +19,7 @@ class CacheWriteCoroutine(
                 (cache.store as DownloadHandler).dao.release(pendingId)
             }
         } finally {
-            cache.mutex.f(null)
+            cache.mutex.unlock(null)
         }
     }
 }

@@ -140,7 +140,7 @@ public final class CustomCommandHandler implements MediaSessionConnector.Playbac
         logger.getClass();
 
         // Logs only when the configured minimum severity is at or below 4.
-        if (Integer.compare(((MutableLogConfig) logger.config).minSeverity, 4) <= 0) {
+        if (Integer.compare(((MutableLogConfig) logger.config).level, 4) <= 0) {
             logger.log(4, "onPrepareFromMediaId", "mediaId:" + mediaId + " playWhenReady: " + playWhenReady, null);
         }
 

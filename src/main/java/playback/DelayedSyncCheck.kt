@@ -12,8 +12,8 @@ class DelayedSyncCheck(val owner: PlaybackController, val trackKey: String) {
         // Throws if logger is null or not a CurrentUserState.
         val isAutoComplete = (owner
             .eventBus
-            .logger!! as CurrentUserState)
-            .userState.current?.autoCompleteBook == true
+            .state)
+            .userState.currentUser?.autoCompleteBook == true
 
         if (isAutoComplete) {
             owner.trackRepository.completeBook(BookProductId((trackKey)))

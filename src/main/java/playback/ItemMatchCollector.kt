@@ -14,7 +14,7 @@ class ItemMatchCollector(
         val mediaItem = value?.tracks?.firstOrNull { it.track.trackId == filterId }
         // A missing track or one whose download isn't ready is skipped, and collection waits for
         // the next playlist.
-        if (mediaItem == null || !mediaItem.downloadableFile.isReady()) {
+        if (mediaItem == null || !mediaItem.downloadableFile.isDownloaded()) {
             return
         }
         externalScope.trackReady.emit(Unit)

@@ -7,15 +7,13 @@ import android.support.v4.media.MediaMetadataCompat;
 import app.analytics.AnalyticsTracker;
 import app.audiobook.BookDao;
 import app.billing.BookStoreRepository;
-import app.billing.sync.SyncClient;
+import app.billing.sync.SyncHolder;
 import app.library.state.UserLibraryState;
-import app.model.KoinModuleLambda;
+import store.StateListener;
 import app.playback.track.PositionState;
 import app.prefetch.Prefetcher;
 import app.state2.AppState;
 import store.AppStore;
-import app.store.StateSnapshot;
-import app.util.StateObserver;
 
 import com.dorvevia.player.BookArtContentProvider;
 
@@ -24,7 +22,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ui.support.ProviderLambda;
+import app.image3.ProviderFactory;
 
 /**
  * The browse tree is kept in children keyed by parent id. "/" holds the root item, and the rootId
@@ -36,19 +34,19 @@ public final class LibraryBrowser extends PlaybackController {
     public final kotlinx.coroutines.flow.MutableStateFlow childrenState;
     public final kotlin.Lazy rootId$delegate;
 
-    public LibraryBrowser(AppStore provider, AnalyticsTracker tracker, Prefetcher prefetcher, SyncClient syncClient, BookStoreRepository bookDao, PositionState positionState, CacheManager appDiagnostics, PageCache bookDownloadFactory) {
+    public LibraryBrowser(AppStore provider, AnalyticsTracker tracker, Prefetcher prefetcher, SyncHolder syncClient, BookStoreRepository bookDao, PositionState positionState, CacheManager appDiagnostics, PageCache bookDownloadFactory) {
         super(provider, tracker, prefetcher, syncClient, bookDao, positionState, appDiagnostics, bookDownloadFactory);
         this.provider = provider;
         this.children = new LinkedHashMap<>();
         this.childrenState = zp.c1_2.c(kotlin.collections.MapsKt.emptyMap());
-        this.rootId$delegate = com.bumptech.glide.e_2.S0(new ProviderLambda(11));
-        StateObserver observer = new StateObserver(2, this);
-        StateSnapshot state = provider.state;
+        this.rootId$delegate = com.bumptech.glide.e_2.S0(new ProviderFactory(11));
+        StateListener<UserLibraryState> observer = userLibrary -> loadChildren(userLibrary);
+        AppState state = provider.getState();
         mm.h_2.t(state);
         // The current library is applied at once, then later changes arrive through the
         // subscription.
         observer.onNewState(((AppState) state).userLibrary);
-        provider.subscribe(observer, new KoinModuleLambda(1));
+        provider.subscribe(observer, subscription -> subscription.select(appState -> appState.userLibrary));
     }
 
     public final void loadChildren(UserLibraryState userLibrary) {
@@ -69,13 +67,13 @@ public final class LibraryBrowser extends PlaybackController {
             list.add(mBuilder2.build());
             map.put("/", list);
             AppStore store = this.provider;
-            StateSnapshot state = store.state;
+            AppState state = store.getState();
             mm.h_2.t(state);
             // The map is no longer empty here, so the nested call skips this block and only fills
             // book items. It uses the store's library, and the outer call then rebuilds them from
             // its argument.
             if (!((AppState) state).userLibrary.allUserBooks.isEmpty()) {
-                StateSnapshot state2 = store.state;
+                AppState state2 = store.getState();
                 mm.h_2.t(state2);
                 loadChildren(((AppState) state2).userLibrary);
             }

@@ -30,32 +30,32 @@ public final class MediaDescriptionAdapter extends TimelineQueueNavigator {
         MediaMetadataCompat metadataCompat = (MediaMetadataCompat) CollectionsKt.getOrNull(service.mediaItems, windowIndex);
         MediaDescriptionCompat description;
         if (metadataCompat != null) {
-            String title = metadataCompat.c("android.media.metadata.TITLE");
-            String imageUrlString = metadataCompat.c("android.media.metadata.DISPLAY_ICON_URI");
+            String title = metadataCompat.getString("android.media.metadata.TITLE");
+            String imageUrlString = metadataCompat.getString("android.media.metadata.DISPLAY_ICON_URI");
             // Throws if the item has no display icon URI. A missing media URI becomes an empty Uri
             // instead.
             KotlinArrays.checkNotNullExpressionValue(imageUrlString, "getString(...)");
             Uri iconUri = Uri.parse(imageUrlString);
-            String mediaId = metadataCompat.c("android.media.metadata.MEDIA_ID");
-            String mediaUri = metadataCompat.c("android.media.metadata.MEDIA_URI");
+            String mediaId = metadataCompat.getString("android.media.metadata.MEDIA_ID");
+            String mediaUri = metadataCompat.getString("android.media.metadata.MEDIA_URI");
             Uri mediaUriParsed = Uri.parse(mediaUri == null ? "" : mediaUri);
-            String subtitle = metadataCompat.c("android.media.metadata.ALBUM");
+            String subtitle = metadataCompat.getString("android.media.metadata.ALBUM");
             Bundle extras = new Bundle();
             // Copies track and book fields into extras under the player's own keys, for clients
             // that read the description.
-            extras.putLong("com.dorvevia.player.meta.TRACK_NUMBER", metadataCompat.b("android.media.metadata.TRACK_NUMBER"));
-            extras.putLong("com.dorvevia.player.meta.TRACK_COUNT", metadataCompat.b("android.media.metadata.NUM_TRACKS"));
-            extras.putLong("com.dorvevia.player.meta.TRACK_DURATION", metadataCompat.b("android.media.metadata.DURATION"));
-            extras.putString("com.dorvevia.player.meta.AUTHOR", metadataCompat.c("android.media.metadata.AUTHOR"));
-            extras.putLong("com.dorvevia.player.meta.BOOK_DURATION", metadataCompat.b("com.dorvevia.player.meta.BOOK_DURATION"));
-            extras.putLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT", metadataCompat.b("com.dorvevia.player.meta.TIME_TO_THIS_POINT"));
-            extras.putString("com.dorvevia.player.meta.SKU", metadataCompat.c("com.dorvevia.player.meta.SKU"));
-            extras.putString("com.dorvevia.player.meta.TRACK_SYSTEM_NAME", metadataCompat.c("com.dorvevia.player.meta.TRACK_SYSTEM_NAME"));
+            extras.putLong("com.dorvevia.player.meta.TRACK_NUMBER", metadataCompat.getLong("android.media.metadata.TRACK_NUMBER"));
+            extras.putLong("com.dorvevia.player.meta.TRACK_COUNT", metadataCompat.getLong("android.media.metadata.NUM_TRACKS"));
+            extras.putLong("com.dorvevia.player.meta.TRACK_DURATION", metadataCompat.getLong("android.media.metadata.DURATION"));
+            extras.putString("com.dorvevia.player.meta.AUTHOR", metadataCompat.getString("android.media.metadata.AUTHOR"));
+            extras.putLong("com.dorvevia.player.meta.BOOK_DURATION", metadataCompat.getLong("com.dorvevia.player.meta.BOOK_DURATION"));
+            extras.putLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT", metadataCompat.getLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT"));
+            extras.putString("com.dorvevia.player.meta.SKU", metadataCompat.getString("com.dorvevia.player.meta.SKU"));
+            extras.putString("com.dorvevia.player.meta.TRACK_SYSTEM_NAME", metadataCompat.getString("com.dorvevia.player.meta.TRACK_SYSTEM_NAME"));
 
-            description = new MediaDescriptionCompat(mediaId, title, subtitle, null, null, iconUri, extras, mediaUriParsed);
+            description = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle).setIconUri(iconUri).setExtras(extras).setMediaUri(mediaUriParsed).build();
         } else {
             // Every field is null, so callers must cope with a description that has no media id.
-            description = new MediaDescriptionCompat(null, null, null, null, null, null, null, null);
+            description = new MediaDescriptionCompat.Builder().build();
         }
 
         return description;

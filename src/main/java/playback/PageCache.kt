@@ -3,6 +3,7 @@ package playback
 import app.booksource.EventBus
 import app.configuration.Configuration2
 import app.progress.ProgressScope
+import app.progress.Url
 import app.track2.FileStorage
 import app.track2.TrackId
 import app.track2.TrackWithDownloadableFile
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.seconds
+import time.DurationCalls
 
 class PageCache(
     private val source: FileStorage,
@@ -19,15 +21,15 @@ class PageCache(
 ) {
     private val entries = mutableMapOf<TrackId, TrackCache>()
     private val inFlight = mutableSetOf<TrackId>()
-    private val lock: Mutex = Mutex()
+    internal val lock: Mutex = Mutex()
 
     init {
         // Half the gap between refresh-after and TTL, e.g. TTL 60s and refresh-after 40s give 10s.
-        val refreshInterval = (settings.tracks.conservativeTrackDownloadUrlTTL - settings.tracks.refreshTrackDownloadUrlAfter) / 2
+        val refreshInterval = (DurationCalls.fromRaw(settings.tracks.conservativeTrackDownloadUrlTTL) - DurationCalls.fromRaw(settings.tracks.refreshTrackDownloadUrlAfter)) / 2
         // Floors the interval at 5 seconds even when the gap is zero or negative.
         val intervalCap = refreshInterval.coerceAtLeast(5.seconds)
-        scope.launchProgress {
-            PeriodicRefresh(intervalCap, this@PageCache).run()
+        scope.launch {
+            PeriodicRefresh(intervalCap.inWholeMilliseconds, this@PageCache)(this)
         }
     }
 
@@ -45,7 +47,7 @@ class PageCache(
         }
     }
 
-    suspend fun prefetchPages(list: List<TrackWithDownloadableFile>, page: Int): Any? {
+    suspend fun prefetchPages(list: List<TrackWithDownloadableFile>, page: Int): Url? {
         return lock.withLock {
             val url = list.getOrNull(page)
             val description = url?.track?.trackId
@@ -59,7 +61,7 @@ class PageCache(
             result?.let {
                 inFlight.add(it)
                 scope.launch {
-                    TrackCacheRefresh(this@PageCache, result).run()
+                    TrackCacheRefresh(this@PageCache, result)()
                 }
             }
             inFlight.add(description2)
@@ -70,7 +72,7 @@ class PageCache(
     /**
      * Takes no lock itself; prefetchPages calls it while holding lock.
      */
-    fun getOrCreateEntry(trackId: TrackId): TrackCache =
+    internal fun getOrCreateEntry(trackId: TrackId): TrackCache =
         entries.getOrPut(trackId) {
             TrackCache(trackId, source, store, settings, scope)
         }

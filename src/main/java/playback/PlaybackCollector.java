@@ -69,7 +69,7 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                     if (player2 != null) {
                         // Only the speed comes from the data source. The second constructor
                         // argument is carried over from the player's current settings.
-                        float speed = ((Number) this.service.getPlayerDataSource().getPlaybackSpeed().getValue()).floatValue();
+                        float speed = ((Number) this.service.getPlayerDataSource().playbackSpeed.getValue()).floatValue();
                         Player engine = (BasePlayer) player2;
                         engine.setPlaybackParameters(new PlaybackParameters(speed, engine.getPlaybackParameters().pitch));
                         Player player3 = this.service.currentPlayer;
@@ -199,7 +199,7 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         mBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", book.imageUrl.toString());
                         mBuilder.putString("android.media.metadata.AUTHOR", book.author);
                         mBuilder.putString("android.media.metadata.TITLE", track.userFacingName.value);
-                        mBuilder.putLong("android.media.metadata.DURATION", DurationCalls.inWholeMilliseconds(track.playTime));
+                        mBuilder.putLong("android.media.metadata.DURATION", DurationCalls.inWholeMilliseconds(track.getPlayTime()));
                         mBuilder.putLong("android.media.metadata.NUM_TRACKS", list3.size());
                         int sortOrder = track.sortOrderAsc;
                         mBuilder.putLong("android.media.metadata.TRACK_NUMBER", sortOrder);
@@ -213,7 +213,7 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         Iterable previousTracks = sm.v_2.g2(list3, sortOrder - 1);
                         ArrayList playTimes = new ArrayList<>(sm.s_2.i1(previousTracks, 10));
                         for (Track previous : (Iterable<Track>) previousTracks) {
-                            long millis = DurationCalls.inWholeMilliseconds(previous.playTime);
+                            long millis = DurationCalls.inWholeMilliseconds(previous.getPlayTime());
                             playTimes.add(new PlayTime(millis));
                         }
                         Iterator iterator3 = playTimes.iterator();

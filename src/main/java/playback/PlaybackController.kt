@@ -2,21 +2,22 @@ package playback
 
 import app.state2.AppState
 import app.audiobook.BookSummary
-import app.billing.sync.PlaybackApi
-import app.combine.CombineSuspendLambda
+import app.billing.sync.SyncHolder
+import app.book.BookProductId
 import app.di.TimedRepeat
-import app.events.ActiveTrackPosition
-import app.events.EventSender
+import app.playback.track.ActiveTrack
+import app.playback.track.PositionState
 import app.library.PurchaseSkuAction
+import app.library.TrackLookup
 import app.library.state.ActiveBook
 import app.settings.LockScreenControl
 import playback.PageCache
-import app.repository.TrackRepository
-import app.selectors.StateSelector
+import app.billing.BookStoreRepository
+import app.prefetch.Prefetcher
 import app.store.AppStoreBus
-import app.time.Durations
+import kotlin.time.Duration.Companion.seconds
 import app.timereport.AnalyticsImpl
-import app.timereport.AnalyticsReporter
+import app.analytics.AnalyticsTracker
 import app.timereport.ReportTick
 import app.track2.StartPosition
 import app.transform3.TransformSuspendLambda
@@ -31,28 +32,35 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import store.StateListener
+import userstate.CurrentUserState
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 abstract class PlaybackController(
     val eventBus: AppStoreBus,
-    val analytics: AnalyticsReporter,
-    val playerSettings: PageCache,
-    val playerApi: PlaybackApi,
-    val trackRepository: TrackRepository,
-    val eventSender: EventSender,
-    val resolver: PlayerDataSource,
-    val queue: DeviceInfo
-) : PlaybackHandler {
+    val analytics: AnalyticsTracker,
+    val playerSettings: Prefetcher,
+    val playerApi: SyncHolder,
+    val trackRepository: BookStoreRepository,
+    val eventSender: PositionState,
+    val resolver: CacheManager,
+    val queue: PageCache
+) {
 
     var playWhenReady = false
 
     var loadJob: Job? = null
-    var _stateJob: Job? = null
+    @JvmField var stateJob: Job? = null
     var progressJob: Job? = null
 
-    var currentSource: ActiveBook? = null
+    @JvmField var currentSource: ActiveBook? = null
+
+    /** The preparation of the playing book's resume position (see PlayingBookEmitter). */
+    var playbackJob: Job? = null
 
     val scope = CoroutineScope(Dispatchers.Default)
 
@@ -75,9 +83,13 @@ abstract class PlaybackController(
     val commandFlow: StateFlow<PlayList?> = combine(
         currentItemState,
         currentItemState
-            .transformLatest(TransformSuspendLambda(null, this, 5))
+            .transformLatest { book ->
+                // The track list of the playing book, or null while there is none.
+                val sku = book?.book?.activeProduct?.sku
+                if (sku == null) emit(null) else emitAll(playerSettings.observeTrackList(BookProductId(sku)))
+            }
             .stateIn(scope, SharingStarted.Eagerly, null),
-        CombineSuspendLambda(6, null)
+        { book, tracks -> TransformSuspendLambda(6).invoke(book, tracks) as PlayList? }
     ).stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
@@ -85,29 +97,40 @@ abstract class PlaybackController(
      * Missing values default to a 30 s timeout, BOOKMARK control and continuous playback on.
      */
     val bufferTimeout = MutableStateFlow(
-        (eventBus.state!! as AppState).preferences.current?.bufferTimeout?.millis
-            ?: Durations.seconds(30.0).toLong()
+        (eventBus.state!! as AppState).userState.currentUser?.defaultAudioSkipTime?.millisecondsLong
+            ?: 30.seconds.inWholeMilliseconds
     )
     val contentType = MutableStateFlow(
-        (eventBus.state!! as AppState).preferences.current?.lockScreenControl
+        (eventBus.state!! as AppState).userState.currentUser?.lockScreenControl
             ?: LockScreenControl.BOOKMARK
     )
     val playbackState = MutableStateFlow(
-        (eventBus.state!! as AppState).preferences.current?.continuousPlayback ?: true
+        true // continuous playback: the user settings in the tree have no such setting
     )
-    val playbackSpeed = MutableStateFlow(1.0f)
+    @JvmField val playbackSpeed = MutableStateFlow(1.0f)
 
-    val itemListener = StoreSubscriber(this, 0)
+    /** The playing book from the store: a new book resets the position and prepares its resume point. */
+    val itemListener = object : StateListener<ActiveBook> {
+        override fun onNewState(state: ActiveBook) {
+            scope.launch { PlayingBookEmitter(this@PlaybackController, state)() }
+        }
+    }
 
-    val stateListener = StoreSubscriber(this, 1)
+    /** The user's settings from the store: skip time and lock-screen control. */
+    val stateListener = object : StateListener<CurrentUserState?> {
+        override fun onNewState(state: CurrentUserState?) {
+            bufferTimeout.value = state?.defaultAudioSkipTime?.millisecondsLong ?: 30.seconds.inWholeMilliseconds
+            contentType.value = state?.lockScreenControl ?: LockScreenControl.BOOKMARK
+        }
+    }
 
     /**
      * Must stay below itemListener and stateListener, since properties initialize in declaration
      * order and subscribing earlier would pass nulls.
      */
     init {
-        eventBus.subscribe(itemListener, StateSelector(3))
-        eventBus.subscribe(stateListener, StateSelector(4))
+        eventBus.subscribe(itemListener) { it.select { s: AppState -> s.activeBooks.playingBook } }
+        eventBus.subscribe(stateListener) { it.select { s: AppState -> s.userState.currentUser } }
     }
 
     /**
@@ -126,10 +149,10 @@ abstract class PlaybackController(
             // The background job signals trackReady once the file is ready. The return value
             // depends only on downloadTrack.
             loadJob = scope.launch { PlaybackLaunchCoroutine(this@PlaybackController, trackId)(this) }
-            val file = queue.downloadTrack(playList.tracks, index)
-            return if (file != null) RemoteTrack(item.track.trackId, file.path) else null
+            val file = queue.prefetchPages(playList.tracks, index)
+            return if (file != null) RemoteTrack(item.track.trackId, file.value) else null
         }
-        queue.prepare()
+        queue.clearInFlight()
         val fileName = item.track.trackId.systemName
         // Takes the text after the last dot, or the whole name if there is none: "a.m4a" gives
         // audio/mp4 and "a.mp3" gives audio/mp3.
@@ -143,7 +166,7 @@ abstract class PlaybackController(
         // Nothing is posted when the index has no track.
         val trackId = item?.track?.trackId ?: return
         val startPosition = StartPosition(playTime.playPos.milliseconds)
-        eventSender.events.post(ActiveTrackPosition(trackId, startPosition))
+        eventSender.positionFlow.value = ActiveTrack(trackId, startPosition)
     }
 
     fun reportPlayback(playing: Boolean) {
@@ -169,9 +192,9 @@ abstract class PlaybackController(
                 }
                 val elapsed = kotlin.jvm.internal.Ref.IntRef()
                 val reporterScope = reporter.scope
-                val period = Durations.seconds(10.0)
+                val period = 10.seconds.inWholeMilliseconds.toDouble()
                 val tick = ReportTick(reporter, elapsed, book, null)
-                reporter.reportJob = reporterScope.async(block = TimedRepeat(period, tick, true, null))
+                reporter.reportJob = reporterScope.async { TimedRepeat(period, tick, true).run(this) }
             }
         } else {
             (analytics as AnalyticsImpl).scope.launch(block = PlaybackStopCoroutine(this, null))
@@ -211,6 +234,27 @@ abstract class PlaybackController(
                 eventBus.dispatch(PurchaseSkuAction(sku, false))
             }
         }
+    }
+
+    /**
+     * Waits until the playlist of the book [bookId] (product [productSku]) is built, then moves the
+     * position to its resume track (system name [trackId]) at [contentStart] (ApplyPlaybackState is
+     * its decompiled tail). A resume track that is not in the list leaves the position at the start
+     * of the book.
+     */
+    suspend fun preparePlayback(productSku: String, trackId: String?, contentStart: app.playback2.PlayTime?, bookId: String?) {
+        val playList = commandFlow.first {
+            it?.playingBook?.book?.bookId == bookId && it?.playingBook?.book?.activeProduct?.sku == productSku
+        } ?: return
+        val index = playList.tracks.indexOfFirst { it.track.trackId.systemName == trackId }
+        if (index >= 0) {
+            updatePosition(PlayTime(index, contentStart?.millis ?: 0L, false))
+        }
+        // Then asks the server whether another device holds a later position of this book.
+        if (bookId != null) {
+            eventBus.dispatch(TrackLookup(bookId))
+        }
+        progressJob?.cancel()
     }
 
     fun updatePosition(playTime: PlayTime) {

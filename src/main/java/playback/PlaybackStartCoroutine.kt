@@ -7,7 +7,7 @@ class PlaybackStartCoroutine(
 ) {
     suspend operator fun invoke() {
         // Passes tag 1; ServiceSetupCoroutine passes tag 2 for playbackState.
-        service.playerDataSource.positionUpdates.j(
+        service.playerDataSource.positionUpdates.collect(
             PlaybackCollector(service, 1),
         )
     }

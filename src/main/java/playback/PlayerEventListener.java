@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import results.CoroutineResults;
 import helper.MediaNotificationHelper;
-import app.worker.Durations;
+import util.LaunchRepeatingKt;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -24,10 +24,9 @@ import com.google.android.exoplayer2.Player.Listener;
 import com.google.android.exoplayer2.Player.PositionInfo;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import mg.Scheduler;
+import kotlinx.coroutines.flow.StateFlow;
 import runtime.KotlinArrays;
 import app.audiobook.BookDao;
-import qm.Duration2;
 import app.library.state.ActiveBook;
 import com.google.android.exoplayer2.Timeline;
 import kotlinx.coroutines.Job;
@@ -118,7 +117,7 @@ public final class PlayerEventListener implements Listener {
     public void onIsPlayingChanged(boolean isPlaying) {
         MediaService mediaService = service;
         // The data source hears about the change before the checks below read from it.
-        mediaService.getPlayerDataSource().onPlaybackStateChanged(isPlaying);
+        mediaService.getPlayerDataSource().reportPlayback(isPlaying);
         PlaybackController controller = mediaService.getPlayerDataSource();
         Player indexPlayer = mediaService.currentPlayer;
         if (indexPlayer == null) {
@@ -141,7 +140,7 @@ public final class PlayerEventListener implements Listener {
         }
 
         long currentPosition = positionPlayer.getCurrentPosition();
-        MutableStateFlow playbackState = controller.playbackState;
+        StateFlow playbackState = controller.getCommandFlow();
         // If playback resumes on the same book that was paused, a pending end-of-book check is
         // cancelled.
         if (isPlaying) {
@@ -171,13 +170,12 @@ public final class PlayerEventListener implements Listener {
                             // The check runs only on the last track. For example, with 12 tracks
                             // currentIndex must be 11.
                             if (sku != null && trackCount == currentIndex + 1) {
-                                int durationDefault = Duration2.DEFAULT;
-                                long threshold = (long) Durations.ofSeconds(2.5);
+                                long threshold = 2500L;
                                 // Launches only when the time left in the track is within 2.5
                                 // seconds.
                                 if (duration - currentPosition <= threshold) {
                                     controller.stateJob = e_2.P0(CoroutineResults.newScope(), null, null,
-                                            new DelayedSyncCheck(controller, sku, null), 3);
+                                            (s, c) -> new DelayedSyncCheck(controller, sku).invoke(c), 3);
                                 }
                             }
                         }
@@ -189,10 +187,9 @@ public final class PlayerEventListener implements Listener {
         // While playing, poll every 200 ms. Each start replaces pollJob with a new job.
         if (isPlaying) {
             CoroutineScope scope = CoroutineResults.newScope();
-            int durationDefault = Duration2.DEFAULT;
-            long interval = (long) Durations.ofMillis(200);
+            long interval = 200L;
             LambdaDispatcher pollAction = new LambdaDispatcher(mediaService, 2, this);
-            (this.pollJob = Scheduler.schedule(scope, interval, pollAction)).invokeOnCompletion(new LambdaDispatch(20, mediaService));
+            (this.pollJob = LaunchRepeatingKt.launchRepeating(scope, interval, (s, c) -> pollAction.invoke())).invokeOnCompletion(new LambdaDispatch(20, mediaService));
         } else {
             // Stopping cancels the poll. Then, if the player's speed has drifted from the saved
             // speed, the saved speed is applied again.

@@ -25,7 +25,7 @@ class PlayingBookEmitter(
             owner.playbackJob?.cancel()
             // Without a product SKU nothing is prepared, though the old job is still cancelled.
             if (productSku != null) {
-                owner.playbackJob = owner.coroutineScope.launch {
+                owner.playbackJob = owner.scope.launch {
                     owner.preparePlayback(
                         productSku = productSku,
                         trackId = trackId,
@@ -38,7 +38,7 @@ class PlayingBookEmitter(
 
         // A missing book is emitted even when it did not change.
         if (playingBook.book == null) {
-            Logger.d(tag = "Kermit") { "Set playing book to null" }
+            Logger.d("Kermit") { "Set playing book to null" }
             owner.currentItemState.emit(playingBook)
         }
     }

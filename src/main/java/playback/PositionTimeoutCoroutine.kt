@@ -1,6 +1,6 @@
 package playback
 
-import app.billing.sync.LaunchSyncFlow
+import app.billing.sync.launchSyncFlow
 import app.storage.withRepository
 import app.track2.StartPosition
 import app.track2.TrackId
@@ -14,5 +14,5 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.positionTimeout(controller: PlaybackController, trackId: TrackId, position: PlayTime) {
     val playerApi = controller.playerApi
     val startPosition = StartPosition(position.playPos.milliseconds)
-    withRepository(playerApi, LaunchSyncFlow(playerApi, trackId, startPosition, null))
+    withRepository(playerApi) { launchSyncFlow(playerApi, trackId, startPosition) }
 }

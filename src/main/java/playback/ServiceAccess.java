@@ -45,7 +45,7 @@ public final class ServiceAccess implements MediaSessionConnector.CustomActionPr
             return;
         }
         PlayPosition position = service.capturePlayState(false);
-        PlayList playList = service.getPlaybackState();
+        PlayList playList = service.playbackState;
         TrackWithDownloadableFile currentTrack = playList != null
                 ? (TrackWithDownloadableFile) CollectionsKt.getOrNull(playList.tracks, position.trackIndex) : null;
         TrackId trackId = currentTrack != null ? currentTrack.track.trackId : null;

@@ -1,6 +1,6 @@
 package playback
 
-class ServiceDelegateCoroutine(
+internal class ServiceDelegateCoroutine(
     private val cache: TrackCache,
 ) {
     /**

@@ -17,6 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import time.DurationCalls
 import tracking.TrackingRepository
 
 /**
@@ -24,7 +25,7 @@ import tracking.TrackingRepository
  * expires.
  */
 internal class TrackCache(
-    private val trackId: TrackId,
+    val trackId: TrackId,
     private val trackRepository: FileStorage,
     private val eventBus: EventBus,
     private val configuration: Configuration2,
@@ -40,14 +41,14 @@ internal class TrackCache(
 
     private val refreshMutex: Mutex = Mutex()
 
-    private val refreshJob: Broadcaster<Url> = Broadcaster(coroutineScope) {
+    private val refreshJob: Broadcaster = Broadcaster(coroutineScope) {
         refreshCache()
     }
 
     // Loads the track outside the lock, then stores it together with the load time.
-    private suspend fun refreshCache(): Url {
+    suspend fun refreshCache(): Url {
         // trackRepository must be a TrackingRepository, or this cast throws.
-        val track = BookApiService((trackRepository as TrackingRepository).remote.client, 4)
+        val track = BookApiService((trackRepository as TrackingRepository).remote.client)
             .getTrackDownloadUrl(trackId)
 
         // Both fields change under one lock, so readers never pair a new URL with an old time.
@@ -65,7 +66,7 @@ internal class TrackCache(
     private fun getValidCache(): Url? {
         val now = Clock.System.now()
         // Expiry is inclusive: loaded at 100 s with a 60 s duration gives expired from 160 s on.
-        val isExpired = now >= lastUpdated + configuration.tracks.cacheDuration
+        val isExpired = now >= lastUpdated + DurationCalls.fromRaw(configuration.tracks.conservativeTrackDownloadUrlTTL)
 
         return if (isExpired) null else cachedTrack
     }
@@ -82,12 +83,12 @@ internal class TrackCache(
         }
 
         // The refresh is awaited after the lock is released.
-        val result: Result<Url> = try {
+        val result: Result = try {
             Success(refreshTask.get())
         } catch (e: NetworkUnavailableException) {
             Error(e)
         }
-        return result.getOrNull()
+        return result.getOrNull() as Url?
     }
 
     suspend fun isCacheValid(): Boolean = refreshMutex.withLock {
@@ -99,7 +100,7 @@ internal class TrackCache(
             val now = Clock.System.now()
 
             // Uses refreshInterval with a strict comparison, unlike the cache expiry check.
-            if (now > lastUpdated + configuration.tracks.refreshInterval) {
+            if (now > lastUpdated + DurationCalls.fromRaw(configuration.tracks.refreshTrackDownloadUrlAfter)) {
                 refreshJob.subscribe()
             } else {
                 return
@@ -124,11 +125,11 @@ internal class TrackCache(
         }
 
         return try {
-            refreshTask.get()
+            refreshTask.get() as Url
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            eventBus.reportError(e)
+            eventBus.postError(e)
             null
         }
     }

@@ -1,3 +1,5 @@
 package services
 
 typealias AnalyticsService = app.analytics.sync.AnalyticsSource
+
+typealias MessageHandler = app.message.MessageHandler

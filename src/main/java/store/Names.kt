@@ -1,3 +1,6 @@
 package store
 
 typealias StateSubscriber = StateListener<Any>
+
+typealias Store = AppStore
+typealias StateObserver<S> = StateListener<S>

@@ -9,6 +9,6 @@ internal class TrackFetchContinuation(
      * The response comes straight from fetchTracks, unchanged.
      */
     suspend operator fun invoke(request: BookProductId): FetchTracksResponse {
-        return service.service.fetchTracks(request)
+        return service.remote.fetchTracks(request)
     }
 }

@@ -15,20 +15,20 @@ internal class TrackRequestBuilder(
     suspend operator fun invoke(input: NotDownloadedFile): SimpleRequestData {
         val trackWithDownloadableFile = TrackWithDownloadableFile(context, input)
         val book = dependencies.requestSource.getBookBySku(trackWithDownloadableFile.track.trackId.bookProductId)
-        val api = dependencies.service.api
+        val api = dependencies.remote.api
         val track = trackWithDownloadableFile.track
         val operator = with(track.trackId) {
             val apiCall = "book/${bookProductId.sku}/track/$systemName"
             // Drop a trailing slash so the join has one slash, e.g. base "api/" gives
             // "api/book/SKU/track/NAME".
             val url = Url("${api.baseUrl.removeSuffix("/")}/$apiCall")
-            val apiKey = api.credentials.apiKey.get()
+            val apiKey = api.apiKeyProvider.ref.get() as String?
             // The key header is added only when a key exists. On a name clash it overrides
             // api.headers, since the right map wins.
             val apiKeyHeaders = if (apiKey != null) mapOf("X-API-KEY" to apiKey) else emptyMap()
             val headers = api.headers + apiKeyHeaders
             val method = HttpMethod.Get
-            val index = track.index
+            val index = track.sortOrderAsc
             // The range 0..999999 keeps priority in (0, 1]. Index 0 gives 1.0, and 500000 gives
             // 0.5.
             require(index >= 0) { "Item index must be greater than or equal to 0. Was: $index" }

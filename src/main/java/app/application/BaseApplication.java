@@ -2,11 +2,11 @@ package app.application;
 
 import android.app.Application;
 
-import ui.support.SupportLambda;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import org.koin.core.KoinApplication;
 
@@ -17,8 +17,8 @@ public abstract class BaseApplication extends Application implements Configurati
 
     private KoinApplication koinApp;
 
-    private final LazyValue workManagerConfigurationDelegate = com.bumptech.glide.e_2.S0(
-        new SupportLambda(2, this)
+    private final Lazy workManagerConfigurationDelegate = com.bumptech.glide.e_2.S0(
+        () -> new Configuration.Builder().setWorkerFactory(KoinJavaComponent.get(WorkerFactory.class)).build()
     );
 
     /**
@@ -35,7 +35,7 @@ public abstract class BaseApplication extends Application implements Configurati
 
     @Override
     public Configuration getWorkManagerConfiguration() {
-        // The configuration comes from the delegate built from this application at construction.
+        // Built on first use, with the WorkerFactory that Koin holds.
         return (Configuration) this.workManagerConfigurationDelegate.getValue();
     }
 
@@ -46,6 +46,6 @@ public abstract class BaseApplication extends Application implements Configurati
     public final void setKoin(KoinApplication koinApp) {
         Intrinsics.checkNotNullParameter(koinApp, "koinApp");
         this.koinApp = koinApp;
-        com.bumptech.glide.e_2.i1(new WorkInitCoroutine(koinApp, null));
+        WorkInitCoroutineKt.launchWorkInit(koinApp);
     }
 }

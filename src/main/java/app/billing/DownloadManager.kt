@@ -6,8 +6,8 @@ import app.book.BookState
 import app.book.Downloader
 import app.book.UserBook
 import app.book.UserBookRepository
-import app.database.readTransaction
-import app.database.writeTransaction
+import app.transaction.readTransaction
+import app.transaction.writeTransaction
 import app.booksource.DomainEvent
 import app.booksource.SubscriberGroup
 import app.track2.FileStorage

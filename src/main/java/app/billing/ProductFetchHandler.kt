@@ -7,9 +7,9 @@ import app.booksource.Subscriber
 import app.coroutine.AccessMode
 import app.coroutine.TransactionApi
 import app.track2.FileStorage
-import app.transaction.launch
+import app.transaction.writeTransaction
 import kotlinx.coroutines.launch
-import tracking.Tracker
+import tracking.TrackingRepository
 import tracking.pipeline.BookFetchTask
 
 class ProductFetchHandler(
@@ -28,10 +28,10 @@ class ProductFetchHandler(
    * Inside with, this is the bookProductId, so the handler is named as this@ProductFetchHandler.
    */
   private suspend fun syncProduct(event: BookDownloadConfigChangedEvent) = with(event.bookProductId) {
-    val pipeline = (productCatalog as Tracker).pipeline
+    val pipeline = productCatalog as TrackingRepository
     // join holds ClearCacheJob back until the fetch for this product has finished.
     pipeline.scope.launch(block = BookFetchTask(pipeline, this)).join()
-    dispatcher.launch(ClearCacheJob(this@ProductFetchHandler, event))
+    writeTransaction(dispatcher, ClearCacheJob(this@ProductFetchHandler, event)::invoke)
   }
 
 }

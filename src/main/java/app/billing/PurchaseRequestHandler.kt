@@ -13,9 +13,9 @@ import app.coroutine.TransactionApi
 import app.error.WrappedRuntimeException
 import app.settings.ReceiptValidator
 import app.track2.FileStorage
-import app.transaction.launch
+import app.transaction.writeTransaction
 import kotlinx.coroutines.launch
-import tracking.Tracker
+import tracking.TrackingRepository
 import tracking.pipeline.BookFetchTask
 
 class PurchaseRequestHandler(
@@ -58,10 +58,10 @@ class PurchaseRequestHandler(
   }
 
   private suspend fun queryProductDetails(t: BookProductWithUser) = with(t.bookProductId) {
-    val pipeline = (productCatalog as Tracker).pipeline
+    val pipeline = productCatalog as TrackingRepository
     // join makes LoadTask wait until the book fetch has finished.
     pipeline.scope.launch(block = BookFetchTask(pipeline, this)).join()
-    dispatcher.launch(LoadTask(this@PurchaseRequestHandler, t))
+    writeTransaction(dispatcher) { processPurchase(t) }
   }
 
   private suspend fun runWithErrorReporting(userBookId: UserBookId) {

@@ -30,6 +30,11 @@ public final class BookProductId {
     }
   }
 
+  /** The sku; Kotlin callers read it as value (BookApiService builds its paths from it). */
+  public final String getValue() {
+    return this.sku;
+  }
+
   @Override
   public final int hashCode() {
     return this.sku.hashCode();

@@ -13,7 +13,7 @@ import app.user.UserId
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withContext
+import app.transaction.readTransaction
 import tracking.TrackRequestBuilder
 
 /**
@@ -87,7 +87,7 @@ class Downloader(
      * @throws [InsufficientStorageException] if there is not enough free space
      */
     suspend fun checkSpace(requestId: BookProductId) {
-        val tracks = downloadBook.tracks.getTracks(listOf(requestId))
+        val tracks = downloadBook.tracks.fetchProductIds(listOf(requestId))
         val available = bookTracks.getAvailableSpace()
         // For example, tracks totalling 50 MiB need more than 51 MiB free. Free space of exactly
         // 51 MiB passes, because the comparison is strict.
@@ -150,14 +150,14 @@ class Downloader(
 
         // The track list is loaded before the launch, so a loading failure reaches the caller
         // rather than the launched job.
-        val tracks = downloadBook.remoteTracks.loadTrackList(requestId)
+        val tracks = downloadBook.loadTrackList(requestId)
         // The function returns before any track is enqueued. A caller only learns that the job was
         // launched, not that the enqueues finished.
         scope.launch {
             mutex.withLock {
-                withContext(downloader) {
+                readTransaction(downloader) {
                     tracks.tracks.forEach {
-                        downloadBook.downloads.enqueue(it.downloadableFileId, TrackRequestBuilder(it, downloadBook))
+                        downloadBook.downloads.enqueue(it.downloadableFileId, TrackRequestBuilder(it, downloadBook)::invoke)
                     }
                 }
             }
@@ -170,11 +170,11 @@ class Downloader(
      * @param requestId the [BookProductId]
      */
     suspend fun launchTask(requestId: BookProductId) {
-        val tracks = downloadBook.tracks.getTrackList(requestId)
+        val tracks = downloadBook.tracks.fetchItemsWith(requestId)
         // As with starting a download, this returns before any cancel runs.
         scope.launch {
             mutex.withLock {
-                withContext(downloader) {
+                readTransaction(downloader) {
                     tracks.tracks.forEach {
                         downloadBook.downloads.cancel(it.downloadableFileId)
                     }

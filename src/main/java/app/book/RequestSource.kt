@@ -1,5 +1,6 @@
 package app.book
 
+import app.download.DownloadableFileId
 import app.user.UserId
 
 /**
@@ -16,6 +17,6 @@ interface RequestSource {
     /** The stored book with [bookProductId]; throws NoSuchElementException if there is none. */
     suspend fun getBookBySku(bookProductId: BookProductId): BookProduct
 
-    /** The skus of the books whose tracks are kept for offline listening. */
-    suspend fun getOfflineSkus(): List<BookProductId>
+    /** The track files of the books kept for offline listening (downloadForOffline). */
+    suspend fun getOfflineSkus(): List<DownloadableFileId>
 }

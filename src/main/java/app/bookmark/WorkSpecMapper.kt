@@ -1,8 +1,8 @@
 package app.bookmark
 
 import app.book.BookProductId
-import app.state2.CoroutineStates
-import app.network.NetworkStore
+import app.rest.BookApiService
+import app.network.ApiClient as NetworkStore
 import app.track2.TrackId
 import app.track2.StartPosition
 import app.user.UserId
@@ -19,7 +19,7 @@ class WorkSpecMapper(val store: NetworkStore) {
 	 * Every bookmark takes the given product and user ids, not ids from the response.
 	 */
 	suspend fun loadItemsFor(bookProductId:BookProductId, userId:UserId):Serializable {
-		val apiService = CoroutineStates.bookApi(store)
+		val apiService = BookApiService(store)
 		val items = apiService.getBookBookmarks(bookProductId)
 		// The response size is used when known; otherwise the list starts at capacity 10.
 		return items.mapTo(ArrayList<Bookmark>(if (items is Collection<*>) items.size else 10)) {
@@ -28,7 +28,7 @@ class WorkSpecMapper(val store: NetworkStore) {
 	}
 
 	suspend fun loadItems(userId:UserId):Serializable {
-		val apiService = CoroutineStates.bookApi(store)
+		val apiService = BookApiService(store)
 		val items = apiService.getBookmarks()
 		return items.mapTo(ArrayList<Bookmark>(if (items is Collection<*>) items.size else 10)) {
 			// Here the product id comes from each item's `sku`.
@@ -37,7 +37,7 @@ class WorkSpecMapper(val store: NetworkStore) {
 	}
 
 	suspend fun enqueue(bookmark:Bookmark) {
-		val apiService = CoroutineStates.bookApi(store)
+		val apiService = BookApiService(store)
 		val bookProductId = bookmark.trackId.bookProductId
 		val note = bookmark.note.value
 		// The position is sent as fractional seconds, so 90.5 s becomes 90.5.

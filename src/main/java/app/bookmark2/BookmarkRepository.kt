@@ -17,15 +17,15 @@ import kotlin.coroutines.coroutineContext
 class BookmarkRepository(
     transactionWrapper: TransactionWrapper,
     private val eventSink: EventBus,
-    private val handlers: Lazy<BookmarkFinder>
+    private val handlers: Lazy<CartSyncer>
 ) {
     /**
      * These strings are written into WAL rows and matched exactly in mapRow, so changing one
      * leaves stored rows unreadable.
      */
-    private val createOp = "Create"
+    val createOp = "Create"
     private val updateNoteOp = "UpdateNote"
-    private val deleteOp = "Delete"
+    val deleteOp = "Delete"
 
     suspend fun hasProduct(sku: BookProductId, userId: UserId): Boolean {
         // Must run inside a transaction whose context is TransactionHooks; otherwise this throws.
@@ -85,12 +85,12 @@ class BookmarkRepository(
         return when (row.operation) {
             createOp -> {
                 // handlers is first resolved here, on the first Create or UpdateNote row.
-                val bookmark = handlers.value.findById(bookmarkId)
+                val bookmark = handlers.value.fetchItem(bookmarkId)
                     ?: return deleteCommand
                 CreateBookmarkCommand(bookmark)
             }
             updateNoteOp -> {
-                val invoke = handlers.value.findById(bookmarkId)
+                val invoke = handlers.value.fetchItem(bookmarkId)
                     ?: return deleteCommand
                 UpdateNoteCommand(invoke)
             }

@@ -7,7 +7,7 @@ import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
 import app.coroutine.DatabaseTransaction
 import app.coroutine.TransactionWrapper
 import app.coroutine.WriteTransaction
-import app.storage.BookmarkEntity
+import app.database.Bookmark as BookmarkEntity
 import app.track2.FileStorage
 import app.track2.StartPosition
 import app.track2.TrackId
@@ -17,6 +17,7 @@ import bookmarks.Bookmark
 import bookmarks.Id
 import bookmarks.Note
 import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration.Companion.milliseconds
 
 class CartSyncer(
 	private val database: TransactionWrapper,
@@ -71,11 +72,11 @@ class CartSyncer(
 			// existing is null for a new id, so this comparison is false and a new bookmark takes
 			// the full update with createOp. It is true only when every field but the note
 			// matches.
-			val noteChanged = bookmark == existing?.copy(note = bookmark.note)
+			val noteChanged = bookmark == existing?.let { Bookmark.withNote(it, bookmark.note) }
 			if (noteChanged) {
-				applier.enqueueNoteUpdate(bookmark)
+				applier.deleteBookmark(bookmark)
 			} else {
-				applier.enqueueUpdate(bookmark, applier.createOp)
+				applier.updateBookmarkNote(bookmark, applier.createOp)
 			}
 		}
 	}
@@ -85,7 +86,7 @@ class CartSyncer(
 		// delete is issued.
 		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
 		transaction.hasWrites = true
-		transaction.delegate.bookmark2Dao().deleteBookmark(id.value)
+		transaction.delegate.bookmarkDao().deleteBookmark(id.value)
 	}
 
 	suspend fun applyItem(id: Id) {
@@ -93,7 +94,7 @@ class CartSyncer(
 		// unknown id returns without enqueueing anything.
 		val bookmark = fetchItem(id) ?: return
 		removeItem(id)
-		applier.enqueueUpdate(bookmark, applier.deleteOp)
+		applier.updateBookmarkNote(bookmark, applier.deleteOp)
 	}
 
 	suspend fun applyAll(ids: Collection<Id>) {
@@ -103,13 +104,13 @@ class CartSyncer(
 	suspend fun insertItem(bookmark: Bookmark) {
 		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
 		transaction.hasWrites = true
-		transaction.delegate.bookmark2Dao().upsertBookmark(
-			bookmark_id = bookmark.id.value,
-			book_product_sku = bookmark.trackId.bookProductId.sku,
-			track_system_name = bookmark.trackId.systemName,
-			user_id = bookmark.userId.value,
-			position_from_start = bookmark.position.fromStart,
-			created_at = bookmark.createdAt,
+		transaction.delegate.bookmarkDao().upsertBookmark(
+			id = bookmark.id.value,
+			trackBookId = bookmark.trackId.bookProductId.sku,
+			trackSystemName = bookmark.trackId.systemName,
+			userId = bookmark.userId.value,
+			userPlayerProgressMills = bookmark.position.fromStart.inWholeMilliseconds,
+			createdAt = bookmark.createdAt,
 			note = bookmark.note.value,
 		)
 	}
@@ -118,8 +119,8 @@ class CartSyncer(
 		// Reads require a DatabaseTransaction in the coroutine context. They throw otherwise.
 		val transaction = currentTransaction(coroutineContext) as? DatabaseTransaction
 			?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
-		return transaction.delegate.bookmark2Dao()
-			.fetchBookmark(id.value)
+		return transaction.delegate.bookmarkDao()
+			.findById(id.value)
 			.awaitAsOneOrNull()
 			?.let(::toCartItem)
 	}
@@ -127,25 +128,25 @@ class CartSyncer(
 	suspend fun fetchBookIds(bookProductId: BookProductId, userId: UserId): List<Id> {
 		val transaction = currentTransaction(coroutineContext) as? DatabaseTransaction
 			?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
-		return transaction.delegate.bookmark2Dao().fetchAllIds(bookProductId.sku, userId.value).awaitAsList()
+		return transaction.delegate.bookmarkDao().findAllIdsByBookProductIdAndUserId(bookProductId.sku, userId.value).awaitAsList()
 			.map(::Id)
 	}
 
 	suspend fun fetchCartIds(userId: UserId): List<Id> {
 		val transaction = currentTransaction(coroutineContext) as? DatabaseTransaction
 			?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
-		return transaction.delegate.bookmark2Dao().rawFetchCartIds(userId.value).awaitAsList().map(::Id)
+		return transaction.delegate.bookmarkDao().findAllIdsByUserId(userId.value).awaitAsList().map(::Id)
 	}
 
 	companion object {
 		fun toCartItem(entity: BookmarkEntity) =
 			bookmarks.Bookmark(
-				id = Id(entity.bookmarkId),
-				trackId = TrackId(BookProductId(entity.bookProductSku), entity.systemName),
-				userId = UserId(entity.userId),
-				position = StartPosition(entity.positionFromStart),
-				createdAt = entity.createdAt,
-				note = Note(entity.note),
+				Id(entity.bookmarkId),
+				TrackId(BookProductId(entity.bookProductSku), entity.systemName),
+				UserId(entity.userId),
+				StartPosition(entity.positionFromStart.milliseconds),
+				entity.createdAt,
+				Note(entity.note),
 			)
 	}
 }

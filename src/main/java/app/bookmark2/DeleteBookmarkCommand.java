@@ -52,7 +52,7 @@ public final class DeleteBookmarkCommand implements BookmarkCommand {
         // All three fields go into the hash, so equal commands hash alike; each field must be
         // non-null here, as each is dereferenced.
         int hash = this.id.hashCode() * 31;
-        int combined = HashUtils.combineHash(this.bookProductId.value, hash, 31);
+        int combined = HashUtils.combineHash(this.bookProductId.sku, hash, 31);
         return this.userId.value.hashCode() + combined;
     }
 

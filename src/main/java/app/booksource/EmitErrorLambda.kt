@@ -1,6 +1,6 @@
 package app.booksource
 
-import app.flow.MergedFlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * The returned block suspends until the flow completes.
  */
 internal fun emitErrorLambda(flow: Flow<DomainEvent>, eventBus: EventBus): suspend CoroutineScope.() -> Unit = {
-    flow.collect(MergedFlowCollector(1, eventBus))
+    flow.collect(FlowCollector { event -> eventBus.postEvent(event) })
 }

@@ -33,7 +33,7 @@ class EventBus(
      * With no replay or buffer, events posted while nothing collects are dropped, and emit waits
      * for every active collector.
      */
-    private val events = MutableSharedFlow<DomainEvent>()
+    val events = MutableSharedFlow<DomainEvent>()
 
     private fun dispatchEvent(event: DomainEvent) {
         subscribers.value.forEach { set ->

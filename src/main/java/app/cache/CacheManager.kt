@@ -22,17 +22,17 @@ import java.security.MessageDigest
 import kotlin.coroutines.coroutineContext
 
 class CacheManager(
-    private val storage: PathResolver,
-    private val fetcher: RefCountedCache,
-    private val scope: ProgressScope,
+    internal val storage: PathResolver,
+    internal val fetcher: RefCountedCache,
+    internal val scope: ProgressScope,
     private val sink: EventBus,
 ) {
     private val jobs = LinkedHashMap<DownloadableFileId, Job>()
     private val mutex = Mutex()
-    private val loadMutex = Mutex()
-    private val saveMutex = Mutex()
+    internal val loadMutex = Mutex()
+    internal val saveMutex = Mutex()
 
-    private suspend fun loadValidated(file: DownloadedFile, path: FilePath) {
+    internal suspend fun loadValidated(file: DownloadedFile, path: FilePath) {
         try {
             val result = computeDigest(file, path)
             if (!result.first) {
@@ -48,7 +48,7 @@ class CacheManager(
     }
 
     // Moves a verified download to its final place, or drops it and reports the mismatch.
-    private suspend fun writeEntry(file: DownloadableFile) {
+    internal suspend fun writeEntry(file: DownloadableFile) {
         // With no pending file there is nothing to verify, and no state-change event is sent.
         if (!(storage as FileStorage).exists2(DownloadablePaths.notVerifiedPathOf(file))) return
         val result = computeDigest(file, DownloadablePaths.notVerifiedPathOf(file))

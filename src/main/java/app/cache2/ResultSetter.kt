@@ -1,7 +1,6 @@
 package app.cache2
 
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.internal.x1_2
 import kotlinx.serialization.json.o_2
 
 class ResultSetter(private val kind: Int, private val ref: Ref.ObjectRef<Any?>) : (Any?) -> Any? {
@@ -9,9 +8,9 @@ class ResultSetter(private val kind: Int, private val ref: Ref.ObjectRef<Any?>) 
         when (kind) {
             // Kind 0 stores the value into ref, and that value must be a Result.
             0 -> {
-                ref.element = value as Result<*>
+                ref.element = value as Result
                 Unit
             }
-            else -> x1_2.a(ref, value as o_2)
+            else -> { ref.element = value as o_2; Unit }
         }
 }

@@ -9,7 +9,10 @@ import kotlin.time.Duration.Companion.seconds
 class RetryWithDelay(
     private val action: suspend CoroutineScope.() -> Any?,
     private val onError: suspend (Throwable) -> Any?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine body ProgressScope.launchProgress launches: runs [retry] in that scope. */
+    override suspend fun invoke(scope: CoroutineScope) = scope.retry()
+
     // Retries the action until it succeeds, doubling the pause after each failure.
     suspend fun CoroutineScope.retry() {
         var delaySeconds = 1

@@ -10,3 +10,12 @@ typealias DatabaseContributor = Migration
 
 /** The transaction a transaction body receives (the root or nested transaction block). */
 typealias TransactionScope = TransactionContext
+
+/** The exception made where a transaction is asked for; a failure of its body becomes its cause. */
+typealias CoroutineScopedData = TransactionCancelledException
+/** The transaction blocks under the names the repositories use: any transaction, and the write one. */
+typealias SqlTransaction = TransactionHooks
+typealias SqlDelightTransaction = TransactionHooks
+typealias DatabaseTransaction = TransactionHooks
+typealias WriteTransaction = NestedTransactionBlock
+typealias WritableSqlDelightTransaction = NestedTransactionBlock

@@ -1,7 +1,7 @@
 package app.coroutine;
 
 /**
- * Marker interface with no members of its own.
+ * The transaction runner (Transactor) under the type the app asks Koin for.
  */
-public interface TransactionApi {
+public interface TransactionApi extends Transactor {
 }

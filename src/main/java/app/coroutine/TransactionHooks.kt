@@ -2,6 +2,7 @@ package app.coroutine
 
 import app.database.AppDatabase
 import app.functional.UnaryFunction
+import kotlinx.coroutines.withContext
 
 abstract class TransactionHooks(val database: AppDatabase) {
     /** The same database; the repositories read it under this name. */
@@ -34,5 +35,27 @@ abstract class TransactionHooks(val database: AppDatabase) {
             catch (e: Throwable) { if (firstError == null) firstError = e }
         }
         firstError?.let { throw it }
+    }
+
+    /**
+     * Runs [block] in one SQLite transaction of [database] with this transaction in the coroutine
+     * context (where currentTransaction finds it). The before-hooks run last inside it, so they
+     * can still write; a failure rolls the database transaction back.
+     */
+    suspend fun <T> runInDatabase(block: suspend () -> T): T =
+        database.transactionWithResult(false) {
+            withContext(TransactionElement(this@TransactionHooks as TransactionContext)) {
+                block().also { runBeforeHooks() }
+            }
+        }
+
+    /** After the database transaction committed: runs the after-hooks (events of the writes). */
+    suspend fun commit() {
+        runAfterHooks()
+    }
+
+    /** After the database transaction rolled back: what the body queued for after commit is dropped. */
+    fun rollback() {
+        afterHooks.clear()
     }
 }

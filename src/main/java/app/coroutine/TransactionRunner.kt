@@ -1,11 +1,10 @@
 package app.coroutine
 
-import callsite.CallSiteContext
-import config.Configuration
-import coroutine.baseContext
+import app.error5.ExceptionHandlerContext as CallSiteContext
+import app.configuration.Configuration2 as Configuration
+import app.service.currentExceptionContext as baseContext
 import app.database.AppDatabase
 import app.database.DatabaseHolder
-import dispatch.DispatcherHolder
 import kotlinx.coroutines.withContext
 import app.transaction.currentTransaction
 import kotlin.coroutines.cancellation.CancellationException
@@ -20,15 +19,15 @@ class TransactionRunner(
     databaseHolder: DatabaseHolder,
     configuration: Configuration,
     dispatcher: Lazy<*>
-) : Transactor {
+) : TransactionApi {
 
     private val callbackDatabase = databaseHolder.databaseAlias
     /**
      * One slot more than the configured count, so a setting of 4 gives 5 slots.
      */
-    private val slotPool = TransactionPool(configuration.bookmarks.database + 1)
+    private val slotPool = TransactionPool(configuration.database.concurrentReadTransactionCount + 1)
     val transactionState = RetryRunner(configuration)
-    private val dispatcherContext = DispatcherHolder(dispatcher)
+    private val dispatcherContext = dispatcher
 
     override suspend fun <T> runInTransaction(
         scopedData: CoroutineScopedData,
@@ -41,7 +40,7 @@ class TransactionRunner(
             null -> {
                 val result = try {
                     withContext(CallSiteContext(baseContext(coroutineContext), scopedData)) {
-                        slotPool.withSlot { transaction.body() }
+                        slotPool.withSlot { transaction.runInDatabase { transaction.body() } }
                     }
                 } catch (e: CancellationException) {
                     // Cancellation rolls back and is rethrown as it is, not wrapped in the call
@@ -50,7 +49,7 @@ class TransactionRunner(
                     throw e
                 } catch (e: Throwable) {
                     // The failure is attached to the call site, which is thrown in its place.
-                    scopedData.rootCause = e
+                    scopedData.cause = e
                     transaction.rollback()
                     throw scopedData
                 }
@@ -74,7 +73,7 @@ class TransactionRunner(
                     // back.
                     throw e
                 } catch (e: Throwable) {
-                    scopedData.rootCause = e
+                    scopedData.cause = e
                     throw scopedData
                 }
             }
@@ -93,14 +92,14 @@ class TransactionRunner(
             null -> {
                 val result = try {
                     withContext(CallSiteContext(baseContext(coroutineContext), scopedData)) {
-                        slotPool.withSlot { transaction.body() }
+                        slotPool.withSlot { transaction.runInDatabase { transaction.body() } }
                     }
                 } catch (e: CancellationException) {
                     transaction.rollback()
                     throw e
                 } catch (e: Throwable) {
                     // The failure is attached to the call site, which is thrown in its place.
-                    scopedData.rootCause = e
+                    scopedData.cause = e
                     transaction.rollback()
                     throw scopedData
                 }
@@ -121,7 +120,7 @@ class TransactionRunner(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    scopedData.rootCause = e
+                    scopedData.cause = e
                     throw scopedData
                 }
             }

@@ -8,15 +8,16 @@ import app.pagesync.PageSyncSession
 import app.pagesync.PageSyncState
 import app.progress.ProgressScope
 import com.dorvevia.ui.Preferences
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-val defaultModule = module {
-    single { DependencyFactory.configuration }
-    single { DependencyFactory.build }
+fun defaultModule(configuration: Configuration, build: Build) = module {
+    single { configuration }
+    single { build }
 }
 
 fun startKoin(
@@ -35,10 +36,7 @@ fun startKoin(
     currentEnvironment = build.environment
     val koinApplication = GlobalContext.startKoin {
         this.modules(
-            module {
-                single { configuration }
-                single { build }
-            },
+            defaultModule(configuration, build),
             *appModule,
         )
     }
@@ -47,14 +45,21 @@ fun startKoin(
     val progressState = koinApplication.koin.get<PageSyncState>()
     progressState.sources.forEach { source ->
         with(progressState) {
-            progressState.scope.launch { PageSyncSession(source) }
+            progressState.store.launch { PageSyncSession(progressState, source).run() }
         }
     }
 
     progressState.pages.forEach { _ ->
         with(progressState) {
-            ProgressScope.launchProgress(progressState.scope) { PageSyncCollector() }
+            ProgressScope.launchProgress(progressState.store, collectBlock(PageSyncCollector(progressState)))
         }
     }
     return koinApplication
+}
+
+/** The collector's passes as the coroutine body that launchProgress takes. */
+@Suppress("UNCHECKED_CAST")
+private fun collectBlock(collector: PageSyncCollector): Function2<Any?, Any?, Any?> {
+    val block: suspend CoroutineScope.() -> Unit = { collector(this) }
+    return block as Function2<Any?, Any?, Any?>
 }

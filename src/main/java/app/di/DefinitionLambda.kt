@@ -8,8 +8,8 @@ import app.billing.BookRepository
 import app.billing.BookStoreRepository
 import app.book.RequestSource
 import app.booksource.EventBus
-import app.catalog.CatalogSource
-import app.client.HttpClient
+import app.prefetch.Prefetcher
+import app.config.ApiConfig
 import app.configuration.Build2
 import app.configuration.Configuration2
 import app.coroutine.DatabaseContributor
@@ -18,19 +18,17 @@ import app.database.ContextHolder
 import app.database.DatabaseHolder
 import app.http.ApiClient
 import app.http.ApiClient2
-import app.image3.ProviderFactory
 import app.inject.ServiceLocator
 import app.library.state.ActiveBook
 import app.logging.Logger2
 import app.logs.LoggingService
 import app.playback.track.PositionState
 import app.progress.ProgressScope
-import app.shelf.ShelfSource
+import app.billing.sync.SyncHolder
 import app.storage.SeriesNames
 import app.store.AppStore
 import app.usecase.UseCaseDependencies
 import app.user.UserStore
-import com.dorvevia.ui.UiController
 import playback.BrowserFactory
 import playback.CacheManager
 import playback.LibraryBrowser
@@ -79,7 +77,7 @@ class DefinitionLambda(val index: Int) :
                 // entries.
                 return ApiClient2(
                     (first.get<Any>(kl.d_2::class, null, null) as kl.d_2),
-                    first.get<Any>(HttpClient::class, null, null) as HttpClient,
+                    first.get<Any>(ApiConfig::class, null, null) as ApiConfig,
                     (first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>)
                 )
             }
@@ -113,14 +111,14 @@ class DefinitionLambda(val index: Int) :
                     transactionApi,
                     first.get<Any>(Configuration2::class, null, null) as Configuration2,
                     first.get<Any>(Build2::class, null, null) as Build2,
-                    (first.get<Any>(Logger2::class, null, ProviderFactory(5)) as Logger2)
+                    (first.get<Any>(Logger2::class, null, { org.koin.core.parameter.parametersOf(null) }) as Logger2)
                 )
             }
             7 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 return LoggingService(
-                    (first.get<Any>(Logger2::class, null, ProviderFactory(6)) as Logger2),
+                    (first.get<Any>(Logger2::class, null, { org.koin.core.parameter.parametersOf(null) }) as Logger2),
                     first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
@@ -174,7 +172,7 @@ class DefinitionLambda(val index: Int) :
                     com.bumptech.glide.e_2.S0(helper3),
                     first.get<Any>(ProgressScope::class, null, null) as ProgressScope,
                     first.get<Any>(TransactionApi::class, null, null) as TransactionApi,
-                    (first.get<Any>(Logger2::class, null, ProviderFactory(7)) as Logger2),
+                    (first.get<Any>(Logger2::class, null, { org.koin.core.parameter.parametersOf(null) }) as Logger2),
                     first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
@@ -182,27 +180,27 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
                 val helper4 = ServiceLocator(first, 0)
-                return com.bumptech.glide.e_2.S0(helper4)
+                return com.bumptech.glide.e_2.S0<Any?>(helper4)
             }
             15 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 5))
+                return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 5))
             }
             16 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 6))
+                return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 6))
             }
             17 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 4))
+                return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 4))
             }
             18 -> {
                 val first = v1 as sr.a_2
                 val second = v2 as pr.a_2
-                return com.bumptech.glide.e_2.S0(ServiceLocator(first, 7))
+                return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 7))
             }
             19 -> {
                 val first = v1 as UserState
@@ -224,8 +222,8 @@ class DefinitionLambda(val index: Int) :
                 // states, or when the second state has no book.
                 val state1 = v1 as ActiveBook
                 val state2 = v2 as ActiveBook
-                val localId1 = state1.book?.localId
-                val localId2 = state2.book?.localId
+                val localId1 = state1.book?.id
+                val localId2 = state2.book?.id
                 // If both states have no book, the ids compare equal, but the last clause still
                 // returns true.
                 return (localId1 != localId2) || (state2.book?.resumeTrackId != state1.book?.resumeTrackId) || state2.book == null
@@ -235,8 +233,6 @@ class DefinitionLambda(val index: Int) :
                 val second = v2 as pr.a_2
                 return BrowserFactory(
                     first.get<Any>(Context::class, null, null) as Context,
-                    first.get<Any>(eg.b_2::class, null, null) as eg.b_2,
-                    first.get<Any>(UiController::class, null, null) as UiController,
                     (first.get<Any>(LibraryBrowser::class, null, null) as LibraryBrowser)
                 )
             }
@@ -246,8 +242,8 @@ class DefinitionLambda(val index: Int) :
                 return LibraryBrowser(
                     (first.get<Any>(AppStore::class, null, null) as AppStore),
                     first.get<Any>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-                    (first.get<Any>(CatalogSource::class, null, null) as CatalogSource),
-                    (first.get<Any>(ShelfSource::class, null, null) as ShelfSource),
+                    (first.get<Any>(Prefetcher::class, null, null) as Prefetcher),
+                    (first.get<Any>(SyncHolder::class, null, null) as SyncHolder),
                     (first.get<Any>(BookStoreRepository::class, null, null) as BookStoreRepository),
                     first.get<Any>(PositionState::class, null, null) as PositionState,
                     (first.get<Any>(CacheManager::class, null, null) as CacheManager),
@@ -261,7 +257,6 @@ class DefinitionLambda(val index: Int) :
                 // holding it does not keep an Activity alive.
                 return me.b_2(
                     ((first.get<Any>(Context::class, null, null) as Context).applicationContext),
-                    "exoplayer_internal.db", null, 1
                 )
             }
             25 -> {

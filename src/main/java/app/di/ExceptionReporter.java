@@ -1,7 +1,6 @@
 package app.di;
 
 import app.configuration.Sentry;
-import app.logging.LogLevels;
 
 import kotlin.jvm.functions.Function2;
 
@@ -58,7 +57,7 @@ public final class ExceptionReporter extends SuspendLambda implements Function2<
         // Without a throwable the message is only recorded as a breadcrumb.
         if (this.throwable == null) {
             int level                        = this.reporter;
-            io.sentry.kotlin.multiplatform.d_2 sentryLevel = SentryHelper.scopeFor(level);
+            io.sentry.SentryLevel sentryLevel = SentryHelper.scopeFor(level);
 
             String info = this.extraData;
 
@@ -69,19 +68,19 @@ public final class ExceptionReporter extends SuspendLambda implements Function2<
             breadcrumb.setType(null);
             breadcrumb.setCategory(event);
             // The breadcrumb's level stays null when scopeFor returns null.
-            breadcrumb.Y = sentryLevel != null ? com.bumptech.glide.e_2.r1(sentryLevel) : null;
+            breadcrumb.setLevel(sentryLevel);
             io.sentry.Sentry.addBreadcrumb(breadcrumb);
         }
 
         Unit           unit         = Unit.INSTANCE;
         // A throwable below helper.minLevel is dropped entirely; it is not even recorded as a
         // breadcrumb.
-        if (this.throwable != null && LogLevels.compare(this.reporter, this.helper.minLevel) >= 0) {
+        if (this.throwable != null && Integer.compare(this.reporter, this.helper.minLevel) >= 0) {
             SentryHelper sentryHelper = this.helper;
             Sentry                 sentry       = sentryHelper.config.logging.sentry;
             // helper.report runs only when Sentry is configured and enabled; captureException
             // below runs regardless of that flag.
-            if (sentry != null && sentry.enabled) {
+            if (sentry != null && sentry.sendExceptionChainAsBreadcrumbs) {
                 sentryHelper.report(this.throwable, this.reporter);
             }
 
@@ -90,7 +89,6 @@ public final class ExceptionReporter extends SuspendLambda implements Function2<
             String name                            = sentryMultiplatform.toString();
             Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
 
-            new io.sentry.kotlin.multiplatform.protocol.a_2(name);
 
         }
         return unit;

@@ -2,11 +2,18 @@ package app.di
 
 import app.configuration.Configuration2
 
-import books.p0_2
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
 
-import s.r0_2
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.HeadersBuilder
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
-import ui.support.PluginSetup
+import io.ktor.client.request.headers
+import time.DurationCalls
 
 class HttpClientConfig(
     val scope: sr.a_2,
@@ -21,30 +28,46 @@ class HttpClientConfig(
             0 -> {
                 val config = v1 as kl.f_2
                 // Sets both flags before the plugins are installed.
-                config.e = true
-                config.g = true
-                config.a(rl.g_2.c, PluginSetup(3))
-                config.a(p0_2.d, PluginSetup(4))
-                config.a(sl.o_2.e, PluginSetup(5))
+                config.followRedirects = true
+                // Error statuses throw ResponseException (ApiClient2.mapError maps 401 to
+                // UnauthorizedError from it).
+                config.expectSuccess = true
+                val rest = this.scope.get<Configuration2>(Configuration2::class, null, null).rest
+                val logging = this.scope.get<Configuration2>(Configuration2::class, null, null).logging
+                config.install(ContentNegotiation) {
+                    json(Json {
+                        ignoreUnknownKeys = true
+                        explicitNulls = false
+                    })
+                }
+                config.install(HttpTimeout) {
+                    connectTimeoutMillis = DurationCalls.fromRaw(rest.connectTimeout).inWholeMilliseconds
+                    socketTimeoutMillis = DurationCalls.fromRaw(rest.socketTimeout).inWholeMilliseconds
+                }
+                config.install(Logging) {
+                    level = if (logging.logNetworkRequests) {
+                        if (logging.logNetworkRequestsBodies) LogLevel.ALL else LogLevel.HEADERS
+                    } else LogLevel.NONE
+                }
                 val block = HttpClientConfig(this.scope, 1)
-                config.a(ql.f_2.b, r0_2(block, 14))
+                config.install(DefaultRequest) { block.invoke(this) }
                 return Unit
             }
             1 -> {
-                val builder = v1 as ql.e_2
+                val builder = v1 as DefaultRequest.DefaultRequestBuilder
                 // Configuration2 is looked up when this block runs, not when the HttpClientConfig
                 // is constructed.
                 val configuration =
                     this.scope.get<Configuration2>(Configuration2::class, null, null) as Configuration2
-                xl.c0_2.b(builder.b, configuration.rest.apiUrl)
-                com.bumptech.glide.d_2.A(builder, HttpClientConfig(this.scope, 2))
+                builder.url(configuration.rest.apiUrl)
+                builder.headers { HttpClientConfig(this@HttpClientConfig.scope, 2).invoke(this) }
                 return Unit
             }
             else -> {
-                val headers = v1 as xl.n_2
+                val headers = v1 as HeadersBuilder
                 // Adds the store code header. The value is cast to String, so a value of another
                 // type throws ClassCastException.
-                headers.f(
+                headers.append(
                     "X-API-STORE-CODE",
                     this.scope.get<String>(String::class, qr.b_2("store_code"), null) as String
                 )

@@ -6,7 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsLogger
-import app.analytics.sync.StoreMiddleware
+import store.StoreMiddlewareFunction as StoreMiddleware
 import playback.CacheManager
 import app.cache.PageCache2
 import app.configuration.Build2
@@ -28,12 +28,15 @@ import app.logging.AndroidLogWriter
 import app.logging.LogWriter
 import app.logging.Logger2
 import app.logging.LoggerDefaults
+import app.logging.GlobalLogger
 import app.model.Tabs
 import app.platform.OsPlatform
 import app.preferences.PreferenceStore
 import app.repository.SyncRepository
 import app.state2.AppState
 import store.AppStore
+import store.handleToastOnlySideEffects
+import store.loggerMiddleware
 import app.state2.PlatformState
 import app.store.SettingsStoreBridge
 import app.store.StoreActionDispatcher
@@ -67,13 +70,13 @@ val loggerModule = module {
     single { Build.MODEL }
     // Base logger: installs the platform writer, optionally a second one, then the hook writer.
     single<Logger2>(named("BaseLogger")) {
-        val logger = Logger2(Logger2.config, "Northwind")
-        val defaultConfig = LoggerDefaults.mutableConfig
+        val logger = Logger2(Logger2.global.config, "Northwind")
+        val defaultConfig = LoggerDefaults.defaultConfig
         val writers = arrayOf<LogWriter>(AndroidLogWriter()).toList()
         // The shared default config is changed while holding its own lock, so the writer list is
         // swapped in as a single step.
         synchronized(defaultConfig) {
-            defaultConfig.logWriterList = writers
+            defaultConfig.loggers = writers
         }
         // The platform writer is added only when logging is enabled; LoggingHook below is always
         // added.
@@ -81,7 +84,7 @@ val loggerModule = module {
             GlobalLogger.setLoggers(AndroidLogWriter())
         }
         GlobalLogger.setLoggers(
-            LoggingHook(
+            SentryHelper(
                 get(qualifier = named("BackgroundScope")),
                 get()
             )
@@ -143,27 +146,27 @@ val homeScreenModule = module {
         val purchaseRequest: StoreMiddleware = get(named("PurchaseRequestMiddleware"))
         val analytics: StoreMiddleware = get(named("AnalyticsMiddleware"))
         val platformState = PlatformState(
-            deviceID = get(named("deviceID")),
-            deviceName = get(named("deviceName")),
-            appName = get(named("app_name")),
-            shortUrl = get(named("short_url")),
-            looper = get(named("store_code")),
-            versionCode = get<Long>(named("app_version_code")),
-            versionName = get(named("app_version_name")),
-            operatingSystemEnum = get(named("app_platform")),
+            get(named("deviceID")),
+            get(named("deviceName")),
+            get(named("app_name")),
+            get(named("short_url")),
+            get(named("store_code")),
+            get<Long>(named("app_version_code")),
+            get(named("app_version_name")),
+            get(named("app_platform")),
         )
         AppStore(
             initialState = AppState(
-                activeBookState = ActiveBookState(),
-                userState = UserState(),
-                wishListState = WishlistState(),
-                libraryState = UserLibraryState(),
-                searchState = SearchBookState(),
-                personState = ActivePersonState(),
-                storeCategoryState = StoreCategoryState(ActiveBook(), emptyList(), LoadStatus.LOADING),
-                browseState = BrowseState(ActiveBook(), Tabs(emptyList()), LoadStatus.LOADING),
+                ActiveBookState(),
+                UserState(null, null, 15),
+                WishlistState(),
+                UserLibraryState(false, LoadStatus.LOADING, emptyList<Any>(), -1),
+                SearchBookState(),
+                ActivePersonState(),
+                StoreCategoryState(ActiveBook(), emptyList(), LoadStatus.LOADING),
+                BrowseState(ActiveBook(), Tabs(emptyList()), LoadStatus.LOADING),
                 emptyList(),
-                platformState = platformState,
+                platformState,
             ),
             middlewares = listOf(
                 toastIntercept,
@@ -248,7 +251,7 @@ val androidCacheModule = module {
                     // every message.
                     private val logger = get<Logger2> { parametersOf("Http Client") }
                     override fun log(message: String) {
-                        logger.debug { message }
+                        logger.debug(message)
                     }
                 }
                 level = LogLevel.ALL

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.analytics.EventLogger;
+import app.analytics.sync.AnalyticsSource;
 import app.coroutine.TransactionApi;
 import app.database.AppDatabase;
 import app.sync5.StoreBase;
@@ -16,7 +16,7 @@ public final class SessionHandler extends StoreBase {
     /**
      * Everything but tracker goes to StoreBase; started begins false and nothing here sets it.
      */
-    public SessionHandler(AppStore store, CoroutineScope callbackScope, AppDatabase db, EventLogger analytics, StoreHolder holder, Tracker tracker, TransactionApi transactionApi) {
+    public SessionHandler(AppStore store, CoroutineScope callbackScope, AppDatabase db, AnalyticsSource analytics, StoreHolder holder, Tracker tracker, TransactionApi transactionApi) {
         super(store, callbackScope, db, analytics, holder, transactionApi);
         this.tracker = tracker;
     }

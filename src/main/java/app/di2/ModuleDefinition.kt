@@ -5,7 +5,7 @@ package app.di2
 
 import app.presenter.BookActionsViewModel
 import app.presenter.BookActions
-import app.presenter.DefaultBookActions
+import app.presenter.CreateReviewViewModel
 import app.book.DownloadQueue
 import app.jobs.BookmarkManageViewModel
 import app.jobs.BookmarkListViewModel
@@ -91,7 +91,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 val m2 = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    BookActionsViewModel::class,
+                    CreateReviewViewModel::class,
                     null,
                     ModuleDefinitions(23),
                     kr.c_2.Factory
@@ -108,7 +108,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 val m5 = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    DefaultBookActions::class,
+                    BookActionsViewModel::class,
                     null,
                     ModuleDefinitions(24),
                     kr.c_2.Factory

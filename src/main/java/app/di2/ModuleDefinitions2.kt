@@ -50,7 +50,7 @@ import tracking.TrackingRepository
  */
 class ModuleDefinitions2(
     private val index: Int,
-) : BinaryFunction {
+) : (Any, Any) -> Any {
     /**
      * scope and params are untyped. Each branch casts them first, and a wrong argument type throws
      * ClassCastException before anything is resolved.

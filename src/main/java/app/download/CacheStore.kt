@@ -25,11 +25,14 @@ interface CacheStore {
     /** The files that are downloaded. */
     suspend fun getDownloadedFiles(): List<DownloadedFile>
 
+    /** Verifies the finished download of the file [id] and moves it into place. */
+    suspend fun processFile(id: DownloadableFileId)
+
     /** Deletes the downloaded or pending file [id]. */
     suspend fun deleteFile(id: DownloadableFileId)
 
-    /** Keeps the files of the books [skus] and removes the other downloaded files. */
-    suspend fun syncFiles(skus: List<BookProductId>)
+    /** Keeps the downloaded files [ids] (those of the offline books) and removes the others. */
+    suspend fun syncFiles(ids: List<DownloadableFileId>)
 
     /** The current state (downloaded, downloading, not downloaded) of each file in [ids]. */
     suspend fun mapFiles(ids: List<DownloadableFileId>): List<DownloadableFile>

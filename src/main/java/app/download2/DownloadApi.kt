@@ -1,8 +1,10 @@
 package app.download2
 
 import app.download.DownloadableFileId
+import app.download.FilePath
 import app.download.FileSize
 import app.network.NetworkType
+import app.network.SimpleRequestData
 import app.progress.Progress
 
 /**
@@ -15,6 +17,12 @@ interface DownloadApi {
 
     /** Queues the download of the file [id] described by [request]. */
     suspend fun enqueue(id: DownloadableFileId, request: DownloadRequest)
+
+    /** Queues the download of [request] for the file [id] into [outputPath], under the queue's lock. */
+    suspend fun download(id: DownloadableFileId, request: SimpleRequestData, outputPath: FilePath)
+
+    /** Stops tracking the download of the file [id] and cancels its pending work. */
+    suspend fun cancel(id: DownloadableFileId)
 
     /** The network type new downloads are constrained to. */
     suspend fun getNetworkType(): NetworkType

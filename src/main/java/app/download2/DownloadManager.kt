@@ -14,14 +14,17 @@ import app.transaction.currentTransaction
 import app.download.DownloadFinishedEvent
 import app.download.DownloadStateChangedEvent
 import app.download.DownloadableFileId
+import app.download.FilePath
 import app.download.FileSize
+import app.network.SimpleRequestData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.network.NetworkType
-import progress.NetworkMonitor
+import app.progress.ProgressScope
+import kotlinx.coroutines.launch
 import app.progress.Progress
 import app.coroutine.NestedTransactionBlock
 import java.util.UUID
@@ -29,33 +32,33 @@ import kotlin.coroutines.coroutineContext
 
 class DownloadManager(
     context: Context,
-    private val networkMonitor: NetworkMonitor,
-    private val commandDispatcher: CommandDispatcher
+    val scope: ProgressScope,
+    internal val commandDispatcher: CommandDispatcher
 ) : DownloadApi {
-    private val activeTasks = mutableMapOf<UUID, WorkData>()
-    private val mutex = Mutex()
+    internal val activeTasks = mutableMapOf<UUID, WorkData>()
+    internal val mutex = Mutex()
     private var networkType = NetworkType.Unmetered
     /**
      * Enqueue queues the WorkManager call instead of making it; UNLIMITED capacity means send
      * never suspends.
      */
-    private val requestChannel = Channel<suspend () -> Unit>(capacity = Channel.UNLIMITED)
+    internal val requestChannel = Channel<suspend () -> Unit>(capacity = Channel.UNLIMITED)
 
     init {
-        networkMonitor.observe { newNetworkType ->
-            setNetworkType(newNetworkType)
-            processPendingWork()
+        // Every change to the tagged work reaches onWorkUpdate (progress, finished events).
+        scope.launch {
+            WorkManager.getInstance(context).getWorkInfosByTagFlow("DownloadableFile").collect { infos -> infos.forEach { onWorkUpdate(it) } }
         }
     }
 
     val workManager by lazy { WorkManager.getInstance(context) }
 
-    private suspend fun getActiveWorkInfos(id: DownloadableFileId): List<WorkInfo> {
+    internal suspend fun getActiveWorkInfos(id: DownloadableFileId): List<WorkInfo> {
         return workManager.getWorkInfosByTag("DownloadableFile-${id.value}").await()
             .filter { !it.state.isFinished }
     }
 
-    private suspend fun onWorkUpdate(workInfo: WorkInfo) {
+    internal suspend fun onWorkUpdate(workInfo: WorkInfo) {
         val workId = workInfo.id
 
         // The entry is removed before events are dispatched, so listeners already see the task
@@ -128,7 +131,19 @@ class DownloadManager(
         }
     }
 
-    private suspend fun getDownloadableWork(): List<WorkInfo> {
+    override suspend fun download(id: DownloadableFileId, request: SimpleRequestData, outputPath: FilePath) =
+        ExecutionFlow(id, request, outputPath, this).execute()
+
+    override suspend fun cancel(id: DownloadableFileId) {
+        mutex.withLock { removeTasksFor(id) }
+        // The work is cancelled in queue order, after any enqueue of the same file sent before.
+        requestChannel.send {
+            ProgressForwarder(this, id).forward()
+            commandDispatcher.postEvent(DownloadStateChangedEvent(id))
+        }
+    }
+
+    internal suspend fun getDownloadableWork(): List<WorkInfo> {
         return workManager.getWorkInfosByTag("DownloadableFile").await()
             .filter { !it.state.isFinished }
     }
@@ -179,7 +194,7 @@ class DownloadManager(
         scope.afterHooks.add { callback(this) }
     }
 
-    private fun removeTasksFor(id: DownloadableFileId) {
+    internal fun removeTasksFor(id: DownloadableFileId) {
         for (workData in activeTasks.filter { it.value.id == id }) {
             activeTasks.remove(workData.key)
         }

@@ -11,12 +11,12 @@ class ExecutionFlow(val request : DownloadableFileId, val destination : SimpleRe
         val downloadRequest = DownloadRequest(request, destination, configuration)
         val lock = flow.mutex
         // enqueue runs under the manager's mutex, and finally releases it even if enqueue throws.
-        lock.d(null)
+        lock.lock()
         try {
             flow.enqueue(request, downloadRequest)
         }
         finally {
-            lock.f(null)
+            lock.unlock()
         }
         // Posted after the lock is released, so listeners never run while it is held.
         flow.commandDispatcher.postEvent(DownloadStateChangedEvent(request))

@@ -1,13 +1,18 @@
 package app.download2
 
-import app.api.ApiClient
+import app.connectivity.NetworkAccess
 import app.cache2.CacheHolder
 import app.configuration.Configuration2
 import app.core.MultiHandler
 import app.network.HttpMethod
 import app.network.HttpRequestDescription
 import app.network.SimpleRequestData
-import app.retry.retryLater
+import app.requests.mapRequestError
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import time.DurationCalls
 import io.ktor.client.request.headers
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
@@ -24,11 +29,25 @@ import kotlinx.coroutines.withContext
 import io.ktor.http.HttpMethod as KtorHttpMethod
 
 class RangedDownloader(
-    private val client: ApiClient,
+    private val client: NetworkAccess,
     private val config: Configuration2,
 ) {
     private val bufferSize = 256 * 1024
-    private val httpClient by lazy { config.createHttpClient() }
+    private val httpClient by lazy {
+        // Track files are fetched by their full URL, so no default request is set. Error statuses
+        // throw, and the timeouts and logging follow the configuration.
+        HttpClient {
+            followRedirects = true
+            expectSuccess = true
+            install(HttpTimeout) {
+                connectTimeoutMillis = DurationCalls.fromRaw(config.rest.connectTimeout).inWholeMilliseconds
+                socketTimeoutMillis = DurationCalls.fromRaw(config.rest.socketTimeout).inWholeMilliseconds
+            }
+            install(Logging) {
+                level = if (config.logging.logNetworkRequests) LogLevel.HEADERS else LogLevel.NONE
+            }
+        }
+    }
     private val throttle = CacheHolder()
     /**
      * At most three downloads run their request at once; the rest wait here.
@@ -132,7 +151,7 @@ class RangedDownloader(
             val method = when (request.method) {
                 HttpMethod.Get -> KtorHttpMethod.Get
             }
-            throw retryLater(
+            throw mapRequestError(
                 HttpRequestDescription(request.url, method),
                 t,
                 client

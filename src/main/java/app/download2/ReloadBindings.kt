@@ -13,7 +13,7 @@ class ReloadBindings(
         mutex.lock()
         try {
             val currentTasks = this.manager.getDownloadableWork().map { bookmarkId ->
-                bookmarkId to this.manager.activeTasks[bookmarkId.value]
+                bookmarkId to this.manager.activeTasks[bookmarkId.id]
             }
             // Work whose bound id is not among the ids to keep
             val tasksToRemove = currentTasks.filter { (_, data) ->
@@ -31,12 +31,9 @@ class ReloadBindings(
                 }
                 // A producer job is queued for every removed entry, whether it had a bound id or
                 // not.
-                this.manager.requestChannel.q(
-                    ProducerJob(
-                        this.manager,
-                        ref to data
-                    )
-                )
+                this.manager.requestChannel.send {
+                    this.manager.workManager.cancelWorkById(ref.id)
+                }
             }
         } finally {
             // Released in finally so a throwing removal or queue call never leaves the manager

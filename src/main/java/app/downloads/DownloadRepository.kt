@@ -4,7 +4,6 @@ import androidx.fragment.app.u_2
 import app.cash.sqldelight.async.coroutines.awaitAsList
 import app.cash.sqldelight.async.coroutines.awaitAsOne
 import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
-import app.coroutine.DatabaseHolder
 import app.coroutine.SqlDelightTransaction
 import app.coroutine.TransactionWrapper
 import app.coroutine.WriteTransaction
@@ -76,8 +75,8 @@ class DownloadRepository(val database: TransactionWrapper) {
             ?: throw u_2(6)
         // Writing inside the transaction marks it as dirty
         transaction.hasWrites = true
-        val holder = DatabaseHolder(transaction.delegate)
-        holder.database.userBookWalDao()
+        val database = transaction.delegate
+        database.userBookWalDao()
             .insert(
                 id = file.id.value.takeUnless { it == -1L },
                 md5 = file.hash.value,
@@ -85,7 +84,7 @@ class DownloadRepository(val database: TransactionWrapper) {
             )
         // Must run after the insert, on the same transaction delegate, to read the id just
         // written.
-        val id = holder.database.userBookWalDao()
+        val id = database.userBookWalDao()
             .lastSavedId()
             .awaitAsOne()
         return DownloadableFileId(id).let { NotDownloadedFile.copyWithId(file, it) }

@@ -2,3 +2,5 @@
 package app.extras
 
 typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras
+/** MutableCreationExtras (app/extras/Extras.java is a decompiled copy of it, left out). */
+typealias Extras = androidx.lifecycle.viewmodel.MutableCreationExtras

@@ -13,11 +13,11 @@ import app.playback2.PlayTime
 import app.result.Failure
 import app.result.Success
 import app.state2.AppState
-import app.storage.BookRowMapperSkuUnderscore
-import app.storage.BookSkuUserQuery
-import app.storage.BookmarkRowMapper
+import app.model.WishlistBookResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.service.DateParser
-import com.bumptech.glide.W0
+import app.service.toBookProduct
 
 class BookAboutFetcher(
     private var bookId: String?,
@@ -48,13 +48,10 @@ class BookAboutFetcher(
         // Look up the copy of the book already stored for the current user
         val localBook: Book? = if (sku != null) {
             val queries = db.bookQueries()
-            BookSkuUserQuery(
-                queries,
+            queries.fetchByBookSKU(
                 sku,
-                appState.userState.user!!.userId,
-                BookRowMapperSkuUnderscore(BookmarkRowMapper, queries, 4),
-                1
-            ).d() as Book?
+                appState.userState.currentUser!!.userId,
+            ).executeAsOneOrNull()
         } else null
         // The stored copy is emitted before the request, so the caller may receive two results:
         // stored first, then fetched or a failure.
@@ -63,17 +60,17 @@ class BookAboutFetcher(
         }
 
         when (val resp = client.fetchBookAbout(bookId!!)) {
-            is Failure -> handler.invoke(FailureBook(ErrorHandling.defaultErrorHandler(resp.reason), bookId!!))
+            is Failure -> handler.invoke(FailureBook(ErrorHandling.defaultErrorHandler(resp.error), bookId!!))
             is Success -> {
-                val result = resp.result
+                val result = resp.value
                 // With a stored copy, fetched fields are merged into it and the updated row is
                 // emitted; missing optional strings become "".
                 if (localBook != null) {
-                    val dispatcher = dependencies.get<aa.k0>(aa.k0::class, null, null) as aa.k0
+                    val dispatcher = Dispatchers.IO
                     // Store the fetched details on the local copy and emit the stored result
-                    val updatedBook = j5.h0_2.z(dispatcher) {
-                        kotlin.jvm.internal.p_2.B(
-                            localBook.copy(
+                    val updatedBook = withContext(dispatcher) {
+                        db.bookQueries().updateBookAbout(
+                            localBook.id,
                                 subtitle = result.subtitle ?: "",
                                 imprint = result.imprint ?: "",
                                 category = result.category ?: "",
@@ -82,10 +79,9 @@ class BookAboutFetcher(
                                 provider = result.provider ?: "",
                                 sampleUrl = result.sampleUrl,
                                 abridgement = result.abridgement,
-                                seriesNumber = result.seriesInfo?.numInSeries
-                            ),
-                            db
+                                numberInSeries = result.seriesInfo?.numInSeries
                         )
+                        db.bookQueries().fetchByBookSKU(localBook.sku, localBook.userId).executeAsOneOrNull()
                     }
                     handler.invoke(BookAboutSuccess(DateParser.toBookDao(updatedBook!!, about = result), aboutBookType))
                 } else {
@@ -93,8 +89,8 @@ class BookAboutFetcher(
                     val currentState = getState(null) as AppState
                     // Wishlist membership is read from state after the response arrives, not from
                     // the earlier snapshot.
-                    val inWishlist = currentState.wishlist.books.any { it.bookId == bookId!! }
-                    val bookDto = BookDao(
+                    val inWishlist = currentState.wishlist.books.any { (it as WishlistBookResponse).bookId == bookId!! }
+                    val bookDto = DateParser.bookDao(
                         title = result.title,
                         authorName = result.author,
                         author = result.authorInfo,
@@ -104,7 +100,7 @@ class BookAboutFetcher(
                         duration = if (result.runtime != null) {
                             // A missing runtime gives a zero duration.
                             PlayTime(
-                                (result.runtime.toFloat() * i5.f0_2.P(1)).toLong()
+                                (result.runtime.toFloat() * java.util.concurrent.TimeUnit.MINUTES.toMillis(1)).toLong()
                             )
                         } else {
                             PlayTime(0L)
@@ -117,9 +113,9 @@ class BookAboutFetcher(
                         subtitle = result.subtitle ?: "",
                         sampleUrl = result.sampleUrl,
                         seriesInfo = result.seriesInfo,
-                        products = result.products.map { product -> product.W0() },
+                        products = result.products.map { product -> product.toBookProduct() },
                         product = (result.products.firstOrNull { !it.customerLibrary.isNullOrEmpty() }
-                            ?: result.products.first()).W0(),
+                            ?: result.products.first()).toBookProduct(),
                         quotes = result.quotes,
                         bookId = id,
                         inWishlist = inWishlist,
@@ -130,7 +126,7 @@ class BookAboutFetcher(
                     // The product list is emitted only on the Downpour plan, after the about
                     // result.
                     if (mm.h_2.V() == Plan.Downpour) {
-                        handler.invoke(ProductAboutCollector(bookDto.products, aboutBookType))
+                        handler.invoke(ProductAboutCollector(bookDto.products.filterIsInstance<app.audiobook.BookProduct>(), aboutBookType))
                     }
                 }
             }

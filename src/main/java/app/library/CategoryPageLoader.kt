@@ -10,6 +10,9 @@ import app.errors.defaultErrorHandler
 import app.functional.BinaryFunction
 import app.http.ApiClient
 import app.library.state.LoadStatus
+import app.audiobook.BookDao
+import app.audiobook.StoreCategoryDao
+import app.model.WishlistBookResponse
 import app.result.Failure
 import app.result.Success
 
@@ -18,9 +21,9 @@ import app.result.Success
  * defaults to the first page, with 50 hits per page.
  */
 class CategoryPageLoader(
-  private val categoryId: String,
   private val page: Int = 0,
-  private val pageSize: Int = 50
+  private val pageSize: Int = 50,
+  private val categoryId: String,
 ) : ExtendedMiddleware {
   override suspend fun process(
     state: GetAppState,
@@ -31,7 +34,7 @@ class CategoryPageLoader(
     params: ParamHolder,
   ) {
     val categories = state(null)!!.storeCategories.categories
-    val category = categories.find { it.categoryId == categoryId }
+    val category = categories.find { (it as StoreCategoryDao).categoryId == categoryId } as StoreCategoryDao?
 
     // Plans other than Unlimited load an embedded book or the store listing, marked against the
     // wishlist. Unlimited reads the browse listing, marked against the user library.
@@ -45,15 +48,15 @@ class CategoryPageLoader(
       // page of hits.
       category.book?.let { book ->
         // load about only if we do not have that present
-        if (category.bookAbout.about == null) {
-          scope(BookAboutFetcher(book.bookId, null, type = AboutBookType.BROWSE_EMBEDDED))
+        if (category.bookAbout.book == null) {
+          scope(BookAboutFetcher(book.bookId, null, aboutBookType = AboutBookType.BROWSE_EMBEDDED))
         }
 
         return
       }
 
       val categories2 = state(null)!!.storeCategories.categories
-      val updatedCategory = categories2.find { it.categoryId == categoryId }
+      val updatedCategory = categories2.find { (it as StoreCategoryDao).categoryId == categoryId } as StoreCategoryDao?
 
       // in case we have already finished loading the first page (page == 0)
       if (updatedCategory?.loadingState == LoadStatus.FINISHED && page == 0) {
@@ -62,12 +65,12 @@ class CategoryPageLoader(
 
       val wishlistSize = state(null)!!.wishlist.books.size
       if (wishlistSize > 0) {
-        val wishlistedBookIds = state(null)!!.wishlist.books.map { it.bookId }
+        val wishlistedBookIds = state(null)!!.wishlist.books.map { (it as WishlistBookResponse).bookId }
         fetchFilteredHits(api, wishlistedBookIds, scope)
       } else {
         scope(ResultStateEmitter())
 
-        val wishilistedBookIds2 = state { it }!!.wishlist.books.map { it.bookId }
+        val wishilistedBookIds2 = state { action: Any? -> action is SuccessWishlist || action is FailureMessage }!!.wishlist.books.map { (it as WishlistBookResponse).bookId }
         fetchFilteredHits(api, wishilistedBookIds2, scope)
       }
 
@@ -75,13 +78,13 @@ class CategoryPageLoader(
     }
 
     // nothing to load if this page is already loaded or there are no more pages
-    if (category != null && (category.page == page || category.page + 1 >= category.totalPages)) {
+    if (category != null && category.loadingState == LoadStatus.FINISHED && (category.page == page || page >= category.totalPages)) {
       return
     }
 
     // A hash set keeps the ownership lookup for each hit in constant time.
-    val hashSet = state(null)!!.userLibrary.books.map {
-      it.bookId
+    val hashSet = state(null)!!.userLibrary.allUserBooks.map {
+      (it as BookDao).bookId
     }.toHashSet()
 
     fetchHits(api, hashSet, scope)
@@ -90,11 +93,11 @@ class CategoryPageLoader(
   suspend fun fetchHits(
     api: ApiClient,
     hashSet: HashSet<String>,
-    scope: BinaryFunction
+    scope: LoadDataContinuation
   ) {
     val result = api.getBrowseCategories(
-      id = categoryId,
-      page = page,
+      browseCategoryId = categoryId,
+      pageNumber = page,
       hitsPerPage = pageSize,
     )
 
@@ -102,16 +105,16 @@ class CategoryPageLoader(
     // the response.
     val nextState = when (result) {
       is Success -> CategoryBooksSuccess(
-        id = categoryId,
-        books = result.value.hits.map { hit ->
+        categoryId,
+        ArrayList(result.value.hits.map { hit ->
           SearchHitMapper.toBook(
             hit,
             hashSet.contains(hit.bookId),
             false,
           )
-        },
-        currentPage = page,
-        maxPage = result.value.nbPages
+        }),
+        page,
+        result.value.nbPages
       )
 
       is Failure -> MessageFailure(defaultErrorHandler(result.error))
@@ -123,26 +126,26 @@ class CategoryPageLoader(
   suspend fun fetchFilteredHits(
     api: ApiClient,
     wishilistedBookIds2: List<String>,
-    scope: BinaryFunction
+    scope: LoadDataContinuation
   ) {
     val result = api.getStoreCategoryBooks(
-      id = categoryId,
-      page = page,
+      categoryId = categoryId,
+      pageNumber = page,
       hitsPerPage = pageSize,
     )
 
     val nextState = when (result) {
       is Success -> CategoryBooksSuccess(
-        id = categoryId,
-        books = result.value.hits.map { hit ->
+        categoryId,
+        ArrayList(result.value.hits.map { hit ->
           SearchHitMapper.toBook(
             hit,
             false,
             wishilistedBookIds2.any { it == hit.bookId },
           )
-        },
-        currentPage = result.value.page,
-        maxPage = result.value.nbPages
+        }),
+        result.value.page,
+        result.value.nbPages
       )
 
       is Failure -> MessageFailure(defaultErrorHandler(result.error))

@@ -20,7 +20,7 @@ public final class ErrorFailure implements StateSource {
    }
 
    @Override
-   public ErrorInfo getMessage() {
+   public ErrorInfo getState() {
       return this.message;
    }
 

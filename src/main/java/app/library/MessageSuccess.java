@@ -21,7 +21,7 @@ public final class MessageSuccess implements StateSource {
    }
 
    @Override
-   public ErrorInfo getMessage() {
+   public ErrorInfo getState() {
       return this.message;
    }
 

@@ -37,17 +37,17 @@ class PurchaseSkuAction(
     val currentUserId = currentUser.userId
 
     // Is this SKU actually in the user's library?
-    val book = booksLibrary.getBookBySKUMapped(sku, currentUserId).executeAsOneOrNull()?.toLibraryBook(true)
+    val book = booksLibrary.fetchByBookSKU(sku, currentUserId).executeAsOneOrNull()?.toLibraryBook(true)
       ?: error("The SKU must exist in the user's library")
 
     val currentPlan = activePlan()
 
     // Both branches return whenever this SKU is already the active book. In that case no event is
     // posted, nothing is written and the library is not reloaded.
-    if (currentPlan == Plan.Unlimited && (state.activeBooks.current.book?.activeProduct?.sku == sku)) {
+    if (currentPlan == Plan.Unlimited && (state.activeBooks.playingBook.book?.activeProduct?.sku == sku)) {
       // Plan is unlimited, book is already active
       return
-    } else if (state.activeBooks.current.book?.activeProduct?.sku == sku) {
+    } else if (state.activeBooks.playingBook.book?.activeProduct?.sku == sku) {
       // Book is already active
       return
     }
@@ -67,13 +67,13 @@ class PurchaseSkuAction(
     } else {
       val userDao = db.userDao()
       // Only released books become the user's active book.
-      userDao.setActiveBook(book.localId, currentUser.userId)
-      loadData(BookSuccess(book))
+      userDao.setActiveBook(book.id, currentUser.userId)
+      loadData(SuccessBook(book))
     }
 
     // The library reload runs only when trackEvent is false, whatever the release outcome.
     if (!trackEvent) {
-      val cachedFilter = state.userLibrary.filter
+      val cachedFilter = state.userLibrary.lastFilterConfig
       loadData(LibraryLoader(cachedFilter))
     }
   }

@@ -45,7 +45,7 @@ internal data class RatingSubmitAction(
 
     val trackDao = db.trackDao()
     // A track matches when the TrackId rebuilt from its SKU and systemName equals item.
-    val chapter = trackDao.getTracksForBook(bookMapped.sku)
+    val chapter = trackDao.observeTrack(bookMapped.sku)
       .executeAsList()
       .firstOrNull { chapter: Track ->
         val trackId = chapter.let { TrackId(BookProductId(it.bookProductSku), it.systemName) }

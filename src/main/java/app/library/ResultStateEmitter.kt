@@ -20,11 +20,11 @@ class ResultStateEmitter : ExtendedMiddleware {
         // Exactly one action is emitted per call: the wishlist on success, or the failure reason
         // passed through the default error handler.
         when (val result = client.getWishlist()) {
-            is Success -> handler.invoke(SuccessWishlist(result.result))
+            is Success -> handler.invoke(SuccessWishlist(result.value))
             is Failure -> handler.invoke(
                 FailureMessage(
                     ErrorHandling.defaultErrorHandler(
-                        result.reason
+                        result.error
                     )
                 )
             )

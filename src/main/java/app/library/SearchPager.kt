@@ -8,6 +8,8 @@ import app.errors.ErrorDetails
 import app.errors.ErrorHandling
 import app.http.ApiClient
 import app.model.SearchResponse
+import app.model.WishlistBookResponse
+import app.audiobook.BookDao
 import app.state2.AppState
 import com.bumptech.glide.d_2
 import di.ServiceLocator
@@ -38,11 +40,11 @@ class SearchPager(
         if (searchQuery.isEmpty()) {
             next(
                 SuccessSearchHits(
-                    page = 0,
-                    pageSize = pageSize,
-                    totalPageCount = -22,
-                    searchQuery = "",
-                    searchResults = listOf()
+                    0,
+                    pageSize,
+                    -22,
+                    "",
+                    listOf<Any>()
                 )
             )
             return
@@ -64,7 +66,7 @@ class SearchPager(
 
             val libraryState = getAppState.run { invoke(null) }!!
             // A hash set keeps the per-hit membership check constant time.
-            val listenedBooks = libraryState.userLibrary.books.map { it.bookId }.toHashSet()
+            val listenedBooks = libraryState.userLibrary.allUserBooks.map { (it as BookDao).bookId }.toHashSet()
 
             loadPage(apiClient, listenedBooks, next)
             return
@@ -72,9 +74,9 @@ class SearchPager(
 
         val appState2: AppState = getAppState.run { invoke(null) }!!
 
-        if (appState2.wishlist.items.isNotEmpty()) {
-            val wishlist2 = getAppState.run { invoke(null) }!!.wishlist.items
-                .map { it.bookId }.toHashSet()
+        if (appState2.wishlist.books.isNotEmpty()) {
+            val wishlist2 = getAppState.run { invoke(null) }!!.wishlist.books
+                .map { (it as WishlistBookResponse).bookId }.toHashSet()
 
             loadNextPage(
                 apiClient,
@@ -87,9 +89,9 @@ class SearchPager(
             // set before searching. The set is built from the state that update returns.
             next(ResultStateEmitter())
 
-            val wishlist3 = getAppState.run { invoke { it.copy(libraryState = it.libraryState.copy(isSearchingWishlist = true)) } }!!
-                .wishlist.items
-                .map { it.bookId }.toHashSet()
+            val wishlist3 = getAppState.run { invoke { action: Any? -> action is SuccessWishlist || action is FailureMessage } }!!
+                .wishlist.books
+                .map { (it as WishlistBookResponse).bookId }.toHashSet()
 
             loadNextPage(
                 apiClient,
@@ -116,9 +118,9 @@ class SearchPager(
         }
 
         val searchResultsResult = apiClient.searchStore(
-            searchQuery = searchQuery,
-            page = page,
-            pageSize = pageSize
+            text = searchQuery,
+            pageNumber = page,
+            hitsPerPage = pageSize
         )
 
         val action: Action = when (searchResultsResult) {
@@ -127,7 +129,7 @@ class SearchPager(
                 // The cast throws ClassCastException if the success value is not a SearchResponse.
                 val response = searchResultsResult.value as SearchResponse
                 val books = response.hits.map { searchBook ->
-                    d_2.H(
+                    SearchHitMapper.toBook(
                         searchBook,
                         false,
                         wishlistItems.contains(searchBook.bookId)
@@ -151,9 +153,9 @@ class SearchPager(
         next: Next<Action>) {
 
         val searchResultsResult = apiClient.searchStore(
-            searchQuery = searchQuery,
-            page = page,
-            pageSize = pageSize
+            text = searchQuery,
+            pageNumber = page,
+            hitsPerPage = pageSize
         )
 
         val action: Action = when (searchResultsResult) {
@@ -165,7 +167,7 @@ class SearchPager(
                 // the reverse of the wishlist path.
                 val books = response.hits.map { searchBook ->
 
-                    d_2.H(
+                    SearchHitMapper.toBook(
                         searchBook,
                         libraryItems.contains(searchBook.bookId),
                         false,

@@ -3,7 +3,7 @@ package app.library
 import app.analytics.sync.ExtendedMiddleware
 import app.analytics.sync.LoadDataContinuation2
 import app.database.AppDatabase
-import app.errors.AppError
+import app.errors.ApiFailure
 import app.errors.ErrorHandling
 import app.http.ApiClient
 import app.model.CategoryCarousel
@@ -41,12 +41,12 @@ class ShelfLoader : ExtendedMiddleware {
         // entry.
         val downloaded = database
             .libraryQueries()
-            .selectIdsByUser(userId).executeAsList().map { up.q_2.j2(2, it) }.toHashSet()
+            .observeBooksByUser(userId).executeAsList().map { up.q_2.j2(2, it as String) }.toHashSet()
 
-        val result = api.browseStore()
+        val result = api.getStoreBrowseList()
         when (result) {
             is Success<*> -> {
-                val tabs = with(result.a as Tabs) {
+                val tabs = with(result.value as Tabs) {
                     tabs.map { tab ->
                         tab.copy(content = tab.content.map {
                             // Only CategoryCarousel entries get the inLibrary flag. Other content
@@ -54,7 +54,7 @@ class ShelfLoader : ExtendedMiddleware {
                             when (it) {
                                 is CategoryCarousel -> {
                                     it.copy(content = it.content.map {
-                                        it.copy(inLibrary = downloaded.contains(it.bookId))
+                                        it.copy(inUserLibrary = downloaded.contains(it.bookId))
                                     })
                                 }
                                 else -> it
@@ -64,12 +64,12 @@ class ShelfLoader : ExtendedMiddleware {
                 }
                 // Each branch calls next exactly once, with either the results or the handled
                 // error.
-                next(SuccessResults(tabs))
+                next(SuccessResults(ArrayList(tabs)))
             }
-            is Failure<*> -> {
+            is Failure -> {
                 // The failure payload must be an AppError. Any other type throws
                 // ClassCastException.
-                val e = result.a as AppError
+                val e = result.error as ApiFailure
                 next(FailureRetry(ErrorHandling.defaultErrorHandler(e)))
             }
         }

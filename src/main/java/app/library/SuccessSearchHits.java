@@ -4,7 +4,7 @@ import java.util.List;
 import app.action.Action;
 import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import ui.support.ComposeSupport;
+import java.lang.StringBuilder;
 
 public final class SuccessSearchHits implements Action {
     public final List hits;
@@ -50,6 +50,6 @@ public final class SuccessSearchHits implements Action {
         sb.append(this.searchQuery).append(", page=").append(this.page);
         sb.append(", hitsPerPage=").append(this.hitsPerPage).append(", nbPages=");
         // This closes the text with nbPages and ")".
-        return ComposeSupport.appendAndClose(sb, this.nbPages, ")");
+        return sb.append(this.nbPages).append(")").toString();
     }
 }

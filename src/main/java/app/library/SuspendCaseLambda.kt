@@ -2,24 +2,23 @@ package app.library
 
 import app.state2.AppState
 import app.state2.AppVersionMessage
-import books.BookInfo
+import app.audiobook.BookDao as BookInfo
 import app.audiobook.StoreCategoryBookDao
 import app.audiobook.StoreCategoryDao
-import errors.defaultErrorHandler
+import app.errors.defaultErrorHandler
 import images.ImageUrl
 import app.library.state.LoadStatus
-import mapping.QueryMapper
+import app.errors.ApiError
 import app.model.AppVersionRequest
 import app.model.AppVersionResponse
 import app.http.ApiClient
 import app.database.AppDatabase
 import app.playback2.PlayTime
-import queries.BooksByUserQuery
 import app.analytics.sync.ExtendedMiddleware
 import app.analytics.sync.LoadDataContinuation2
 import results.Failure
 import results.Success
-import rows.RowMapper
+import app.storage.SeriesNames
 import app.result.ApiErrorFailure
 import app.result.AvailableLibrarySuccess
 import app.result.CreditsSuccess
@@ -44,10 +43,10 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
 
 
                 val bookDao = database.bookDao()
-                val books = BooksByUserQuery(bookDao, currentUser.userId, QueryMapper(5, RowMapper(12)), 4).executeAsList()
+                val books = bookDao.seriesNames(currentUser.userId).executeAsList()
 
                 // At most one book is kept; an empty query result dispatches an empty list.
-                val series = SuccessSeriesNames(value = books.take(1))
+                val series = SuccessSeriesNames(books)
 
                 dispatch.invoke(series)
             }
@@ -57,10 +56,10 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
 
                 val bookInfoList = state?.userLibrary?.allUserBooks ?: throw
                 IllegalStateException("The user should not be null")
-                val playTimes: List<PlayTime> = bookInfoList.map(BookInfo::runtime)
+                val playTimes: List<PlayTime> = bookInfoList.map { (it as BookInfo).runtime }
                 // An empty library yields PlayTime(0L) rather than no dispatch.
                 val maxRunTime: PlayTime = playTimes.maxByOrNull(PlayTime::millis) ?: PlayTime(0L)
-                dispatch.invoke(SuccessLongestBook(value = maxRunTime))
+                dispatch.invoke(SuccessLongestBook(maxRunTime))
             }
             2 -> {
                 val appState = getState.invoke(null)!!
@@ -70,9 +69,9 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                 // Categories are fetched only until loading is FINISHED; later runs go straight to
                 // loading the first page.
                 if (loadingState != LoadStatus.FINISHED) {
-                    when (val categoriesResult = api.getCategories()) {
+                    when (val categoriesResult = api.getStoreCategories()) {
                         is Success -> {
-                            val categoryList = categoriesResult.data.map { categoryResonse ->
+                            val categoryList = categoriesResult.value.map { categoryResonse ->
                                 val bookInfoDao = categoryResonse.book?.run {
                                     if (this.sku.isEmpty())
                                         // A single book with no sku aborts the whole category
@@ -86,10 +85,10 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                                         ImageUrl(imageUrl)
                                     )
                                 }
-                                StoreCategoryDao(categoryResonse.id.toString(), categoryResonse.label, bookInfoDao)
+                                StoreCategoryDao(categoryResonse.id.toString(), categoryResonse.label, bookInfoDao, 1, emptyList<Any>(), LoadStatus.LOADING, 8)
 
                             }
-                            dispatch.invoke(CategoriesSuccess(categoryList))
+                            dispatch.invoke(CategoriesSuccess(ArrayList(categoryList)))
                         }
                         is Failure -> {
                             defaultErrorHandler(categoriesResult.error)
@@ -106,7 +105,7 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                 // State is read again instead of reusing appState, so an update made by the
                 // CategoriesSuccess dispatch can be seen; first() throws if storeCategories.books
                 // is empty.
-                val categoryId = state.storeCategories.books.first().categoryId
+                val categoryId = (state.storeCategories.categories.first() as StoreCategoryDao).categoryId
                 dispatch.invoke(CategoryPageLoader(page, noOfIssues, categoryId))
             }
             3 -> {
@@ -116,7 +115,7 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                 if(stateResult.userState.allLibraries.isEmpty()) {
                     when (val result = api.getAllLibraries()) {
                         is Success -> {
-                            val r = AvailableLibrarySuccess(result.data)
+                            val r = AvailableLibrarySuccess(result.value)
                             dispatch.invoke(r)
                         }
                         is Failure -> defaultErrorHandler(result.error)
@@ -126,26 +125,26 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
             4 -> {
                 // Each getState call throws if the state is null.
                 val appVersionRequest = AppVersionRequest(
-                    getState.invoke(null)!!.platformState.appVersionCode,
-                    getState.invoke(null)!!.platformState.appVersionName,
-                    getState.invoke(null)!!.platformState.platform
+                    getState.invoke(null)!!.platformState.appBuildNumber,
+                    getState.invoke(null)!!.platformState.appDisplayVersion,
+                    getState.invoke(null)!!.platformState.appPlatform
                 )
                 when(val result = api.getAppVersion(appVersionRequest)) {
                     is Success -> {
-                        val appVersionResponse: AppVersionResponse = result.data
+                        val appVersionResponse: AppVersionResponse = result.value
                         // A successful response missing either title or message dispatches
                         // nothing.
                         if(appVersionResponse.message != null && appVersionResponse.title != null) {
-                            dispatch.invoke(SuccessWithMessage(value = AppVersionMessage(appVersionResponse.title, appVersionResponse.message, appVersionResponse.forceUpdate)))
+                            dispatch.invoke(SuccessWithMessage(AppVersionMessage(appVersionResponse.title, appVersionResponse.message, appVersionResponse.forceUpdate)))
                         }
                     }
-                    is Failure -> dispatch.invoke(ApiErrorFailure(result.error))
+                    is Failure -> dispatch.invoke((result.error as? ApiError)?.let { ApiErrorFailure(it) } ?: FailureMessage(defaultErrorHandler(result.error)))
                 }
             }
             5 -> {
                 val result = api.getAccountCredits()
                 if(result is Success) {
-                    dispatch.invoke(CreditsSuccess(result.data.credits))
+                    dispatch.invoke(CreditsSuccess(result.value.credits))
                 }
                 if(result is Failure) {
                     // The error is not dispatched
@@ -156,8 +155,8 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                 // Both outcomes are dispatched; a failure carries the value returned by
                 // defaultErrorHandler.
                 val playtimeStats = when(val result = api.getListeningStats()) {
-                     is Success -> PlayTimeStatsSuccess(result.data)
-                     is Failure -> FailureMessage(value = defaultErrorHandler(result.error))
+                     is Success -> PlayTimeStatsSuccess(result.value)
+                     is Failure -> FailureMessage(defaultErrorHandler(result.error))
                  }
                 dispatch.invoke(playtimeStats)
             }

@@ -59,6 +59,30 @@ public class Logger2 {
         }
     }
 
+    /** Whether debug-level (2) messages pass the configured level (Kotlin callers: isDebug). */
+    public final boolean isDebug() {
+        return Integer.compare(((MutableLogConfig) this.config).level, 2) <= 0;
+    }
+
+    /** Whether info-level (3) messages pass the configured level (Kotlin callers: isInfo). */
+    public final boolean isInfo() {
+        return Integer.compare(((MutableLogConfig) this.config).level, 3) <= 0;
+    }
+
+    /** Logs a debug-level (2) message without a throwable. */
+    public final void debug(String message) {
+        if (isDebug()) {
+            log(2, getTag(), message, null);
+        }
+    }
+
+    /** Logs an info-level (3) message. */
+    public final void info(String message) {
+        if (isInfo()) {
+            log(3, getTag(), message, null);
+        }
+    }
+
     /**
      * Logs an error-level (5) message with its throwable.
      */

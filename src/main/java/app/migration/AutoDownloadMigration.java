@@ -24,7 +24,7 @@ public final class AutoDownloadMigration implements Migration {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Only the Unlimited plan switches automatic download off for every user. On other plans
         // this migration changes nothing but still counts as version 16.
-        if (this.config.appFlavor == Plan.Unlimited) {
+        if (this.config.getAppFlavor() == Plan.Unlimited) {
             com.bumptech.glide.e_2.c0(driver, null, "UPDATE User SET automaticallyStartDownload = 0");
         }
     }

@@ -2,7 +2,7 @@ package app.migration;
 
 import app.coroutine.Migration;
 import app.di.StoreHolder;
-import app.session.SessionStore;
+import app.sync5.StoreBase;
 import app.preferences.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -26,7 +26,7 @@ public final class SessionClearMigration implements Migration {
         Intrinsics.checkNotNullParameter(driver, "driver");
         // Removes both stored session keys, then drops the in-memory session reference, so no
         // session remains stored or held. The driver is not used.
-        StoreHolder holder = ((SessionStore) this.userSession.getValue()).holder;
+        StoreHolder holder = ((StoreBase) this.userSession.getValue()).holder;
         PreferenceStore scope = holder.scope;
         scope.remove("SESSION_ID");
         scope.remove("LOGGED_IN_USER_ID");

@@ -21,26 +21,54 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import kotlin.coroutines.coroutineContext
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import time.DurationCalls
 
 class ApiRequester(
     private val config: Configuration,
-    private val apiKeyProvider: ReferenceHolder<String?>,
+    val apiKeyProvider: ReferenceHolder,
     private val monitor: NetworkAccess
 ) : Requester {
 
     // Base URL of the API
-    private val baseUrl = config.rest.apiUrl
+    val baseUrl = config.rest.apiUrl
 
     // Headers sent with every request
-    private val headers = mapOf(
+    val headers = mapOf(
         "X-API-STORE-CODE" to config.rest.flavorHeader
     )
 
     private val client = HttpClient {
         // The per-request timeout set in sendRequest relies on this plugin being installed.
-        install(HttpTimeout)
+        install(HttpTimeout) {
+            connectTimeoutMillis = DurationCalls.fromRaw(config.rest.connectTimeout).inWholeMilliseconds
+            socketTimeoutMillis = DurationCalls.fromRaw(config.rest.socketTimeout).inWholeMilliseconds
+        }
+        // Error statuses throw ResponseException, which mapRequestError turns into the app's
+        // HttpStatusException kinds.
+        expectSuccess = true
+        install(ContentNegotiation) {
+            json(Json {
+                ignoreUnknownKeys = true
+                explicitNulls = false
+            })
+        }
+        install(Logging) {
+            level = if (config.logging.logNetworkRequests) {
+                if (config.logging.logNetworkRequestsBodies) LogLevel.ALL else LogLevel.HEADERS
+            } else LogLevel.NONE
+        }
         defaultRequest {
+            // Relative request paths resolve against the API's base URL.
+            url(baseUrl)
             this@ApiRequester.headers.forEach { (name, value) -> header(name, value) }
+            contentType(ContentType.Application.Json)
         }
     }
 
@@ -56,13 +84,13 @@ class ApiRequester(
         }
     }
 
-    suspend fun request(method: HttpMethod, path: String, block: HttpRequestBuilder.() -> Unit): HttpResponse {
+    override suspend fun request(method: HttpMethod, path: String, block: HttpRequestBuilder.() -> Unit): HttpResponse {
         // Url destination
         val url = Url("${removeTrailing("/", baseUrl)}/${removeLeading("/", path)}")
 
         val description = HttpRequestDescription(
-            url = url,
-            method = method
+            url,
+            method
         )
 
         // Called outside the try, so its NetworkChangedException reaches the caller without
@@ -87,7 +115,7 @@ class ApiRequester(
         requestBuilder.method = method
 
         // API key, when one is available
-        val apiKey = apiKeyProvider.ref.get()
+        val apiKey = apiKeyProvider.ref.get() as String?
         // Read on each call, so a key set or cleared later applies to the next request.
         val xApiKey = if (apiKey != null) "X-API-KEY" to apiKey else null
         if (xApiKey != null) {
@@ -97,7 +125,7 @@ class ApiRequester(
         // Timeouts only apply when the calling context asks for them
         if (requestTimeoutOf(coroutineContext) != null) {
             requestBuilder.timeout {
-                requestTimeoutMillis = config.rest.requestTimeout
+                requestTimeoutMillis = DurationCalls.fromRaw(config.rest.transactionRequestTimeout).inWholeMilliseconds
             }
         }
 

@@ -50,7 +50,7 @@ class ConnectivityMonitor(
 
     init {
         // Polling starts as soon as the monitor is constructed and lasts while scope is active.
-        scope.launchTask {
+        scope.launch {
             ConnectivityWatchLoop(this@ConnectivityMonitor).run(this)
         }
     }
@@ -58,7 +58,7 @@ class ConnectivityMonitor(
     /**
      * Refreshes the states and tells whether the network has recently changed
      */
-    suspend fun isNetworkChanging(): Boolean {
+    override suspend fun isNetworkChanging(): Boolean {
         refresh()
         mutex.withLock {
             return isChanging

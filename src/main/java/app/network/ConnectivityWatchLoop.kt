@@ -3,6 +3,7 @@ package app.network
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import time.DurationCalls
 
 class ConnectivityWatchLoop(
     private val monitor: ConnectivityMonitor
@@ -14,7 +15,7 @@ class ConnectivityWatchLoop(
     suspend fun run(scope: CoroutineScope) {
         while (scope.coroutineContext.isActive) {
             // The delay comes first, so the first refresh happens one interval after start.
-            delay(monitor.configuration.rest.networkConnectivityChangedCheckInterval)
+            delay(DurationCalls.fromRaw(monitor.configuration.rest.networkConnectivityChangedCheckInterval))
             monitor.refresh()
         }
     }

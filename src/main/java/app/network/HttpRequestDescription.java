@@ -54,4 +54,11 @@ public final class HttpRequestDescription {
     public HttpRequestDescription(HttpRequest request) {
         this(new Url(request.getUrl().toString()), request.getMethod());
     }
+
+    /**
+     * The label request errors carry: a GET request yields "GET: " followed by the URL value.
+     */
+    public static String formatLabel(HttpRequestDescription description) {
+        return description.method.getValue() + ": " + description.url.value;
+    }
 }

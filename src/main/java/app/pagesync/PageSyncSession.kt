@@ -2,6 +2,7 @@ package app.pagesync
 
 import app.context.currentExceptionHandler
 import download.BookDownloader
+import app.coroutine.TransactionMode
 import app.error5.ExceptionHandlerContext
 import app.transaction.withReadTransaction
 import app.transaction.withWriteTransaction
@@ -26,9 +27,9 @@ internal class PageSyncSession(
                 // Priority runs without a transaction, Recent under a read transaction, Full under
                 // a write transaction.
                 when (downloader.mode) {
-                    BookDownloader.Mode.Priority -> downloader.downloadAll()
-                    BookDownloader.Mode.Recent -> withReadTransaction(state.dispatcher) { downloader.downloadAll() }
-                    BookDownloader.Mode.Full -> withWriteTransaction(state.dispatcher) { downloader.downloadAll() }
+                    TransactionMode.None -> downloader.downloadAll()
+                    TransactionMode.ReadOnly -> withReadTransaction(state.dispatcher) { downloader.downloadAll() }
+                    TransactionMode.ReadWrite -> withWriteTransaction(state.dispatcher) { downloader.downloadAll() }
                 }
             }
         } catch (e: CancellationException) {

@@ -118,6 +118,22 @@ public final class PlayTime {
         return new PlayTime(this.millis + other.millis);
     }
 
+    /**
+     * The time left from other up to this one (negative when other is later).
+     */
+    public final PlayTime minus(PlayTime other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        return new PlayTime(this.millis - other.millis);
+    }
+
+    /**
+     * The share this time is of other (0.5 for half); a zero other gives NaN or infinity.
+     */
+    public final double div(PlayTime other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        return (double) this.millis / (double) other.millis;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -12,5 +12,5 @@ class PrefetchSaveContinuation(
      * The cast throws if the host's file storage is not a FileStorage.
      */
     suspend operator fun invoke(session: SessionState) =
-        (host.fileStorage as FileStorage).store.read(bookProductId)
+        (host.fileStorage as FileStorage).tracks.fetchRecordsFor(bookProductId)
 }

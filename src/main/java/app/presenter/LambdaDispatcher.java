@@ -88,7 +88,7 @@ public final class LambdaDispatcher implements Function0 {
             }
             case 2: {
                 // The first flag is true on every 25th count, the second on every 150th.
-                MediaService.access$setupPlayer$lambda$1$lambda$0((MediaService)this.arg1, ((PlayerEventListener)this.arg2).count%25 == 0,((PlayerEventListener)this.arg2).count%150==0);
+                MediaService.savePlayPosition((MediaService)this.arg1, ((PlayerEventListener)this.arg2).count%25 == 0,((PlayerEventListener)this.arg2).count%150==0);
                 PlayerEventListener listener = (PlayerEventListener)this.arg2;
                 // The counter cycles 1 to 150. At 150 both flags are true, since 150 % 25 == 0,
                 // and count then resets to 1.

@@ -2,7 +2,6 @@ package app.progress;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.cache2.RetryWithDelay;
-import app.core.ApiPurchaseRequest;
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -11,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.LazyInitializer;
 
 public final class ProgressScope implements CoroutineScope {
-    public final ApiPurchaseRequest request;
+    public final Lazy request;
     /**
      * The scope is built on first use, whether by launchProgress or by getCoroutineContext.
      */
     public final Lazy scope$delegate;
 
-    public ProgressScope(ApiPurchaseRequest request) {
+    public ProgressScope(Lazy request) {
         this.request = request;
         this.scope$delegate = com.bumptech.glide.e_2.S0(new LazyInitializer(3, this));
     }
@@ -33,7 +32,7 @@ public final class ProgressScope implements CoroutineScope {
         ProgressCallback callback = new ProgressCallback(1, this$0.request.getValue());
         Intrinsics.checkNotNullParameter(scope, "<this>");
         // An empty extra context is passed, so the scope's own context applies unchanged.
-        com.bumptech.glide.e_2.P0(scope, context, null, new RetryWithDelay(action, callback, null), 2);
+        com.bumptech.glide.e_2.P0(scope, context, null, new RetryWithDelay(action, callback), 2);
     }
 
     @Override

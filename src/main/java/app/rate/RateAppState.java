@@ -59,7 +59,7 @@ public final class RateAppState {
         // Reads id, dialogShowedAt and userId.value without null checks, so none may be null. 1231
         // and 1237 are Boolean.hashCode's true and false values. Fields combine in equals order
         // with factor 31.
-        return this.userId.value.hashCode() + ((this.dialogShowedAt.R.hashCode() + this.id.hashCode() * 31) * 31 + (this.doNotShowAgain ? 1231 : 1237)) * 31;
+        return this.userId.value.hashCode() + ((this.dialogShowedAt.hashCode() + this.id.hashCode() * 31) * 31 + (this.doNotShowAgain ? 1231 : 1237)) * 31;
     }
 
     @Override

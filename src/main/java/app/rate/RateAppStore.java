@@ -1,6 +1,5 @@
 package app.rate;
 
-import app.database.RateAppPersistenceImpl;
 import app.user.UserId;
 import java.time.Clock;
 import java.time.Instant;
@@ -16,7 +15,7 @@ public final class RateAppStore {
         h_2.v(instant, "instant(...)");
         kotlinx.datetime.Instant timestamp = new kotlinx.datetime.Instant(instant);
         // The store must be a RateAppPersistenceImpl, or this cast fails.
-        return ((RateAppPersistenceImpl) this.store).insertRateApp(new RateAppState(rateAppId, timestamp, false, userId), continuation);
+        return ((app.continuation.RateAppStore) this.store).insertRateApp(new RateAppState(rateAppId, timestamp, false, userId), continuation);
     }
 
     public RateAppStore(RateAppPersistence rateAppPersistence) {

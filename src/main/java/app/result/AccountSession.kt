@@ -7,6 +7,13 @@ import app.configuration.Plan
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
 import app.database.User
+import app.database.saveUser
+import app.settings.LockScreenControl
+import app.user.UserId
+import com.soywiz.klock.TimeSpan
+import filter.LibrarySort
+import filter.ProgressFilter
+import filter.StorageFilter
 import app.di.InputValidator
 import app.http.ApiClient
 import app.locator.ServiceLocator
@@ -36,7 +43,7 @@ class AccountSession(
     ): Any {
         // EmptyState is emitted before validation, so observers reset even when the login stops
         // early.
-        continuation(EmptyState)
+        continuation(EmptyState.instance)
         // Assigned before validation because SessionSetupJob reads sessionManager; a missing or
         // differently typed entry throws here.
         sessionManager = scopes["SETTINGS_MANAGER"] as SessionManager
@@ -75,7 +82,7 @@ class AccountSession(
         val passwordValidator = InputValidator(ModuleConfigLambda(28), trimmedPassword)
         for (validator in listOf(userNameValidator, passwordValidator)) {
             if (!validator.valid) {
-                val firstMessage = validator.messages.first()
+                val firstMessage = validator.messages.first() as String
                 val error = FieldError(firstMessage)
                 onError(ValidationError(error))
                 return false
@@ -96,7 +103,7 @@ class AccountSession(
         val existing = userDao.findUserByUserName(userName)
             .executeAsOneOrNull() as User?
         if (existing != null) {
-            kotlin.jvm.internal.p_2.C(existing.copy(isLoggedIn = true), database, transactionApi)
+            saveUser(User.copy(existing, true, 1048571), database, transactionApi)
             // Downpour builds move the stored account's data over to the logged-in id
             if (mm.h_2.V() == Plan.Downpour) {
                 // The login response id is passed as the parameter named sessionId, and the stored
@@ -107,13 +114,13 @@ class AccountSession(
         }
         val user = userFromRecord(
             CurrentUserState(
-                id = response.id,
-                userName = userName,
-                email = null,
-                accountType = config.defaults.accountType,
+                response.id, userName, null, response.credits ?: 0, "", TimeSpan(30000.0), 1.0f, false, false, false, false,
+                LockScreenControl.SKIP_BACK, false, false, false,
+                app.user.User(UserId(response.id), userName).matchesConfiguration(config),
+                true, LibrarySort.PURCHASE_DATE, null, StorageFilter.ALL, ProgressFilter.ALL, 0, 0
             )
         )
-        return kotlin.jvm.internal.p_2.C(user, database, transactionApi) as User
+        return saveUser(user, database, transactionApi)
     }
 
     /**

@@ -2,8 +2,7 @@ package app.result
 
 import app.analytics.sync.ExtendedMiddleware
 import app.analytics.sync.LoadDataContinuation2
-import app.core.Environment
-import app.core.currentEnvironment
+import app.configuration.Configuration2
 import app.database.AppDatabase
 import app.http.ApiClient
 import app.state2.AppState
@@ -11,7 +10,7 @@ import org.koin.core.Koin
 
 /**
  * Logs out the stored user and, if enabled, signs in with the default
- * credentials for the current environment.
+ * credentials: the configuration's demo account.
  */
 class DefaultLoginUseCase() : ExtendedMiddleware {
     /**
@@ -33,21 +32,17 @@ class DefaultLoginUseCase() : ExtendedMiddleware {
         // logoutUser has already run unconditionally, so the stored user is cleared before any
         // login is attempted.
         if (default) {
-            // Default username for the current environment
-            val username = defaultUsername(currentEnvironment)
+            // The demo account of the configuration (BSAApplication sets it per plan)
+            val username = paymentService.get<Configuration2>().user.demoAccountUserName
 
-            // Select password based on environment
-            val password = if (currentEnvironment == Environment.production) {
-                "PASSWORD_PLACEHOLDER_A"
-            } else {
-                "PASSWORD_PLACEHOLDER_B"
-            }
+            // and its password
+            val password = paymentService.get<Configuration2>().user.demoAccountPassword
 
-            // Production gets one password, every other environment the other; the username also
-            // depends on the environment.
+            // The demo account is the signed-in user whenever no account is; it signs in like any
+            // other account.
             dispatch(
                 AccountSession(
-                    username = username,
+                    userName = username,
                     password = password
                 )
             )

@@ -28,7 +28,7 @@ class EmailVerificationUseCase(
     ) {
         // Dispatched before validation, so this action goes out even when the email is rejected
         // and no API call follows.
-        dispatch(ApiPurchaseRequest.PasswordReset)
+        dispatch(EmptyState.instance)
 
         // Validate email format
         val emailValidation = InputValidator(
@@ -40,8 +40,8 @@ class EmailVerificationUseCase(
             // Only the first validator message is reported; first() throws if a failed validation
             // carries no messages.
             val errorMessage = emailValidation.messages.first() as String
-            dispatch(ValidationError(error = StateValidationError(
-                message = errorMessage
+            dispatch(ValidationError(StateValidationError(
+                errorMessage
             )))
             // Returning here means resetPassword is never called for an email that fails
             // validation.
@@ -55,13 +55,13 @@ class EmailVerificationUseCase(
             is Success -> {
                 dispatch(
                     MessageSuccess(
-                        state = ResetPassword(email = userEmail)
+                        ResetPassword(userEmail)
                     )
                 )
             }
             is Failure -> {
                 dispatch(
-                    StatusNotifier()
+                    DefaultFailure()
                 )
             }
         }

@@ -6,6 +6,7 @@ import app.coroutine.NestedTransactionBlock
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
 import app.database.User
+import app.database.saveUser
 import app.locator.ServiceLocator
 import app.model.LoginResponse
 import app.service.toUserModel
@@ -33,17 +34,17 @@ class SessionSetupJob(
         sessions.scope.putString("SESSION_ID", sessionId)
         sessions.scope.putString("LOGGED_IN_USER_ID", loggedInUserId.value)
         sessions.sessionRef.set(sessionId)
-        sessions.repository.publish(UserLoggedInEvent(loggedInUserId))
+        sessions.repository.postEvent(UserLoggedInEvent(loggedInUserId))
         // A user already stored under the response id is only marked logged in; otherwise
         // resolveUser finds the user by user name or creates one.
         val existing = database.userDao().observeUser(response.id).executeAsOneOrNull() as User?
         val allBooks = if (existing != null) {
-            kotlin.jvm.internal.p_2.C(existing.copy(isLoggedIn = true), database, scope)
-            toUserModel(existing)
+            saveUser(User.copy(existing, true, 1048571), database, scope)
+            toUserModel(existing, serviceLocator.get<Configuration2>())
         } else {
             val config = serviceLocator.get<Configuration2>()
             val user = account.resolveUser(database, response, config, scope)
-            toUserModel(user)
+            toUserModel(user, config)
         }
         return UserDataSuccess(allBooks)
     }

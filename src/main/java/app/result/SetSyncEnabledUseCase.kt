@@ -34,7 +34,7 @@ class SetSyncEnabledUseCase(
         if (enabled) {
             dispatch(
                 MessageEvent(
-                    message = DeleteAccountDialog
+                    DeleteAccountDialog.INSTANCE
                 )
             )
         } else {
@@ -46,8 +46,8 @@ class SetSyncEnabledUseCase(
             val currentUser = getStateResult.userState.currentUser!!
 
             // Dispatch logout event
-            paymentService.get<EventBus>().dispatchEvent(
-                UserLoggedOutEvent(userId = UserId(currentUser.id))
+            paymentService.get<EventBus>().postEvent(
+                UserLoggedOutEvent(UserId(currentUser.userId))
             )
 
             // Attempt to delete account
@@ -57,14 +57,14 @@ class SetSyncEnabledUseCase(
                     // or not the call succeeds.
                     dispatch(
                         MessageEvent(
-                            message = AccountDeletedSuccessfully
+                            AccountDeletedSuccessfully.INSTANCE
                         )
                     )
                 }
                 is Failure -> {
                     dispatch(
                         MessageEvent(
-                            message = ErrorHandling.defaultErrorHandler(result.error)
+                            ErrorHandling.defaultErrorHandler(result.error)
                         )
                     )
                     // Skips DefaultLoginUseCase on failure, leaving the user logged out with the

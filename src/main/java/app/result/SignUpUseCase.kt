@@ -6,6 +6,7 @@ import app.database.AppDatabase
 import app.di.InputValidator
 import app.errors.ErrorHandling
 import app.http.ApiClient
+import app.model.LibraryExtraRequestData
 import app.state2.AppState
 import app.state2.PasswordValidationError
 import app.state2.ValidationError as StateValidationError
@@ -22,7 +23,7 @@ class SignUpUseCase(
     private val password: String,
     private val repeatPassword: String,
     private val selectedLibraryId: Long?,
-    private val selectedSubjects: List<Long>
+    private val selectedSubjects: List<LibraryExtraRequestData>
 ) : ExtendedMiddleware {
 
     override suspend fun process(
@@ -35,7 +36,7 @@ class SignUpUseCase(
     ) {
         // Dispatched before any check, so it precedes every outcome, including a validation
         // failure.
-        dispatch(ApiPurchaseRequest.SignUp)
+        dispatch(EmptyState.instance)
 
         // Validate inputs
         if (!validateInputs(dispatch)) return
@@ -44,7 +45,7 @@ class SignUpUseCase(
         if (password != repeatPassword) {
             // The mismatch check runs only after all four fields pass, so a malformed password is
             // reported before a mismatch.
-            dispatch(MessageFailure(error = PasswordValidationError))
+            dispatch(MessageFailure(PasswordValidationError.INSTANCE))
             return
         }
 
@@ -52,10 +53,10 @@ class SignUpUseCase(
         when (val createResult = apiClient.createAccount(
             firstName = firstName,
             lastName = lastName,
-            email = email,
+            userName = email,
             password = password,
-            librarianId = selectedLibraryId,
-            topics = selectedSubjects
+            libraryId = selectedLibraryId,
+            libraryData = selectedSubjects
         )) {
             is Success -> {
                 // Login follows only a successful creation and reuses the email as username with
@@ -64,7 +65,7 @@ class SignUpUseCase(
 
                 // Login with new account credentials
                 dispatch(AccountSession(
-                    username = email,
+                    userName = email,
                     password = password
                 ))
             }
@@ -73,7 +74,7 @@ class SignUpUseCase(
                 // defaultErrorHandler.
                 dispatch(
                     MessageFailure(
-                        error = ErrorHandling.defaultErrorHandler(
+                        ErrorHandling.defaultErrorHandler(
                             createResult.error
                         )
                     )
@@ -98,8 +99,8 @@ class SignUpUseCase(
         // throws if an invalid result has no messages.
         val failures = validations.filter { !it.valid }.map {
             ValidationError(
-                error = StateValidationError(
-                    message = it.messages.first() as String
+                StateValidationError(
+                    it.messages.first() as String
                 )
             )
         }

@@ -17,7 +17,7 @@ class UserSettingsSyncUseCase(
 
     /**
      * Settings are written only to the local database under the current user's id, with the skip
-     * time stored as seconds; nothing is sent to the API.
+     * time stored as milliseconds; nothing is sent to the API.
      */
     override suspend fun process(
         getState: suspend (Any?) -> AppState?,
@@ -35,23 +35,23 @@ class UserSettingsSyncUseCase(
 
         // Update user settings in local database
         db.userDao().updateUserSettings(
-            defaultAudioSkipTime = userSettings.defaultAudioSkipTime.seconds,
-            defaultAudioPlaybackSpeed = userSettings.defaultPlaybackSpeed,
-            allowUseLtsFlag = userSettings.cellDownloadsAllowed,
-            askToSyncFlag = userSettings.askToSync,
-            shouldUseDoubleTapToCreateBookmarkFlag = userSettings.doubleTapPauseToBookmark,
-            showLockScreenControlsFlag = userSettings.lockScreenControl,
-            autoDeleteBookDownloadOnCompletionFlag = userSettings.autoCompleteBook,
-            autoDeleteBookDownloadDaysAfterCompletion = userSettings.autoDeleteBook,
-            showBookmarksSortedByCreatedAtAscFlag = userSettings.isBookmarkCreatedAtSortAsc,
+            skipAmount = userSettings.defaultAudioSkipTime.milliseconds.toLong(),
+            playSpeed = userSettings.defaultPlaybackSpeed,
+            cellDownloadsAllowed = userSettings.cellDownloadsAllowed,
+            askToSync = userSettings.askToSync,
+            doubleTapPauseToBookmark = userSettings.doubleTapPauseToBookmark,
+            lockScreenControl = userSettings.lockScreenControl,
+            autoCompleteBook = userSettings.autoCompleteBook,
+            autoDeleteBook = userSettings.autoDeleteBook,
+            isBookmarkCreatedAtSortAsc = userSettings.isBookmarkCreatedAtSortAsc,
             automaticallyStartDownload = userSettings.automaticallyStartDownload,
-            ownerId = currentUser.id
+            id = currentUser.userId
         )
         // Dispatched only after updateUserSettings returns; if the write throws, no action
         // follows.
         dispatch(
             UserSettingsSuccess(
-                settings = userSettings
+                userSettings
             )
         )
     }

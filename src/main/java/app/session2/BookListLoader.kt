@@ -15,13 +15,13 @@ class BookListLoader(private val source: ApiClient)
    * Every fetched book starts undownloaded with DoNotDownload; only product id and progress come
    * from the response.
    */
-  suspend fun fetchDownloads(user: UserId): List<UserBook> = BookApiService(source, 0).getLibraryBooks().map {
+  suspend fun fetchDownloads(user: UserId): List<UserBook> = BookApiService(source).getLibraryBooks().map {
     UserBook(
-      UserBookId(BookProductId(it.productId), user),
+      UserBookId(BookProductId(it.sku), user),
       false,
-      it.progress,
+      it.isFinished,
       DownloadPolicy.DoNotDownload,
-      NotDownloadedState
+      NotDownloadedState.INSTANCE
     )
   }
 }

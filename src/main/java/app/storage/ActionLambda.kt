@@ -5,6 +5,8 @@ import app.analytics.sync.ExtendedMiddleware
 import app.analytics.sync.Middleware
 import app.analytics.sync.StoreMiddleware
 import app.analytics.sync.logout
+import app.analytics.sync.runEffect
+import app.analytics.sync.runExtendedEffect
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.error5.ExceptionHandlerContext
 import app.http.UrlQueryAppender

@@ -1,5 +1,8 @@
 package app.storage
 
+import app.cash.sqldelight.Query
+import com.soywiz.klock.DateTime
+import app.database.Book
 import app.database.BookAdapter
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
@@ -19,6 +22,10 @@ class BookDao(
     fun observeBooksByUser(
         userId: String,
     ) = BookUserQueries(driver, userId, { cursor: SqlCursor -> cursor.getString(0)!! }, 0)
+
+    /** The user's series, each with how many of the user's books it holds (Book.sq:seriesNames). */
+    fun seriesNames(userId: String) =
+        BookUserQueries(driver, userId, { cursor: SqlCursor -> SeriesNames(cursor.getLong(1)!!, cursor.getString(0)!!) }, 4)
 
     suspend fun insertBook(
         id: Long?,
@@ -200,4 +207,133 @@ class BookDao(
         ).await()
         notifyQueries(1751104411) { emit -> emit("Book") }
     }
+
+    /** Stores the about details fetched for a book (BookAboutFetcher) on its row. */
+    suspend fun updateBookAbout(
+        id: Long,
+        subtitle: String?,
+        imprint: String?,
+        category: String?,
+        description: String,
+        narrator: String,
+        provider: String?,
+        sampleUrl: String?,
+        abridgement: String?,
+        numberInSeries: Int?,
+    ) {
+        driver.execute(
+            null,
+            "UPDATE Book SET subtitle = ?, imprint = ?, category = ?, description = ?, narrator = ?, provider = ?, sampleUrl = ?, abridgement = ?, numberInSeries = ? WHERE id = ?",
+            10,
+            {
+                bindString(0, subtitle); bindString(1, imprint); bindString(2, category); bindString(3, description)
+                bindString(4, narrator); bindString(5, provider); bindString(6, sampleUrl); bindString(7, abridgement)
+                bindLong(8, numberInSeries?.let { database.numberInSeriesAdapter.encode(it) as Long }); bindLong(9, id)
+            },
+        ).await()
+        notifyQueries(1020616099) { emit -> emit("Book") }
+    }
+
+    /** One Book row in the select order of the Book queries, decoded through the table's adapters. */
+    private fun bookRow(cursor: SqlCursor): Book = Book(
+        cursor.getLong(0)!!,
+        cursor.getString(1)!!,
+        cursor.getString(2)!!,
+        cursor.getString(3)!!,
+        cursor.getString(4),
+        database.runtimeAdapter.decode(cursor.getLong(5)!!) as PlayTime,
+        cursor.getString(6),
+        cursor.getString(7)!!,
+        cursor.getString(8),
+        cursor.getLong(9)?.let { database.numberInSeriesAdapter.decode(it) as Int },
+        cursor.getString(10),
+        cursor.getString(11)!!,
+        cursor.getString(12)!!,
+        cursor.getString(13)!!,
+        cursor.getString(14),
+        cursor.getBoolean(15)!!,
+        (database.purchaseDateAdapter.decode(cursor.getString(16)!!) as DateTime).unixMillis,
+        cursor.getString(17),
+        cursor.getString(18)?.let { database.releaseDateAdapter.decode(it) as DateTime },
+        cursor.getString(19),
+        database.resumeTrackPositionAdapter.decode(cursor.getLong(20)!!) as PlayTime,
+        database.totalDurationToTrackPositionAdapter.decode(cursor.getLong(21)!!) as PlayTime,
+        cursor.getString(22)?.let { database.resumeDateAdapter.decode(it) as DateTime },
+        cursor.getString(23),
+        cursor.getString(24),
+        cursor.getString(25)!!,
+        cursor.getString(26),
+        database.ebookProgressAdapter.decode(cursor.getDouble(27)!!) as Float,
+        cursor.getBoolean(28)!!,
+    )
+
+    fun fetchById(id: Long): Query<Book> = TableQuery(
+        driver, -1826078836, arrayOf("Book"), "Book.sq:fetchById",
+        "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE id = ?",
+        1, { bindLong(0, id) }, ::bookRow,
+    )
+
+    fun fetchByBookSKU(sku: String, userId: String): Query<Book> = TableQuery(
+        driver, 1020616099, arrayOf("Book"), "Book.sq:fetchByBookSKU",
+        "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE sku = ? AND userId = ?",
+        2, { bindString(0, sku); bindString(1, userId) }, ::bookRow,
+    )
+
+    /** The stored rows of the book [productId] (one per user holding it); RequestSource.getBookBySku reads the first. */
+    fun fetchBySku(productId: String): Query<Book> = TableQuery(
+        driver, null, arrayOf("Book"), "Book.sq:fetchBySku",
+        "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE sku = ?",
+        1, { bindString(0, productId) }, ::bookRow,
+    )
+
+    fun getAllBooksByUserId(userId: String): Query<Book> = TableQuery(
+        driver, 641634172, arrayOf("Book"), "Book.sq:getAllBooksByUserId",
+        "SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book WHERE userId = ?",
+        1, { bindString(0, userId) }, ::bookRow,
+    )
+
+    /** A row (the constant 1) when the user holds the audiobook (not the ebook) of that sku. */
+    fun existsBySkuAndUserId(sku: String, userId: String): Query<Long> = TableQuery(
+        driver, 617229811, arrayOf("Book"), "Book.sq:existsBySkuAndUserId",
+        "SELECT 1 FROM Book WHERE sku = ? AND userId = ? AND isEbook = 0 LIMIT 1",
+        2, { bindString(0, sku); bindString(1, userId) }, { cursor -> cursor.getLong(0)!! },
+    )
+
+    /**
+     * The user's library rows with the library filters, the active book first, then by [sort]
+     * ('recent', 'purchase_date', 'title', 'author', 'runtime'); ascending or descending. A null
+     * filter value switches its condition off; [series] null matches books without a series.
+     */
+    fun fetchAllWithFilters(
+        userId: String,
+        series: String?,
+        onlyUnresumed: Boolean,
+        runtimeMin: PlayTime?,
+        runtimeMax: PlayTime?,
+        search: String?,
+        activeBookId: Long,
+        sort: String,
+        ascending: Boolean,
+    ): Query<Book> = TableQuery(
+        driver, null, arrayOf("Book"),
+        if (ascending) "Book.sq:fetchAllAscendingWithFilters" else "Book.sq:fetchAllDescendingWithFilters",
+        (if (ascending) "\n    |SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book\n    |    WHERE\n    |        userId = ?\n    |        AND CASE WHEN ? IS NOT NULL THEN series " + (if (series == null) "IS" else "=") + " ? ELSE 1 END\n    |        AND CASE WHEN ? THEN resumeDate ISNULL ELSE 1 END\n    |        AND CASE WHEN ? IS NOT NULL AND ? IS NOT NULL THEN runtime BETWEEN ? AND ? ELSE 1 END\n    |        AND CASE WHEN ? IS NOT NULL THEN (title LIKE ? OR author LIKE ? OR narrator LIKE ? OR subtitle LIKE ?) ELSE 1 END\n    |    ORDER BY\n    |        CASE WHEN id = ? THEN -1 END DESC, -- this allows us to bring our active book to the top of the list regardless of the sort order of the rest of the system\n    |        CASE\n    |           WHEN ? = 'recent' THEN\n    |            CASE\n    |                WHEN resumeDate IS NOT NULL AND resumeDate < purchaseDate THEN resumeDate\n    |                ELSE purchaseDate\n    |            END\n    |            WHEN ? = 'purchase_date' THEN purchaseDate\n    |            WHEN ? = 'title' THEN title\n    |            WHEN ? = 'author' THEN author\n    |            WHEN ? = 'runtime' THEN runtime\n    |            ELSE purchaseDate END\n    |            ASC\n    " else "\n    |SELECT Book.id, Book.sku, Book.bookId, Book.title, Book.subtitle, Book.runtime, Book.webUrl, Book.imageUrl, Book.series, Book.numberInSeries, Book.provider, Book.author, Book.narrator, Book.description, Book.category, Book.hasDrm, Book.purchaseDate, Book.sampleUrl, Book.releaseDate, Book.resumeTrackSystemName, Book.resumeTrackPosition, Book.totalDurationToTrackPosition, Book.resumeDate, Book.abridgement, Book.imprint, Book.userId, Book.resumeEbookPosition, Book.ebookProgress, Book.isEbook FROM Book\n    |    WHERE\n    |        userId = ?\n    |        AND CASE WHEN ? IS NOT NULL THEN series " + (if (series == null) "IS" else "=") + " ? ELSE 1 END\n    |        AND CASE WHEN ? THEN resumeDate ISNULL ELSE 1 END\n    |        AND CASE WHEN ? IS NOT NULL AND ? IS NOT NULL THEN runtime BETWEEN ? AND ? ELSE 1 END\n    |        AND CASE WHEN ? IS NOT NULL THEN (title LIKE ? OR author LIKE ? OR narrator LIKE ? OR subtitle LIKE ?) ELSE 1 END\n    |    ORDER BY\n    |        CASE WHEN id = ? THEN -1 END DESC, -- this allows us to bring our active book to the top of the list regardless of the sort order of the rest of the system\n    |        CASE\n    |            WHEN ? = 'recent' THEN\n    |                CASE\n    |                    WHEN resumeDate IS NOT NULL AND resumeDate > purchaseDate THEN resumeDate\n    |                    ELSE purchaseDate\n    |                END\n    |            WHEN ? = 'purchase_date' THEN purchaseDate\n    |            WHEN ? = 'title' THEN title\n    |            WHEN ? = 'author' THEN author\n    |            WHEN ? = 'runtime' THEN runtime\n    |            ELSE purchaseDate\n    |        END DESC\n    ").trimMargin(),
+        19,
+        {
+            bindString(0, userId)
+            bindString(1, series)
+            bindString(2, series)
+            bindBoolean(3, onlyUnresumed)
+            val min = runtimeMin?.let { database.runtimeAdapter.encode(it) as Long }
+            val max = runtimeMax?.let { database.runtimeAdapter.encode(it) as Long }
+            bindLong(4, min)
+            bindLong(5, max)
+            bindLong(6, min)
+            bindLong(7, max)
+            for (index in 8..12) bindString(index, search)
+            bindLong(13, activeBookId)
+            for (index in 14..18) bindString(index, sort)
+        },
+        ::bookRow,
+    )
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Binds a UserBook row: userId at 0, sku at 1, then the three flags at 2 to 4. This is the same
  * order in which RecordFactory's default kind takes them.
  */
-public final class FlagsBinder2 implements Function1 {
+public final class FlagsBinder2 implements Function1<SqlPreparedStatement, Unit> {
 
   public final String userId;
   public final String sku;
@@ -26,7 +26,7 @@ public final class FlagsBinder2 implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object input) {
+  public final Unit invoke(SqlPreparedStatement input) {
     SqlPreparedStatement $this$execute = (SqlPreparedStatement) input;
     KotlinArrays.checkNotNullParameter($this$execute, "$this$execute");
     $this$execute.bindString(0, userId);

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.exec.j_2;
+import app.cash.sqldelight.db.SqlPreparedStatement;
 import kotlin.jvm.functions.Function1;
 import mm.h_2;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Passes a boxed key, a name and a primitive timestamp at positions 0 to 2.
  */
-public final class KeyNameBinder implements Function1 {
+public final class KeyNameBinder implements Function1<SqlPreparedStatement, Unit> {
     public final Long key;
     public final String name;
     public final long timestamp;
@@ -20,13 +20,13 @@ public final class KeyNameBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        j_2 binder = (j_2) obj;
+    public final Unit invoke(SqlPreparedStatement obj) {
+        SqlPreparedStatement binder = obj;
         h_2.w(binder, "$this$execute");
         // key is a boxed Long, while timestamp at position 2 is always a primitive.
-        binder.f(0, this.key);
-        binder.b(1, this.name);
-        binder.f(2, this.timestamp);
+        binder.bindLong(0, this.key);
+        binder.bindString(1, this.name);
+        binder.bindLong(2, this.timestamp);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -226,7 +226,7 @@ public class LambdaDispatch(
         }
         20 -> {
             val service = payload as MediaService
-            service.stopSaveAndUpdate(true, true)
+            MediaService.savePlayPosition(service, true, true)
             Unit
         }
         21 -> {

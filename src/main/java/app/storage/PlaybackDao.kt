@@ -2,30 +2,39 @@ package app.storage
 
 import app.data.query.BaseDao
 import app.database.StoreHolder
+import app.database.Track
 import app.exec.SqlDriver
-import app.time.Date
+import app.cash.sqldelight.Query
 import app.util.Timestamp
 
 class PlaybackDao(
     driver: SqlDriver,
-    val dispatcher: StoreHolder
+    @JvmField val dispatcher: StoreHolder
 ) : BaseDao(driver) {
 
-    public fun observeTrack(bookProductSku: String): BookQuery<Track> {
+    public fun observeTrack(bookProductSku: String): Query<Track> {
         // Column indices follow the select order. Only license and `lastTimeSynced` may be NULL.
-        return BookQuery(this, bookProductSku, { cursor ->
+        return TableQuery(driver, -1011249137, arrayOf("Track"), "Track.sq:findAllByBookProductIdSorted", "SELECT Track.bookProductSku, Track.systemName, Track.userFacingName, Track.playTime, Track.license, Track.sortOrderAsc, Track.downloadableFileId, Track.lastTimeSynced FROM Track WHERE bookProductSku = ? ORDER BY sortOrderAsc ASC", 1, { bindString(0, bookProductSku) }, { cursor ->
             Track(
-               bookProductSku = cursor.getString(0)!!,
-            systemName = cursor.getString(1)!!,
-            userFacingName = cursor.getString(2)!!,
-            playTime = cursor.getLong(3)!!,
-            license = cursor.getString(4),
-            sortOrderAsc = cursor.getLong(5)!!.toInt(),
-            lastTimeSynced = cursor.getString(6)?.let { dispatcher.lastTimeSyncedAdapter.decode(it) },
-            downloadableFileId = cursor.getLong(7)!!
+               cursor.getString(0)!!,
+            cursor.getString(1)!!,
+            cursor.getString(2)!!,
+            cursor.getLong(3)!!,
+            cursor.getString(4),
+            cursor.getLong(5)!!.toInt(),
+            cursor.getLong(6)!!,
+            cursor.getString(7)?.let { dispatcher.kind.decode(it) as Timestamp }
             )
         })
     }
+
+    /** The downloadable file ids of the tracks of the books [bookProductSkus] (AldaRelRepository, DownloadHandler). */
+    public fun fileIds(bookProductSkus: Collection<String>): Query<Long> = TableQuery(
+        driver, null, arrayOf("Track"), "Track.sq:findDownloadableFileIdsByBookProductSkus",
+        "SELECT Track.downloadableFileId FROM Track WHERE bookProductSku IN " + createArguments(bookProductSkus.size),
+        bookProductSkus.size, { bookProductSkus.forEachIndexed { index, sku -> bindString(index, sku) } },
+        { cursor -> cursor.getLong(0)!! }
+    )
 
     public suspend fun insertOrReplaceTrack(
         bookProductSku: String,
@@ -34,14 +43,14 @@ class PlaybackDao(
         playTime: Long,
         license: String?,
         sortOrderAsc: Int,
-        lastTimeSynced: Date?,
+        lastTimeSynced: Timestamp?,
         downloadableFileId: Long
     ) {
         // A row with a conflicting key is replaced as a whole, so every column is overwritten.
         driver.execute(1961937933, """
                 |INSERT OR REPLACE INTO Track (bookProductSku, systemName, userFacingName, playTime, license, sortOrderAsc, lastTimeSynced, downloadableFileId)
                 |VALUES (?, ?, ?, ?, ?,  ?, ?, ?)
-                """.trimMargin()
+                """.trimMargin(), 8
         ) {
             bindString(0, bookProductSku)
             bindString(1, systemName)
@@ -50,31 +59,31 @@ class PlaybackDao(
             bindString(4, license)
             bindLong(5, sortOrderAsc.toLong())
             // A null date is stored as NULL without calling the adapter.
-            bindString(6, lastTimeSynced?.let { dispatcher.lastTimeSyncedAdapter.encode(it) })
+            bindString(6, lastTimeSynced?.let { dispatcher.kind.encode(it) as String })
             bindLong(7, downloadableFileId)
         }.await()
 
         // The same identifier used for execute is passed here, and listeners on "Track" are told
         // to re-query.
-        notifyChange({ emit -> emit("Track") }, 1961937933)
+        notifyQueries(1961937933) { emit -> emit("Track") }
     }
 
     /**
      * Matches on `bookProductSku` only, so every track of that book loses its sync time.
      */
     public suspend fun clearTrackSyncTime(bookProductSku: String): Unit {
-        driver.execute(391532889, "UPDATE Track SET lastTimeSynced = NULL WHERE bookProductSku = ?") {
+        driver.execute(391532889, "UPDATE Track SET lastTimeSynced = NULL WHERE bookProductSku = ?", 1) {
             bindString(0, bookProductSku)
         }.await()
-        notifyChange({ emit -> emit("Track") }, 391532889)
+        notifyQueries(391532889) { emit -> emit("Track") }
     }
 
     public suspend fun deleteTrack(bookProductSku: String, systemName: String): Unit {
-        driver.execute(-445487443, "DELETE FROM Track WHERE bookProductSku = ? AND systemName = ?") {
+        driver.execute(-445487443, "DELETE FROM Track WHERE bookProductSku = ? AND systemName = ?", 2) {
             bindString(0, bookProductSku)
             bindString(1, systemName)
         }.await()
-        notifyChange({ emit -> emit("Track") }, -445487443)
+        notifyQueries(-445487443) { emit -> emit("Track") }
     }
 
     public suspend fun insertPlayDurationEvent(
@@ -87,7 +96,7 @@ class PlaybackDao(
         error: String?
     ): Unit {
         driver.execute(-1000387760,
-            "INSERT INTO PlayDurationEvent(id, duration, bookId, bookSku, appPlatform, appVersion, createdAt, error) VALUES (?, ?, ?, ?, ?, ?, ?, ?)"
+            "INSERT INTO PlayDurationEvent(id, duration, bookId, bookSku, appPlatform, appVersion, createdAt, error) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", 8
         ) {
             // id is bound as NULL
             bindLong(0, null)
@@ -99,39 +108,54 @@ class PlaybackDao(
             bindDouble(6, createdAt)
             bindString(7, error)
         }.await()
-        notifyChange({ emit -> emit("PlayDurationEvent") }, -1000387760)
+        notifyQueries(-1000387760) { emit -> emit("PlayDurationEvent") }
     }
 
     public suspend fun deleteSuccessfulEvents(): Unit {
         // Any event whose error is NULL counts as successful and is removed, whatever its age.
-        driver.execute(906487986, "DELETE FROM PlayDurationEvent WHERE error ISNULL").await()
-        notifyChange({ emit -> emit("PlayDurationEvent") }, 906487986)
+        driver.execute(906487986, "DELETE FROM PlayDurationEvent WHERE error ISNULL", 0).await()
+        notifyQueries(906487986) { emit -> emit("PlayDurationEvent") }
     }
 
     public suspend fun deleteExpiredErrorEvents(): Unit {
         // Expiration is compared as text against the current UTC time in `%Y-%m-%dT%H:%M:%SZ`
         // form. This only orders correctly if `expirationAdapter` encodes in that same format.
         driver.execute(1233744388,
-            "DELETE FROM PlayDurationEvent WHERE error IS NOT NULL AND expiration <= strftime('%Y-%m-%dT%H:%M:%SZ', 'now')"
+            "DELETE FROM PlayDurationEvent WHERE error IS NOT NULL AND expiration <= strftime('%Y-%m-%dT%H:%M:%SZ', 'now')", 0
         ).await()
-        notifyChange({ emit -> emit("PlayDurationEvent") }, 1233744388)
+        notifyQueries(1233744388) { emit -> emit("PlayDurationEvent") }
     }
 
     public suspend fun markEventError(
         error: String,
-        expiration: Timestamp,
+        expiration: com.soywiz.klock.DateTime,
         uid: Long
     ): Unit {
         // The `expiration ISNULL` guard means only the first failure sets error and expiration.
         // Later calls for an already-marked event leave it unchanged, so retries never push its
         // expiry forward.
         driver.execute(-656277558,
-            "UPDATE PlayDurationEvent SET error = ?, expiration = ? WHERE id = ? AND expiration ISNULL"
+            "UPDATE PlayDurationEvent SET error = ?, expiration = ? WHERE id = ? AND expiration ISNULL", 3
         ) {
             bindString(0, error)
-            bindString(1, dispatcher.expirationAdapter.encode(expiration))
+            bindString(1, dispatcher.kind.encode(expiration) as String)
             bindLong(2, uid)
         }.await()
-        notifyChange({ emit -> emit("PlayDurationEvent") }, -656277558)
+        notifyQueries(-656277558) { emit -> emit("PlayDurationEvent") }
     }
+
+    public fun findTrackById(bookProductSku: String, systemName: String): Query<Track> = TableQuery(
+        driver, 193954747, arrayOf("Track"), "Track.sq:findById",
+        "SELECT Track.bookProductSku, Track.systemName, Track.userFacingName, Track.playTime, Track.license, Track.sortOrderAsc, Track.downloadableFileId, Track.lastTimeSynced FROM Track WHERE bookProductSku = ? AND systemName = ?",
+        2, { bindString(0, bookProductSku); bindString(1, systemName) },
+        { cursor -> Track(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getString(2)!!, cursor.getLong(3)!!, cursor.getString(4), cursor.getLong(5)!!.toInt(), cursor.getLong(6)!!, cursor.getString(7)?.let { dispatcher.kind.decode(it) as Timestamp }) },
+    )
+
+    /** The DownloadableFile ids of every track of the given books. */
+    public fun findAllDownloadableFileIdsByBookProductIds(bookProductSkus: Collection<String>): Query<Long> = TableQuery(
+        driver, null, arrayOf("Track"), "Track.sq:findAllDownloadableFileIdsByBookProductIds",
+        "SELECT downloadableFileId FROM Track WHERE bookProductSku IN " + createArguments(bookProductSkus.size),
+        bookProductSkus.size, { bookProductSkus.forEachIndexed { index, sku -> bindString(index, sku) } },
+        { cursor -> cursor.getLong(0)!! },
+    )
 }

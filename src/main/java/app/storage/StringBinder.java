@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Binds two strings to a statement. */
-public final class StringBinder implements Function1 {
+public final class StringBinder implements Function1<SqlPreparedStatement, Unit> {
 
     public final String first;
     public final String second;
@@ -23,7 +23,7 @@ public final class StringBinder implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(SqlPreparedStatement object) {
         SqlPreparedStatement execute = (SqlPreparedStatement) object;
         Unit execute2 = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(execute, "$this$execute");

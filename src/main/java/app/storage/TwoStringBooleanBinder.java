@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Binds two strings and a boolean. */
-public final class TwoStringBooleanBinder implements Function1 {
+public final class TwoStringBooleanBinder implements Function1<SqlPreparedStatement, Unit> {
 
     public final String sku;
     public final String userId;
@@ -19,7 +19,7 @@ public final class TwoStringBooleanBinder implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(SqlPreparedStatement object) {
         // Indexes 0 to 2 follow the placeholder order sku, userId, isFinished. Reordering the
         // fields here without changing the SQL binds values to the wrong columns.
         SqlPreparedStatement execute = (SqlPreparedStatement) object;

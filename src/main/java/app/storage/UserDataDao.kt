@@ -1,15 +1,18 @@
 package app.storage
 
+import app.database.MessageEvent
+import app.database.RateApp
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.SuspendingTransacterImpl
 import app.exec.SqlDriver
 import app.database.DbHandleHolder
-import mappers.CursorMapper
+import app.database.PendingOrder
+import app.database.UserBookReview
 import time.Timestamp
 
 class UserDataDao(
     driver: SqlDriver,
-    val scope: DbHandleHolder,
+    @JvmField val scope: DbHandleHolder,
 ) : SuspendingTransacterImpl(driver) {
 
     /**
@@ -42,11 +45,19 @@ class UserDataDao(
         }
     }
 
-    fun observeUserBook(userId: String, bookId: String): Query<*> = LibraryQuery(
-        this,
-        userId,
-        bookId,
-        CursorMapper(RowFactory(4), 7, this),
+    fun observeUserBook(userId: String, bookId: String): Query<UserBookReview> = TableQuery(
+        driver, -1475751314, arrayOf("UserBookReview"), "UserBookReview.sq:findById",
+        "SELECT UserBookReview.userId, UserBookReview.bookId, UserBookReview.userNickname, UserBookReview.createdAt, UserBookReview.title, UserBookReview.detail, UserBookReview.overall, UserBookReview.narration, UserBookReview.story FROM UserBookReview WHERE userId = ? AND bookId = ?",
+        2, { bindString(0, userId); bindString(1, bookId) },
+        { cursor -> UserBookReview(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getString(2)!!, scope.handle.decode(cursor.getString(3)!!) as kotlinx.datetime.Instant, cursor.getString(4), cursor.getString(5)!!, cursor.getDouble(6)!!, cursor.getDouble(7)!!, cursor.getDouble(8)!!) },
+    )
+
+    /** The pending orders of one user; purchaseTime goes through this instance's (PendingOrder) adapter. */
+    fun pendingOrders(userId: String): Query<PendingOrder> = TableQuery(
+        driver, -1066756201, arrayOf("PendingOrder"), "PendingOrder.sq:selectAll",
+        "SELECT PendingOrder.`id`, PendingOrder.`userId`, PendingOrder.`bookSku`, PendingOrder.`orderId`, PendingOrder.`bookTitle`, PendingOrder.`price`, PendingOrder.`purchaseToken`, PendingOrder.`purchaseTime`, PendingOrder.`iapSku` FROM PendingOrder WHERE userId = ?",
+        1, { bindString(0, userId) },
+        { cursor -> PendingOrder(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2)!!, cursor.getString(3)!!, cursor.getString(4)!!, cursor.getString(5)!!, cursor.getString(6)!!, cursor.getString(7)?.let { scope.handle.decode(it) as com.soywiz.klock.DateTime }, cursor.getString(8)!!) },
     )
 
     suspend fun upsertBookReview(
@@ -160,4 +171,28 @@ class UserDataDao(
             emit("PendingOrder")
         }
     }
+
+    /** The RateApp row of one user; dialogShowedAt goes through this instance's (RateApp) adapter. */
+    fun findRateAppByUserId(userId: String): Query<RateApp> = TableQuery(
+        driver, 170981116, arrayOf("RateApp"), "RateApp.sq:findByUserId",
+        "SELECT `RateApp`.`id`, `RateApp`.`dialogShowedAt`, `RateApp`.`doNotShowAgain`, `RateApp`.`userId` FROM RateApp WHERE userId = ?",
+        1, { bindString(0, userId) },
+        { cursor -> RateApp(cursor.getLong(0)!!, scope.handle.decode(cursor.getString(1)!!) as kotlinx.datetime.Instant, cursor.getBoolean(2)!!, cursor.getString(3)!!) },
+    )
+
+    /** The MessageEvent rows of one message and user (eventDate is stored as the double insertMessageEvent binds). */
+    fun selectMessageEvents(messageName: String, userId: String): Query<MessageEvent> = TableQuery(
+        driver, 948578694, arrayOf("MessageEvent"), "MessageEvent.sq:select",
+        "SELECT MessageEvent.`id`, MessageEvent.`messageName`, MessageEvent.`count`, MessageEvent.`userId`, MessageEvent.`eventDate` FROM MessageEvent WHERE messageName = ? AND userId = ?",
+        2, { bindString(0, messageName); bindString(1, userId) },
+        { cursor -> MessageEvent(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getLong(2)!!, cursor.getString(3)!!, cursor.getDouble(4)!!) },
+    )
+
+    /** The pending order with one store order id; purchaseTime goes through this instance's (PendingOrder) adapter. */
+    fun pendingOrder(orderId: String): Query<PendingOrder> = TableQuery(
+        driver, -220327510, arrayOf("PendingOrder"), "PendingOrder.sq:select",
+        "SELECT PendingOrder.`id`, PendingOrder.`userId`, PendingOrder.`bookSku`, PendingOrder.`orderId`, PendingOrder.`bookTitle`, PendingOrder.`price`, PendingOrder.`purchaseToken`, PendingOrder.`purchaseTime`, PendingOrder.`iapSku` FROM PendingOrder WHERE orderId = ?",
+        1, { bindString(0, orderId) },
+        { cursor -> PendingOrder(cursor.getLong(0)!!, cursor.getString(1)!!, cursor.getString(2)!!, cursor.getString(3)!!, cursor.getString(4)!!, cursor.getString(5)!!, cursor.getString(6)!!, cursor.getString(7)?.let { scope.handle.decode(it) as com.soywiz.klock.DateTime }, cursor.getString(8)!!) },
+    )
 }

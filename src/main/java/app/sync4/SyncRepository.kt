@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
 
 class SyncRepository(
     private val settings: RequestSource,
-    private val store: CartSyncer,
+    val store: CartSyncer,
     private val resolver: BookmarkRepository,
     private val dispatcher: WorkSpecMapper,
     private val repository: Configuration2,

@@ -3,3 +3,6 @@ package app.track
 
 typealias Database = app.cash.sqldelight.db.SqlDriver
 typealias TrackMark = app.cash.sqldelight.db.AfterVersion
+
+/** The track screen's name for a track's download state (TrackListView, TransformSuspendLambda). */
+typealias DownloadState = TrackDownloadState

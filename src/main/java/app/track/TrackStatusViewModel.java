@@ -4,9 +4,7 @@ import app.billing.BookStoreRepository;
 import app.billing.PurchaseCheckCoroutine;
 import app.book.BookProductId;
 import app.locking.MutexLock;
-import app.prefetch.PrefetchFlowInvocation;
-import app.prefetch.PrefetchInvocation;
-import app.prefetch.PrefetchScope;
+import app.prefetch.Prefetcher;
 import app.service.UtilsKt;
 import app.transform2.IndexedTransform;
 import app.transform3.TransformSuspendLambda;
@@ -26,17 +24,17 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
     public final MutableStateFlow isPlayable;
     public final StateFlow remainingTimeText;
 
-    public TrackStatusViewModel(BookProductId bookProductId, PrefetchScope prefetchScope, BookStoreRepository bookStoreRepository) {
+    public TrackStatusViewModel(BookProductId bookProductId, Prefetcher prefetchScope, BookStoreRepository bookStoreRepository) {
         Flow highestNotScannedChaptersPlaytime;
         // Without a product id, a flow holding null stands in, so title, subtitle and remaining
         // time can still be built from it.
         if (bookProductId != null) {
             highestNotScannedChaptersPlaytime = MutexLock.collectWith(this, new IndexedTransform(
-                    UseCase.observe(prefetchScope, new PrefetchInvocation(prefetchScope, bookProductId, null)), 19), null);
+                    prefetchScope.observeTrackList(bookProductId), 19), null);
         } else {
             highestNotScannedChaptersPlaytime = StateFlowKt.MutableStateFlow(null);
         }
-        Flow offlineFlow = MutexLock.collectWith(this, UseCase.observe(prefetchScope, new PrefetchFlowInvocation(prefetchScope, null)), null);
+        Flow offlineFlow = MutexLock.collectWith(this, prefetchScope.observeActiveTrack(), null);
         // Starts as null until both source flows have produced values.
         this.remainingTimeText = MutexLock.collectWith(this,
                 UtilsKt.combineFlows(highestNotScannedChaptersPlaytime, offlineFlow, new TransformSuspendLambda(3, (Continuation) null)), (Object) null);

@@ -6,20 +6,19 @@ import hashing.HashUtils;
 
 import runtime.KotlinArrays;
 
-import ui.support.ComposeSupport;
 
 /**
  * A value type: equality covers every field, so the same track at another index is a different
  * projection.
  */
 public final class TrackViewProjection {
-    public final DownloadState downloadState;
+    public final TrackDownloadState downloadState;
     public final int index;
     public final TrackId trackId;
     public final String userFacingName;
     public final TrackState trackState;
 
-    public TrackViewProjection(TrackId id, String userFacingName, TrackState trackState, DownloadState downloadState, int index) {
+    public TrackViewProjection(TrackId id, String userFacingName, TrackState trackState, TrackDownloadState downloadState, int index) {
         // Only the id and the name are checked for null here.
         KotlinArrays.checkNotNullParameter(id, "id");
         KotlinArrays.checkNotNullParameter(userFacingName, "userFacingName");
@@ -62,6 +61,6 @@ public final class TrackViewProjection {
         sb.append(", downloadState=");
         sb.append(this.downloadState);
         sb.append(", index=");
-        return ComposeSupport.appendIntAndGet(sb, this.index, ")");
+        return sb.append(this.index).append(")").toString();
     }
 }

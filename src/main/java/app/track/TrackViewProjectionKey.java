@@ -1,18 +1,18 @@
 package app.track;
 
-import app.storage.ModuleConfigLambda;
+import kotlin.Unit;
 
-import items.KeyedItem;
+import app.selection.SelectableItem;
 
 import runtime.KotlinArrays;
 
 /**
  * Two keys are equal exactly when their projections are equal.
  */
-public final class TrackViewProjectionKey extends KeyedItem {
+public final class TrackViewProjectionKey extends SelectableItem {
     public final TrackViewProjection projection;
     public TrackViewProjectionKey(TrackViewProjection projection) {
-        super(projection, false, new ModuleConfigLambda(14));
+        super(projection, false, selected -> Unit.INSTANCE);
         this.projection = projection;
     }
     @Override public final boolean equals(Object other) {

@@ -16,9 +16,9 @@ import sm.v_2;
  */
 public final class TrackList {
    public final BookProductId bookProductId;
-   public final List tracks;
+   public final List<Track> tracks;
 
-   public TrackList(BookProductId bookProductId, ArrayList tracks) {
+   public TrackList(BookProductId bookProductId, ArrayList<Track> tracks) {
       mm.h_2.w(bookProductId, "bookProductId");
       this.bookProductId = bookProductId;
       this.tracks = tracks;

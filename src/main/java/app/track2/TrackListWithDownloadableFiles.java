@@ -15,9 +15,9 @@ import sm.v_2;
  */
 public final class TrackListWithDownloadableFiles {
    public final BookProductId bookProductId;
-   public final List tracksWithDownloadableFile;
+   public final List<TrackWithDownloadableFile> tracksWithDownloadableFile;
 
-   public TrackListWithDownloadableFiles(BookProductId bookProductId, List tracksWithDownloadableFile) {
+   public TrackListWithDownloadableFiles(BookProductId bookProductId, List<TrackWithDownloadableFile> tracksWithDownloadableFile) {
       mm.h_2.w(bookProductId, "bookProductId");
       mm.h_2.w(tracksWithDownloadableFile, "tracksWithDownloadableFile");
       this.bookProductId = bookProductId;

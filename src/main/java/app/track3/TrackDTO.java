@@ -3,7 +3,6 @@ package app.track3;
 import hashing.HashUtils;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import ui.support.ComposeSupport;
 
 @Serializable
 public final class TrackDTO {
@@ -75,7 +74,7 @@ public final class TrackDTO {
       result = HashUtils.hashCombine(this.label, result, 31);
       result = HashUtils.hashCombine(this.md5, result, 31);
       result = (HashUtils.hashCombine(this.name, result, 31) + this.order) * 31;
-      result = ComposeSupport.combineHash(this.runtime, result, 31);
+      result = HashUtils.combineHash(this.runtime, result, 31);
       long size = this.size;
       String license = this.license;
       int licenseHash;

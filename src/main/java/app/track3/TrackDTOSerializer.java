@@ -49,7 +49,7 @@ public final class TrackDTOSerializer implements GeneratedSerializer {
          IntSerializer.INSTANCE,
          FloatSerializer.INSTANCE,
          LongSerializer.INSTANCE,
-         nq.a_2.getNullable(string)
+         kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(string)
       };
    }
 

@@ -111,7 +111,7 @@ class TransformCollector(
                     value = (value as List<TrackWithDownloadableFile>?)
                         ?.let {
                             val totalBytes = it.fold(0L) { left, right ->
-                                left + right.downloadableFile.fileSize().value
+                                left + right.downloadableFile.size.bytes
                             }
                             FileSize(totalBytes)
                             // Zero or negative totals show "0" with no unit, because log10 of zero
@@ -140,14 +140,14 @@ class TransformCollector(
 
                     // An empty list satisfies all(), so it reports Downloaded.
                     tracksWithFileSizes.all {
-                        it.projection.state == TrackDownloadState.Downloaded
+                        it.projection.downloadState == TrackDownloadState.Downloaded
                     } -> TrackDownloadState.Downloaded
 
                     // A mix of downloaded and not-downloaded tracks counts as in progress, not as
                     // downloaded.
                     tracksWithFileSizes.any {
-                        it.projection.state == TrackDownloadState.Downloaded
-                                || it.projection.state == TrackDownloadState.DownloadingInProgress
+                        it.projection.downloadState == TrackDownloadState.Downloaded
+                                || it.projection.downloadState == TrackDownloadState.DownloadingInProgress
                     } -> TrackDownloadState.DownloadingInProgress
 
                     else -> TrackDownloadState.NotDownloaded

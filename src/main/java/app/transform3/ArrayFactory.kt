@@ -1,6 +1,7 @@
 package app.transform3
 
 import app.bookinfo.BookWithUserBook
+import androidx.work.impl.constraints.ConstraintsState as ConditionState
 import kotlinx.coroutines.flow.Flow
 
 // Creates the value array used when combining the given flows.

@@ -1,6 +1,6 @@
 package app.transform3
 
-import app.conditions.ConditionController
+import androidx.work.impl.constraints.controllers.ConstraintController as ConditionController
 
 internal object SimpleNameFunction : (ConditionController) -> String {
     override fun invoke(controller: ConditionController): String {

@@ -6,15 +6,9 @@ import app.bookinfo.BookWithUserBook
 import app.download.DownloadedFile
 import app.download.DownloadingFile
 import app.download.NotDownloadedFile
-import app.http.ByteArrayBody
-import app.http.DownloadProgressListenerKey
-import app.http.ProgressTrackingContent
-import app.http.ResponseInputStream
-import app.http.StreamingBody
-import app.http.UploadProgressListenerKey
-import app.http.trackProgress
-import app.http.transformLogger
-import app.http.withContent
+import androidx.work.impl.constraints.ConstraintsState as ConditionState
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as ConditionsMet
+import kotlinx.coroutines.flow.combineTransform
 import app.jobs.BookmarkItem
 import app.library.state.ActiveBook
 import app.playback.track.ActiveTrack
@@ -61,16 +55,7 @@ internal class TransformSuspendLambda(private val kind: Int) {
                 first as FlowCollector<List<BookWithUserBook>>,
                 second as Array<BookWithUserBook?>
             )
-            6 -> matchPlayList(first as ActiveBook?, second as TrackListWithDownloadableFiles?)
-            7 -> emitOutgoingContent(first as PipelineContext<Any, HttpRequestBuilder>, second)
-            8 -> emitObservedResponse(first as PipelineContext<HttpResponse, Unit>, second as HttpResponse)
-            9 -> emitContent(first as PipelineContext<Any, HttpRequestBuilder>, second as Any)
-            else -> {
-                return emitByteChannel(
-                    first as PipelineContext<HttpResponseContainer, HttpClientCall>,
-                    second as HttpResponseContainer
-                )
-            }
+            else -> matchPlayList(first as ActiveBook?, second as TrackListWithDownloadableFiles?)
         }
     }
 
@@ -98,30 +83,30 @@ internal class TransformSuspendLambda(private val kind: Int) {
     suspend fun emitMapped(flow: FlowCollector<Int>, list: List<BookmarkItem>?) {
         // A null list gives no flows to combine. emitAll keeps forwarding counts until the
         // combined flow ends.
-        val flows = list?.map { it.selected } ?: emptyList()
-        flow.emitAll(CombinedFlow(flows.toList().toTypedArray(), 1))
+        val flows = list?.map { it.selected as kotlinx.coroutines.flow.Flow<Boolean> } ?: emptyList()
+        flow.emitAll(combineTransform(flows) { countTrue(this, it) })
     }
 
     suspend fun buildTrackViews(
         trackList: List<TrackWithDownloadableFile>?,
         activeTrack: ActiveTrack?
-    ): List<TrackViewProjection>? {
+    ): List<TrackViewProjectionKey>? {
         // No track list yet yields null rather than an empty projection.
         if (trackList == null) {
             return null
         }
         return trackList.mapIndexed { index, downloadableTrack ->
             val trackId = downloadableTrack.track.trackId
-            val str = downloadableTrack.track.userFacingName.name
+            val str = downloadableTrack.track.userFacingName.value
             val playTime = downloadableTrack.track.playTime
             val trackPlayableState: TrackState
             // Only the active track shows the remaining time. For example, playTime 300 and
             // elapsed 120 format 180 with a leading "-".
             if (activeTrack != null && trackId == activeTrack.trackId) {
-                val elapsedRealtime = "-" + ContextHelper.formatPlayTime(playTime - activeTrack.position.elapsed)
+                val elapsedRealtime = "-" + ContextHelper.formatPlayTime(playTime - activeTrack.position.fromStart)
                 // The screen reader text has no minus sign.
                 val elapsedRealtime2 =
-                    ContextHelper.formatPlayTimeForScreenReader(playTime - activeTrack.position.elapsed)
+                    ContextHelper.formatPlayTimeForScreenReader(playTime - activeTrack.position.fromStart)
                 trackPlayableState = ActiveTrackState(elapsedRealtime, elapsedRealtime2)
             } else {
                 val formattedTime = ContextHelper.formatPlayTime(playTime)
@@ -140,8 +125,8 @@ internal class TransformSuspendLambda(private val kind: Int) {
             } else {
                 throw NoWhenBranchMatchedException()
             }
-            TrackViewProjection(
-                TrackViewProjectionKey
+            TrackViewProjectionKey(
+                TrackViewProjection
                     (
                     trackId,
                     str,
@@ -173,83 +158,12 @@ internal class TransformSuspendLambda(private val kind: Int) {
             return null
         }
         // The safe calls turn a missing book or sku into null before the comparison.
-        if (listWithDownloadableFiles.bookProductId.value != activeBook.book?.skuDetails?.sku) {
+        if (listWithDownloadableFiles.bookProductId.value != activeBook.book?.activeProduct?.sku) {
             return null
         }
         return PlayList(
             activeBook,
             listWithDownloadableFiles.tracksWithDownloadableFile
         )
-    }
-
-    // Wraps the request body so that upload progress is reported.
-    private suspend fun emitOutgoingContent(context: PipelineContext<Any, HttpRequestBuilder>,
-        obj: Any?): Unit {
-        // Without an upload listener, returning early leaves the body unchanged for later phases.
-        val listener = context.context.attributes.getOrNull(UploadProgressListenerKey) ?: return
-        val observableContent = ProgressTrackingContent(
-            obj as OutgoingContent,
-            context.context.executionContext,
-            listener
-        )
-        context.proceedWith(observableContent)
-    }
-
-    // Wraps the response content so that download progress is reported.
-    private suspend fun emitObservedResponse(context: PipelineContext<HttpResponse, Unit>,
-                                             response: HttpResponse): Unit {
-        // The listener is read from the attributes of the request that produced this response.
-        val listener = response.call.request.attributes.getOrNull(DownloadProgressListenerKey) ?: return
-        val observableChannel = response.content.trackProgress(
-            response.coroutineContext,
-            response.contentLength(),
-            listener
-        )
-        // withContent rebuilds the call, so later phases read the tracked channel.
-        val observableResponse = response.call.withContent(observableChannel).response
-        context.proceedWith(observableResponse)
-    }
-
-    // Turns the request body into outgoing content with the default transformers.
-    private suspend fun emitContent(context: PipelineContext<Any, HttpRequestBuilder>,
-                                    obj: Any) {
-        val request = context.context
-        // An existing Accept header is kept. Only a missing one gets the wildcard.
-        if (request.headers[HttpHeaders.Accept] == null) {
-            request.headers.append(HttpHeaders.Accept, "*/*")
-        }
-        val contentType = request.contentType()
-        val result: OutgoingContent? = when (obj) {
-            is String -> TextContent(obj, contentType ?: ContentType.Text.Plain)
-            is ByteArray -> ByteArrayBody(contentType, obj)
-            is ByteReadChannel -> StreamingBody(context, contentType, obj)
-            is OutgoingContent -> obj
-            else -> if (obj is InputStream) StreamingBody(request, contentType, obj) else null
-        }
-        // Content without a type is not forwarded either. The header is removed because the
-        // content carries its own type.
-        if (result?.contentType != null) {
-            request.headers.remove(HttpHeaders.ContentType)
-            transformLogger.trace(
-                "Transformed with default transformers request body for ${request.url} from ${obj::class}"
-            )
-            context.proceedWith(result)
-        }
-    }
-
-    // Exposes a byte channel response as an InputStream when one is requested.
-    private suspend fun emitByteChannel(context: PipelineContext<HttpResponseContainer, HttpClientCall>,
-                                        container: HttpResponseContainer): Unit {
-        val info = container.typeInfo
-        val body = container.response
-        // Only raw channel bodies requested as InputStream are converted. Everything else passes
-        // through.
-        if (body is ByteReadChannel && info.type == InputStream::class) {
-            // Tying the stream to the call's job lets it be cancelled together with the call.
-            val parent = context.context.coroutineContext[Job]
-            val stream = body.toInputStream(parent)
-            val response = ResponseInputStream(stream, context)
-            context.proceedWith(HttpResponseContainer(info, response))
-        }
     }
 }

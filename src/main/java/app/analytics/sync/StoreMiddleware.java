@@ -2,7 +2,7 @@ package app.analytics.sync;
 
 import app.database.AppDatabase;
 
-import app.di.ModuleInitializer;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import app.http.ApiClient;
 
 import delegates.ScopeDelegate;
 
-import extras.Extras;
+import products.ProductSource;
 
 import org.koin.core.Koin;
 
@@ -58,7 +58,7 @@ public final class StoreMiddleware implements Function2 {
     /**
      * Variant 0: extras here is an Extras. Only koin is null-checked.
      */
-    public StoreMiddleware(ApiClient StoreMiddleware4, Extras extras, CoroutineScope coroutineScope, AppDatabase AppDatabase, StartAction startAction, Koin koin) {
+    public StoreMiddleware(ApiClient StoreMiddleware4, ProductSource extras, CoroutineScope coroutineScope, AppDatabase AppDatabase, StartAction startAction, Koin koin) {
         this.variant = 0;
         KotlinArrays.checkNotNullParameter(koin, "koin");
         this.$storeController = StoreMiddleware4;
@@ -70,6 +70,24 @@ public final class StoreMiddleware implements Function2 {
         this.coroutineScope$delegate = new ScopeDelegate(1);
     }
 
+    /** The store's thread: actions are taken only there (StoreMiddlewareLinks, ActionLambda). */
+    public final StartAction getThreadGuard() {
+        return this.$startAction;
+    }
+
+    public final CoroutineScope getScope() {
+        return this.$scope;
+    }
+
+    /** Where this middleware's thunks run (IO threads, see ScopeDelegate). */
+    public final CoroutineDispatcher getDispatcher() {
+        return (CoroutineDispatcher) this.coroutineScope$delegate.getValue();
+    }
+
+    public final Koin getKoin() {
+        return this.$koin;
+    }
+
     /**
      * Both variants require non-null dispatch and state. Variant 0 passes state before dispatch;
      * variant 1 passes dispatch first. Keep each order with its variant.
@@ -79,11 +97,11 @@ public final class StoreMiddleware implements Function2 {
             case 0:
                 KotlinArrays.checkNotNullParameter(dispatch, "dispatch");
                 KotlinArrays.checkNotNullParameter(state, "state");
-                return new ModuleInitializer(this, state, dispatch, 3);
+                return StoreMiddlewareLinksKt.link(this, dispatch, state);
             default:
                 KotlinArrays.checkNotNullParameter(dispatch, "dispatch");
                 KotlinArrays.checkNotNullParameter(state, "state");
-                return new ModuleInitializer(this, dispatch, state, 4);
+                return StoreMiddlewareLinksKt.link(this, dispatch, state);
         }
     }
 

@@ -1,10 +1,11 @@
 package app.billing.sync
 
-import app.download.sync.MultiFlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import bookmarks.BookmarkCreatedEvent
 
-fun observeFirstType(holder: SyncHolder): MultiFlowCollector<BookmarkCreatedEvent> {
+fun observeFirstType(holder: SyncHolder): Flow<BookmarkCreatedEvent> {
   val list = holder.eventBus.events
   // Uses the same bus events and 7 as observeSecondType; only the event class differs.
-  return MultiFlowCollector(list, 7, BookmarkCreatedEvent::class)
+  return list.filterIsInstance<BookmarkCreatedEvent>()
 }

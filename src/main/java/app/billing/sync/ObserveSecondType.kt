@@ -1,9 +1,10 @@
 package app.billing.sync
 
-import app.download.sync.MultiFlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import bookmarks.PlayBookmarkEvent
 
-fun observeSecondType(holder: SyncHolder): MultiFlowCollector<PlayBookmarkEvent> {
+fun observeSecondType(holder: SyncHolder): Flow<PlayBookmarkEvent> {
   // Mirrors observeFirstType for PlayBookmarkEvent, the type publishResult posts.
-  return MultiFlowCollector(holder.eventBus.events, 7, PlayBookmarkEvent::class)
+  return holder.eventBus.events.filterIsInstance<PlayBookmarkEvent>()
 }

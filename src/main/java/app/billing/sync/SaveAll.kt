@@ -7,5 +7,5 @@ import bookmarks.Id
  * Saves the whole set in one call; a Set holds no duplicate ids.
  */
 suspend fun saveAll(holder: SyncHolder, keys: Set<Id>) {
-  (holder.repository as SyncRepository).store.saveAll(keys)
+  (holder.repository as SyncRepository).store.applyAll(keys)
 }

@@ -7,5 +7,5 @@ import bookmarks.Id
  * holder.repository must be a SyncRepository, or the cast throws ClassCastException.
  */
 suspend fun saveRequest(holder: SyncHolder, request: Id) {
-  (holder.repository as SyncRepository).store.save(request)
+  (holder.repository as SyncRepository).store.applyItem(request)
 }

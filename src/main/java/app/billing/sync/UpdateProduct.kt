@@ -6,10 +6,10 @@ import bookmarks.Id
 import bookmarks.Note
 
 suspend fun updateProduct(holder: SyncHolder, request: Id, productId:String) {
-  val bookmark = (holder.repository as SyncRepository).store.find(request)
+  val bookmark = (holder.repository as SyncRepository).store.fetchItem(request)
   // A missing bookmark is skipped silently; otherwise productId replaces it as a note.
   if (bookmark != null) {
     val updated = Bookmark.withNote(bookmark, Note(productId))
-    (holder.repository as SyncRepository).store.update(updated)
+    (holder.repository as SyncRepository).store.updateItem(updated)
   }
 }

@@ -7,7 +7,9 @@ import app.book.BookSource
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
 import app.coroutine.transactionContext
-import app.storage.BookAndPurchasedBook
+import app.cash.sqldelight.async.coroutines.awaitAsList
+import app.database.Book as BookAndPurchasedBook
+import app.download.DownloadableFileId
 import app.track2.FileStorage
 import app.user.UserId
 import kotlinx.datetime.Instant
@@ -18,7 +20,7 @@ class BookRepository(
     private val downloadStoreLazy: Lazy<FileStorage>,
 ) : BookSource {
 
-    override suspend fun getOfflineSkus(): List<BookProductId> {
+    override suspend fun getOfflineSkus(): List<DownloadableFileId> {
         // Reads need a transaction context carrying TransactionHooks, otherwise
         // IllegalStateException.
         val hooks = coroutineContext.transactionContext as? TransactionHooks
@@ -31,7 +33,7 @@ class BookRepository(
             .map { BookProductId(it) }
         // The Lazy builds FileStorage on first use here, not when the repository is constructed.
         val downloadStorage = this.downloadStoreLazy.value
-        return downloadStorage.resolve(skus)
+        return downloadStorage.tracks.fetchProductIds(skus)
     }
 
     override suspend fun hasBookForUser(productId: BookProductId, userId: UserId): Boolean {
@@ -39,7 +41,7 @@ class BookRepository(
             ?: error("Transaction is not a SqlDelightTransaction.")
         val value = hooks.database
             .bookDao()
-            .fetchForUserAndSku(productId = productId.sku, userId = userId.value)
+            .existsBySkuAndUserId(sku = productId.sku, userId = userId.value)
             .awaitAsList()
         // Any matching row means the user has the book.
         return value.isNotEmpty()
@@ -52,9 +54,9 @@ class BookRepository(
             ?: error("Transaction is not a SqlDelightTransaction.")
         return hooks.database
             .bookDao()
-            .bookSkus(userId = userId.value)
+            .getAllBooksByUserId(userId = userId.value)
             .awaitAsList()
-            .map { BookProductId(it) }
+            .map { BookProductId(it.sku) }
             .toSet()
     }
 
@@ -80,9 +82,9 @@ class BookRepository(
                 BookName(
                     title
                 ),
-                release_date?.let {
+                releaseDate?.let {
                     // Stored millis become an Instant, e.g. 1000 gives one second after the epoch.
-                    Instant.fromEpochMilliseconds(it.millis.toLong())
+                    Instant.fromEpochMilliseconds(it.unixMillisLong)
                 },
             )
         }

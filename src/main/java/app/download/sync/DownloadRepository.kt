@@ -19,7 +19,7 @@ import app.coroutine.SqlDelightTransaction
 import app.coroutine.TransactionWrapper
 import app.coroutine.WriteTransaction
 import app.cash.sqldelight.coroutines.mapToOneNotNull
-import app.database.UserBookEntity
+import app.database.UserBook as UserBookEntity
 import app.download.CacheStore
 import app.download.DownloadableFile
 import app.download.DownloadedFile
@@ -44,7 +44,7 @@ class DownloadRepository(
     private val preferences: Preferences,
 ) {
     suspend fun countBooks(userId: UserId): Int =
-        requireSqlDelightTransaction().delegate.queryRetry().countUserBooks(userId.value).awaitAsOne().toInt()
+        requireSqlDelightTransaction().delegate.userBookWalDao().countDownloadForOfflineByUserId(userId.value).awaitAsOne().toInt()
 
     suspend fun fetchBooks(userId: UserId): List<UserBook> {
         val productIds = bookApi.getUserSkus(userId)
@@ -55,7 +55,7 @@ class DownloadRepository(
      * A missing row or null flag means DoNotDownload.
      */
     suspend fun resolveDownloadAction(productId: BookProductId): DownloadPolicy {
-        val shouldDownload = requireSqlDelightTransaction().delegate.queryRetry().selectDownloadFlag(productId.value)
+        val shouldDownload = requireSqlDelightTransaction().delegate.userBookWalDao().findDownloadForOfflineBySku(productId.value)
             .awaitAsOneOrNull()
         return if (shouldDownload == true) DownloadPolicy.Download else DownloadPolicy.DoNotDownload
     }
@@ -66,7 +66,7 @@ class DownloadRepository(
     ): DownloadState {
         // Files are only looked up when the policy is Download.
         if (policy != DownloadPolicy.Download) return NotDownloadedState.INSTANCE
-        val files = fileStorage.tracker.trackFiles(listOf(productId)).let { remoteClient.mapFiles(it) }
+        val files = fileStorage.tracks.fetchProductIds(listOf(productId)).let { remoteClient.mapFiles(it) }
         return computeProgress(files)
     }
 
@@ -74,7 +74,7 @@ class DownloadRepository(
      * A missing row yields a default UserBook that is not stored.
      */
     suspend fun findDownloadStatus(userBookId: UserBookId): UserBook {
-        val row = requireSqlDelightTransaction().delegate.queryRetry().userBookQuery(userBookId.userId.value, userBookId.bookProductId.value)
+        val row = requireSqlDelightTransaction().delegate.userBookWalDao().createQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .awaitAsOneOrNull()
         return row?.let { refreshBook(it) }
             ?: UserBook(userBookId, false, false, DownloadPolicy.DoNotDownload, NotDownloadedState.INSTANCE)
@@ -85,7 +85,7 @@ class DownloadRepository(
      * on each emission.
      */
     fun observeDownloadStatus(userBookId: UserBookId): Flow<UserBook> =
-        database.transacter.database.delegate.queryRetry().userBookQuery(userBookId.userId.value, userBookId.bookProductId.value)
+        database.transacter.database.delegate.userBookWalDao().createQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .asFlow()
             .mapToOneNotNull(kotlinx.coroutines.Dispatchers.IO)
             .distinctUntilChanged()
@@ -125,7 +125,7 @@ class DownloadRepository(
         val oldState = findDownloadStatus(userBook.id)
         val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
         transaction.hasWrites = true
-        transaction.delegate.queryRetry().insertUserBook(
+        transaction.delegate.userBookWalDao().insertUserBook(
             userBook.id.userId.value,
             userBook.id.bookProductId.value,
             userBook.wasOpened,
@@ -172,7 +172,7 @@ class DownloadRepository(
                 total + when (file) {
                     is DownloadedFile -> file.size.bytes
                     is DownloadingFile -> (file.progress.value / 100.0 * file.size.bytes.toDouble()).toLong()
-                    is NotDownloadedFile -> 0L
+                    else -> 0L
                 }
             }
             // Capped at the total and clamped to 0..100. A zero total gives NaN, which toInt turns
@@ -189,7 +189,7 @@ class DownloadRepository(
                 id = UserBookId(BookProductId(sku), UserId(userId)),
                 wasOpened = wasOpened,
                 isFinished = isFinished,
-                downloadConfiguration = if (downloadParts) DownloadPolicy.Download else DownloadPolicy.DoNotDownload,
+                downloadConfiguration = if (downloadForOffline) DownloadPolicy.Download else DownloadPolicy.DoNotDownload,
                 downloadState = NotDownloadedState.INSTANCE,
             )
     }

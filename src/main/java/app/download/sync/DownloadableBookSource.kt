@@ -4,6 +4,7 @@ import app.book.BookProductId
 import app.book.UserBook
 import app.book.UserBookId
 import app.book.UserBookWalEntry
+import app.cash.sqldelight.async.coroutines.awaitAsList
 import app.booksource.EventBus
 import app.coroutine.NestedTransactionBlock
 import app.coroutine.TransactionHooks

@@ -21,9 +21,9 @@ private class MappingFlowCollector(
             ) DownloadPolicy.Download else DownloadPolicy.DoNotDownload
         )
         else -> downstream.emit(
-            mapper.computeProgress(
+            DownloadRepository.computeProgress(
                 files = (value as TrackListWithDownloadableFiles)
-                    .tracksWithDownloadableFiles
+                    .tracksWithDownloadableFile
                     .map { it.downloadableFile }
             )
         )

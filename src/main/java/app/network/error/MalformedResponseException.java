@@ -1,12 +1,12 @@
 package app.network.error;
 
 import app.network.HttpRequestDescription;
-import httpclient.HttpErrorPayload;
+import io.ktor.client.plugins.ResponseException;
 import app.cache2.Result;
 import runtime.KotlinArrays;
 
 public final class MalformedResponseException extends HttpResponseException {
-    public MalformedResponseException(HttpRequestDescription request, HttpErrorPayload payload, Result result, int version) {
+    public MalformedResponseException(HttpRequestDescription request, ResponseException payload, Result result, int version) {
         // checkArguments runs before super, so a null request or result fails first; result and
         // version are not stored.
         super(checkArguments(request, result), payload);

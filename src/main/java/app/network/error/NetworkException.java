@@ -1,7 +1,6 @@
 package app.network.error;
 
 import app.error5.Named;
-import app.media.MediaCodecHelper;
 import app.network.HttpRequestDescription;
 import runtime.KotlinArrays;
 
@@ -29,7 +28,7 @@ public abstract class NetworkException extends RuntimeException implements Named
 
     public NetworkException(HttpRequestDescription request, Throwable cause) {
         // Without a message, the exception text is only the request label.
-        super(MediaCodecHelper.formatLabel(request), cause);
+        super(HttpRequestDescription.formatLabel(request), cause);
         this.defaultMessage = "The server request failed for an unknown reason. Please ensure your app is updated to the latest version. If the issue persists, restart the app and try again later.";
 
 
@@ -37,7 +36,7 @@ public abstract class NetworkException extends RuntimeException implements Named
 
     // Puts the optional message in front of the request description, separated by a line break.
     private static String describe(HttpRequestDescription request, String message) {
-        String label = MediaCodecHelper.formatLabel(request);
+        String label = HttpRequestDescription.formatLabel(request);
         if (message != null) {
             String joined = message + "\n" + label;
             // If joining yields null, the bare label is used instead.

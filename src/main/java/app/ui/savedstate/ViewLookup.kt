@@ -1,6 +1,7 @@
 package app.ui.savedstate
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner
 import app.functional.UnaryFunction
 import com.dorvevia.unlimited.R
 

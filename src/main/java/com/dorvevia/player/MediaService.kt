@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.util.Util
@@ -60,6 +61,8 @@ import playback.ServiceReference
 import app.playback2.PlayTime
 import playback.PlaybackCollector
 import playback.ServiceSetupCoroutine
+import playback.ServiceCommandCoroutine
+import playback.ServiceInitializer
 
 /**
  * Media browser service that owns the media session, the players and the
@@ -93,11 +96,11 @@ class MediaService : MediaBrowserServiceCompat() {
                     val bookId = if (nest != null && pb != null) book?.id else null
                     if (trackId != null && bookId != null) {
                         val playTime = PlayTime(playPos.playPos)
-                        eventBus.post(ReadingTimeSyncer(playTime, trackId, bookId))
+                        eventBus.dispatch(ReadingTimeSyncer(playTime, trackId, bookId))
                         // Both events get the same PlayTime and ids. The second one is posted only
                         // for positions captured as important.
                         if (playPos.important) {
-                            eventBus.post(RatingSubmitAction(playTime, trackId, bookId))
+                            eventBus.dispatch(RatingSubmitAction(playTime, trackId, bookId))
                         }
                     } else {
                         Logger.e(
@@ -128,7 +131,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
     lateinit var deviceId: String
 
-    var playbackState: PlayList? = null
+    @JvmField var playbackState: PlayList? = null
 
     @JvmField var playbackMonitor: PositionTracker? = null
 
@@ -136,27 +139,24 @@ class MediaService : MediaBrowserServiceCompat() {
 
     private val jobs = ArrayList<Job>()
 
-    private val audioAttributes = AudioAttributes.Builder()
+    val audioAttributes = AudioAttributes.Builder()
         .setContentType(C.CONTENT_TYPE_MUSIC)
         .setUsage(C.USAGE_MEDIA)
         .build()
 
-    private val playerListener = PlayerEventListener(this)
-    private var mediaItems: List<MediaMetadataCompat> = listOf()
+    val playerListener = PlayerEventListener(this)
+    @JvmField var mediaItems: List<MediaMetadataCompat> = listOf()
 
     val exoPlayer: ExoPlayer by lazy {
-        ExoPlayer.Builder(this).build().apply {
-            // true lets ExoPlayer request and handle audio focus itself.
-            setAudioAttributes(audioAttributes, true)
-            addListener(playerListener)
-        }
+        // 30 s seek increments, audio focus, foreground mode and the listener (see ServiceInitializer).
+        ServiceInitializer(this, 0)() as ExoPlayer
     }
 
     private val mediaSessionCallback = ServiceAccess(this)
 
     private val castPlayer: CastPlayer? by lazy {
-        // Resolves to null when Koin holds no CastPlayer, and local playback is then used.
-        GlobalContext.get().getOrNull<CastPlayer>()
+        // Resolves to null where cast-framework has no CastContext, and local playback is then used.
+        ServiceInitializer(this, 1)() as CastPlayer?
     }
 
     @JvmField val sessionCallback = ServiceReference(this)
@@ -298,7 +298,12 @@ class MediaService : MediaBrowserServiceCompat() {
             playerDataSource.positionUpdates.collect(PlaybackCollector(this@MediaService, 1))
         }
 
-        jobs.addAll(listOf(playlistJob, speedJob, monitorJob))
+        // Each track-ready signal (a download the player waited for) re-seeks the player.
+        val trackReadyJob = MainScope().launch {
+            ServiceCommandCoroutine(this@MediaService)
+        }
+
+        jobs.addAll(listOf(playlistJob, speedJob, monitorJob, trackReadyJob))
     }
 
     override fun onGetRoot(
@@ -369,7 +374,7 @@ class MediaService : MediaBrowserServiceCompat() {
             // zip stops at the shorter list. Tracks without a matching PlayInfo are therefore left
             // out of the playlist.
             for ((metadata, playInfo) in newCollection.zip(repId)) {
-                val extractorsFactory = factory.application.extractorsFactoryFor(playInfo)
+                val extractorsFactory: ExtractorsFactory? = null // no licence-specific extractors for playInfo in the tree
                 // Falls back to the default extractors when no specific factory exists for this
                 // PlayInfo.
                 val progressiveFactory = if (extractorsFactory != null) {
@@ -461,7 +466,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         with(playerDataSource) {
-            cancel(false)
+            loadJob?.cancel()
         }
         cancelJobs()
 
@@ -485,8 +490,8 @@ class MediaService : MediaBrowserServiceCompat() {
         }
 
         with(playerDataSource) {
-            eventBus.remove(itemListener)
-            eventBus.remove(stateListener)
+            eventBus.unsubscribe(itemListener)
+            eventBus.unsubscribe(stateListener)
         }
     }
 

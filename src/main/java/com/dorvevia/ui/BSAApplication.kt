@@ -3,6 +3,7 @@ package com.dorvevia.ui
 import android.content.ComponentCallbacks2
 import android.content.ComponentName
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import app.application.BaseApplication
 import app.configuration.BookDownloading
@@ -205,19 +206,20 @@ class BSAApplication : BaseApplication() {
 
             singleOf(::PlayerHolder)
 
-            // The SavedStateHandle is passed in as a parameter when the view model is requested.
+            // The activity (the LifecycleOwner) is passed in as a parameter when the view model is
+            // requested.
             // The other arguments are resolved by type.
-            viewModel<PersistentBarViewModel> { (savedStateHandle: SavedStateHandle) ->
+            viewModel<PersistentBarViewModel> { (lifecycleOwner: LifecycleOwner) ->
                 PersistentBarViewModel(
-                    savedStateHandle,
+                    lifecycleOwner,
                     get(),
                     get()
                 )
             }
 
-            viewModel<PlayerViewViewModel> { (savedStateHandle: SavedStateHandle) ->
+            viewModel<PlayerViewViewModel> { (lifecycleOwner: LifecycleOwner) ->
                 PlayerViewViewModel(
-                    savedStateHandle,
+                    lifecycleOwner,
                     get(),
                     get(),
                     get(),
@@ -236,7 +238,7 @@ class BSAApplication : BaseApplication() {
         }
 
         // Initialize Koin
-        koin = startKoin(
+        setKoin(startKoin(
             platformConfiguration,
             configuration,
             ConfigurationProvider(),
@@ -246,7 +248,7 @@ class BSAApplication : BaseApplication() {
                 defineAppModule()
             },
             platformModule
-        )
+        ))
     }
 
     override fun onLowMemory() {

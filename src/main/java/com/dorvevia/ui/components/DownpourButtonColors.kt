@@ -1,123 +1,88 @@
 package com.dorvevia.ui.components
 
+import androidx.compose.runtime.Composable
 import com.dorvevia.ui.theme.DownpourTheme
 import app.graphics.s_2
 import app.transform2.c1_2
-import n0.n_2
-import n0.r_2
 
 /**
  * Each factory is swappable through the constructor; every default reads its content color from
  * DownpourTheme.
  */
 class DownpourButtonColors(
-    private val factoryPrimaryLongDescriptionButtonColors: fn.o_2 =
-        LongDescriptionButtonColorsFactory,
-    private val factoryPrimaryButtonColors: fn.o_2 = PrimaryButtonColorsFactory,
-    private val factorySecondaryButtonColors: fn.o_2 = SecondaryButtonColorsFactory,
-    private val factoryTertiaryButtonStyle: fn.o_2 = TertiaryButtonColorsFactory,
-    private val factoryNoBackgroundPrimary: fn.n_2 = NoBackgroundPrimaryFactory,
-    private val factoryNoBackgroundInverse: fn.n_2 = NoBackgroundInverseFactory,
+    private val factoryPrimaryLongDescriptionButtonColors: @Composable (s_2) -> c1_2 =
+        { LongDescriptionButtonColorsFactory(it) },
+    private val factoryPrimaryButtonColors: @Composable (s_2) -> c1_2 = { PrimaryButtonColorsFactory(it) },
+    private val factorySecondaryButtonColors: @Composable (s_2) -> c1_2 = { SecondaryButtonColorsFactory(it) },
+    private val factoryTertiaryButtonStyle: @Composable (s_2) -> c1_2 = { TertiaryButtonColorsFactory(it) },
+    private val factoryNoBackgroundPrimary: @Composable () -> c1_2 = { NoBackgroundPrimaryFactory() },
+    private val factoryNoBackgroundInverse: @Composable () -> c1_2 = { NoBackgroundInverseFactory() },
 ) {
-    @JvmName("primaryLongDescriptionButtonColors_Iv8Zu3U")
-    fun primaryLongDescriptionButtonColors(color: Long, composer: n_2, changed: Int, defaults: Int): c1_2 {
-        val composer = composer as r_2
-        composer.U(-1836295461)
+    @Composable
+    fun primaryLongDescriptionButtonColors(color: s_2 = s_2.Unspecified): c1_2 {
         val arg0 =
-            if (defaults and 1 != 0) {
-                DownpourTheme.INSTANCE.getColors(composer, 6).getActionButtonBackground_0d7_KjU()
+            if (color == s_2.Unspecified) {
+                DownpourTheme.colors.actionButtonBackground
             } else {
                 color
             }
         // Only the color field (14 = 2+4+8) of changed is forwarded to the factory.
-        val args2 = (changed and 14)
         val result =
             factoryPrimaryLongDescriptionButtonColors.invoke(
-                s_2(arg0),
-                composer,
-                args2,
-            ) as c1_2
-
-        composer.t(false)
+                arg0,
+            )
 
         return result
     }
 
-    @JvmName("primaryButtonColors_Iv8Zu3U")
-    fun primaryButtonColors(color: Long, composer: n_2, changed: Int, defaults: Int): c1_2 {
-        val composer = composer as r_2
-        composer.U(361941939)
+    @Composable
+    fun primaryButtonColors(color: s_2 = s_2.Unspecified): c1_2 {
         val arg0 =
-            if (defaults and 1 != 0) {
-                DownpourTheme.INSTANCE.getColors(composer, 6).getButtonPrimaryColor_0d7_KjU()
+            if (color == s_2.Unspecified) {
+                DownpourTheme.colors.buttonPrimaryColor
             } else {
                 color
             }
-        val args2 = (changed and 14)
         val result =
             factoryPrimaryButtonColors.invoke(
-                s_2(arg0),
-                composer,
-                args2,
-            ) as c1_2
-
-        composer.t(false)
+                arg0,
+            )
 
         return result
     }
 
-    @JvmName("secondaryButtonColors_Iv8Zu3U")
+    @Composable
     fun secondaryButtonColors(
-        color: Long,
-        composer: n_2,
-        changed: Int,
-        defaults: Int,
+        color: s_2 = s_2.Unspecified,
     ): c1_2 {
-        val composer = composer as r_2
-        composer.U(-1663010431)
         val arg0 =
-            if (defaults and 1 != 0) {
-                DownpourTheme.INSTANCE.getColors(composer, 6).getSecondaryButtonBackground_0d7_KjU()
+            if (color == s_2.Unspecified) {
+                DownpourTheme.colors.secondaryButtonBackground
             } else {
                 color
             }
-        val args2 = (changed and 14)
         val result =
             factorySecondaryButtonColors.invoke(
-                s_2(arg0),
-                composer,
-                args2,
-            ) as c1_2
-
-        composer.t(false)
+                arg0,
+            )
 
         return result
     }
 
-    @JvmName("tertiaryButtonStyle_Iv8Zu3U")
+    @Composable
     fun tertiaryButtonStyle(
-        color: Long,
-        composer: n_2,
-        changed: Int,
-        defaults: Int,
+        color: s_2 = s_2.Unspecified,
     ): c1_2 {
-        val composer = composer as r_2
-        composer.U(-222648566)
         val arg0 =
-            if (defaults and 1 != 0) {
-                DownpourTheme.INSTANCE.getColors(composer, 6).getTertiaryButtonBackground_0d7_KjU()
+            if (color == s_2.Unspecified) {
+                DownpourTheme.colors.tertiaryButtonBackground
             } else {
                 color
             }
-        val args2 = (changed and 14)
         val result =
             factoryTertiaryButtonStyle.invoke(
-                s_2(arg0),
-                composer,
-                args2,
-            ) as c1_2
-
-        composer.t(false)
+                arg0,
+            )
 
         return result
     }
@@ -125,16 +90,10 @@ class DownpourButtonColors(
     /**
      * The factory always receives 0 as its changed value, whatever this caller passes.
      */
-    fun noBackgroundPrimary(composer: n_2, changed: Int): c1_2 {
-        val composer = composer as r_2
-        composer.U(1676490689)
+    @Composable
+    fun noBackgroundPrimary(): c1_2 {
         val result =
-            factoryNoBackgroundPrimary.invoke(
-                composer,
-                (0 and 14),
-            ) as c1_2
-
-        composer.t(false)
+            factoryNoBackgroundPrimary.invoke()
 
         return result
     }
@@ -142,16 +101,10 @@ class DownpourButtonColors(
     /**
      * The factory always receives 0 as its changed value, whatever this caller passes.
      */
-    fun noBackgroundInverse(composer: n_2, changed: Int): c1_2 {
-        val composer = composer as r_2
-        composer.U(-441952401)
+    @Composable
+    fun noBackgroundInverse(): c1_2 {
         val result =
-            factoryNoBackgroundInverse.invoke(
-                composer,
-                (0 and 14),
-            ) as c1_2
-
-        composer.t(false)
+            factoryNoBackgroundInverse.invoke()
 
         return result
     }

@@ -45,7 +45,7 @@ import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.unlimited.R
 import com.bumptech.glide.e_2
 import com.google.accompanist.placeholder.shimmer
-import billing.ObjectEquality
+import androidx.compose.material.icons.filled.PlayArrow
 
 /**
  * Tests match the string value, which differs from the constant's name.
@@ -77,7 +77,7 @@ fun HeaderCoverImage(
             // with null data, which is what turns on the loading effect.
             if (imageUrl != null) {
                 BlurredImage(
-                    imageUrl = imageUrl,
+                    model = imageUrl,
                     contentDescription = "Blurred Background",
                     modifier = Modifier
                         .fillMaxWidth(1.0f)
@@ -349,7 +349,7 @@ fun PlaySampleButton(
             drawCircle(Color.White, style = Stroke(width = 4f))
         }
 
-        val icon = if (isPlaying) Icons.Filled.Pause else ObjectEquality.playIcon()
+        val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
 
         // The 30dp icon leaves a 5dp gap inside the 35dp circle. The offset moves it 2.5dp right
         // and 2.5dp down from the centre.

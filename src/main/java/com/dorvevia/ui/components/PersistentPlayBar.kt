@@ -118,7 +118,7 @@ fun PersistentPlayBarPreview() {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_view_queue),
                             contentDescription = "queue button",
-                            tint = DownpourTheme.colors.iconDarkTint,
+                            tint = DownpourTheme.colors.iconSecondary,
                             modifier = Modifier.size(32.dp)
                         )
                     }
@@ -147,7 +147,7 @@ fun PersistentPlayBarPreviewDarkTheme() {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_queue),
                         contentDescription = "queue button",
-                        tint = DownpourTheme.colors.iconDarkTint,
+                        tint = DownpourTheme.colors.iconSecondary,
                         modifier = Modifier.size(32.dp)
                     )
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dorvevia.ui.theme.DownpourTheme
-import com.dorvevia.ui.utils.getLocalBuild
+import com.dorvevia.ui.utils.LocalBuild
 
 /**
  * Renders one row per option in list order, so an empty list yields an empty column. Only the
@@ -45,7 +45,7 @@ fun SortListView(
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
                 // The label of a sort option depends on the app flavor of the current build
-                val build = getLocalBuild()
+                val build = LocalBuild
                 Text(
                     text = option.item.getLabel(build.appFlavor),
                     color = if (option.isActive) primaryColor else textColor,

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import com.dorvevia.ui.theme.DownpourTheme
-import ib.SelectableItem
+import app.selection.SelectableItem
 
 /**
  * Reads selection from the item's state flow and passes the wrapped item to the callbacks and

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.dorvevia.R
+import com.dorvevia.unlimited.R
 import com.dorvevia.ui.utils.BlurTransformation
 
 /**

@@ -21,7 +21,7 @@ inline fun <reified T : StateHolder> injectViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    extras: c_2 = c7.f_2.E(viewModelStoreOwner),
+    extras: c_2 = org.koin.androidx.compose.defaultExtras(viewModelStoreOwner),
     scope: sr.a_2 = org.koin.compose.currentKoinScope(),
     noinline parameters: (() -> pr.a_2)? = null,
 ): T {

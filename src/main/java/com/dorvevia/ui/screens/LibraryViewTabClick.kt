@@ -10,5 +10,5 @@ private suspend fun libraryViewTabClick(
     // The caller hears of the tab first, so it sees the new index even if the suspending call
     // below is cancelled.
     onLibraryTabClick(index)
-    pagerState.f(index, 0f)
+    pagerState.animateScrollToPage(index, 0f)
 }

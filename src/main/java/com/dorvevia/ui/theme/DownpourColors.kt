@@ -395,4 +395,33 @@ class DownpourColors(
     setDarkBrown(other.getDarkBrown())
     setLightBrown(other.getLightBrown())
   }
+
+  // The same colours as properties, the form the composables read (`DownpourTheme.colors.textPrimary`).
+  // Their JVM getters carry other names, as getX() above already holds the plain ones.
+  val primary: Color @JvmName("primaryValue") get() = getPrimary()
+  val accentColor: Color @JvmName("accentColorValue") get() = getAccentColor()
+  val iconPrimary: Color @JvmName("iconPrimaryValue") get() = getIconPrimary()
+  val iconSecondary: Color @JvmName("iconSecondaryValue") get() = getIconSecondary()
+  val textPrimary: Color @JvmName("textPrimaryValue") get() = getTextPrimary()
+  val textSecondary: Color @JvmName("textSecondaryValue") get() = getTextSecondary()
+  val textInverse: Color @JvmName("textInverseValue") get() = getTextInverse()
+  val border: Color @JvmName("borderValue") get() = getBorder()
+  val buttonPrimaryColor: Color @JvmName("buttonPrimaryColorValue") get() = getButtonPrimaryColor()
+  val borderLight: Color @JvmName("borderLightValue") get() = getBorderLight()
+  val ratingStar: Color @JvmName("ratingStarValue") get() = getRatingStar()
+  val uiBackground: Color @JvmName("uiBackgroundValue") get() = getUiBackground()
+  val uiBackgroundAccent: Color @JvmName("uiBackgroundAccentValue") get() = getUiBackgroundAccent()
+  val uiBackgroundAux: Color @JvmName("uiBackgroundAuxValue") get() = getUiBackgroundAux()
+  val uiBackgroundDark: Color @JvmName("uiBackgroundDarkValue") get() = getUiBackgroundDark()
+  val uiBackgroundExtraDark: Color @JvmName("uiBackgroundExtraDarkValue") get() = getUiBackgroundExtraDark()
+  val playButtonIcon: Color @JvmName("playButtonIconValue") get() = getPlayButtonIcon()
+  val persistentPlayBarIcon: Color @JvmName("persistentPlayBarIconValue") get() = getPersistentPlayBarIcon()
+  val actionButtonBackground: Color @JvmName("actionButtonBackgroundValue") get() = getActionButtonBackground()
+  val secondaryButtonBackground: Color @JvmName("secondaryButtonBackgroundValue") get() = getSecondaryButtonBackground()
+  val tertiaryButtonBackground: Color @JvmName("tertiaryButtonBackgroundValue") get() = getTertiaryButtonBackground()
+  val tertiaryButtonContent: Color @JvmName("tertiaryButtonContentValue") get() = getTertiaryButtonContent()
+  val error: Color @JvmName("errorValue") get() = getError()
+  val inWishlist: Color @JvmName("inWishlistValue") get() = getInWishlist()
+  val darkBrown: Color @JvmName("darkBrownValue") get() = getDarkBrown()
+  val lightBrown: Color @JvmName("lightBrownValue") get() = getLightBrown()
 }

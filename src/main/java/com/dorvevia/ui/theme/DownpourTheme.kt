@@ -21,4 +21,10 @@ object DownpourTheme {
     @ReadOnlyComposable
     @Composable
     get() = LocalMyApplicationButtonGradient.current
+
+  // The Material 3 type scale (headlineLarge, titleSmall ...) the toolbars set their text in.
+  val textStyles: androidx.compose.material3.Typography
+    @ReadOnlyComposable
+    @Composable
+    get() = androidx.compose.material3.MaterialTheme.typography
 }

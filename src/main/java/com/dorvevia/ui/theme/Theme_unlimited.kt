@@ -27,36 +27,36 @@ fun DownpourTheme(
     val unlimitedLightColors = remember {
         // Both palettes are remembered without keys, so switching darkTheme only picks the other
         // one and never rebuilds either copy.
-        LightColors.copy(
-            uiBackgroundAccent = UnlimitedRed200,
-            uiBackgroundAccentPressed = UnlimitedAccent,
-            uiButtonPrimaryBackground = UnlimitedRed200,
-            uiButtonSecondaryBackground = UnlimitedButtonSecondary,
+        getLightColors().copy(
+            playButtonIcon = UnlimitedRed200,
+            accentColor = UnlimitedAccent,
+            buttonPrimaryColor = UnlimitedRed200,
+            secondaryButtonBackground = UnlimitedButtonSecondary,
             uiBackgroundExtraDark = UnlimitedPrimary,
-            uiBackgroundSecondary = UnlimitedGray700,
-            uiBackgroundSecondaryList = UnlimitedGray700,
-            uiButtonSecondaryActive = UnlimitedGray700,
-            uiContentAccent = UnlimitedAccent,
-            uiBackgroundAccentSubtle = UnlimitedRed200,
-            uiSwitchOnAccent = UnlimitedRed200
+            uiBackgroundDark = UnlimitedGray700,
+            uiBackgroundAux = UnlimitedGray700,
+            tertiaryButtonContent = UnlimitedGray700,
+            iconPrimary = UnlimitedAccent,
+            actionButtonBackground = UnlimitedRed200,
+            primary = UnlimitedRed200
         )
     }
     // Unlike the light palette, this one also overrides the tertiary backgrounds. Keep the two
     // lists in step when adding a brand colour.
     val unlimitedDarkColors = remember {
-        DarkColors.copy(
-            uiBackgroundAccent = UnlimitedRed200,
-            uiBackgroundAccentPressed = UnlimitedAccent,
-            uiButtonPrimaryBackground = UnlimitedRed200,
-            uiBackgroundTertiaryActive = Gray700,
-            uiButtonSecondaryBackground = UnlimitedButtonSecondary,
+        getDarkColors().copy(
+            playButtonIcon = UnlimitedRed200,
+            accentColor = UnlimitedAccent,
+            buttonPrimaryColor = UnlimitedRed200,
+            uiBackgroundAccent = Gray700,
+            secondaryButtonBackground = UnlimitedButtonSecondary,
             uiBackgroundExtraDark = UnlimitedPrimary,
-            uiBackgroundTertiary = UnlimitedGray700,
-            uiButtonSecondaryActive = UnlimitedGray700,
-            uiContentAccent = UnlimitedAccent,
-            uiBackgroundAccentSubtle = UnlimitedRed200,
-            uiSwitchOnAccent = UnlimitedRed200,
-            uiBackgroundSecondaryList = UnlimitedGray700
+            uiBackgroundDark = UnlimitedGray700,
+            tertiaryButtonContent = UnlimitedGray700,
+            iconPrimary = UnlimitedAccent,
+            actionButtonBackground = UnlimitedRed200,
+            primary = UnlimitedRed200,
+            uiBackgroundAux = UnlimitedGray700
         )
     }
     val colors = if (darkTheme) {
@@ -83,7 +83,7 @@ fun DownpourTheme(
         DownpourButtonColors(
             { color ->
                 ButtonDefaults.buttonColors(
-                    backgroundColor = Color.g,
+                    backgroundColor = Color.Transparent,
                     contentColor = DownpourTheme.colors.uiBackgroundAccent,
                     disabledBackgroundColor = color.copy(alpha = 0.5f),
                     disabledContentColor = DownpourTheme.colors.uiBackgroundAccent

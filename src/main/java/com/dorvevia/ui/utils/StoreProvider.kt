@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import com.dorvevia.ui.navigation.SharedNavigationRoutes
-import com.dorvevia.ui.navigation.localSharedNavigationRoutes
+import com.dorvevia.ui.navigation.LocalSharedNavigationRoutes
 import app.configuration.Build2
 import app.configuration.Configuration2
 import app.logging.Logger2
@@ -52,7 +52,7 @@ fun AppProvider(
         LocalSamplePlayer provides samplePlayer,
         LocalConfigurationKey provides configuration,
         LocalBuildKey provides build,
-        localSharedNavigationRoutes provides sharedNavigationRoutes,
+        LocalSharedNavigationRoutes provides sharedNavigationRoutes,
         content = {
             content()
         }

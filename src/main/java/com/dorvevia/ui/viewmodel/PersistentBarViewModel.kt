@@ -20,7 +20,7 @@ import playback.PlaybackDefaults
 import store.AppStore
 import store.StateObserver
 
-internal class PersistentBarViewModel(
+class PersistentBarViewModel(
     val lifecycleOwner: LifecycleOwner,
     appState: AppStore,
     serviceConnector: ContextHolder
@@ -60,8 +60,8 @@ internal class PersistentBarViewModel(
         )
 
         val audioBook = (appState.state as AppState)
-            .activeBooksState
-            .playingBookState
+            .activeBooks
+            .playingBook
             .book
 
         // The track number is read from the metadata under this key.
@@ -95,14 +95,14 @@ internal class PersistentBarViewModel(
      * An empty id means no playing book; visibility checks it with isBlank.
      */
     private val _bookId: MutableStateFlow<String> =
-        MutableStateFlow((appState.state as AppState).activeBooksState.playingBookState.book?.bookId ?: "")
+        MutableStateFlow((appState.state as AppState).activeBooks.playingBook.book?.bookId ?: "")
 
     /**
      * Keeps the bar's visibility, book id, subtitle and image in step with the playing book.
      */
     private val activeBookObserver = object : StateObserver<ActiveBookState> {
         override fun onNewState(state: ActiveBookState) {
-            val book = state.playingBookState.book
+            val book = state.playingBook.book
 
             // With no product, the bar is hidden and the id cleared. With a non-audiobook product,
             // nothing changes. Both cases return before the subtitle and image are touched.
@@ -132,7 +132,7 @@ internal class PersistentBarViewModel(
 
     init {
         // Only the active-books part of the app state is observed.
-        appState.subscribe(activeBookObserver) { it.select { s: AppState -> s.activeBooksState } }
+        appState.subscribe(activeBookObserver) { it.select { s: AppState -> s.activeBooks } }
     }
 
     override suspend fun collapseSheet() {

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.library.state.ActiveBookState
 import app.library.state.LoadStatus
-import mediacontrol.validateCustomAction
 import playback.AudioServiceConnector
 import playback.PlayRequest
 import playback.PlaybackDefaults
@@ -31,6 +30,7 @@ import store.StateListener
 import app.track2.TrackId
 import usecase.BookmarkUseCases
 import util.launchRepeating
+import kotlin.time.Duration.Companion.milliseconds
 import playback.toUri as toPlayUri
 
 class PlayerViewViewModel(
@@ -178,13 +178,13 @@ class PlayerViewViewModel(
                 _metadata.value = NowPlayingMeta(
                     image = ImageUrl(Uri.parse(newMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)).toString()),
                     trackDuration = trackDuration,
-                    bookTitle = "${newMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)}/${
+                    trackInfo = "${newMediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)}/${
                         newMediaMetadata.getLong(
                             "com.dorvevia.player.meta.TRACK_COUNT"
                         )
                     }",
                     // While playing, extrapolate the position from the last update time
-                    position = PlayTime(
+                    playPosition = PlayTime(
                         if (newPlaybackState.state == PlaybackStateCompat.STATE_PLAYING) {
                             ((SystemClock.elapsedRealtime() - newPlaybackState.lastPositionUpdateTime) *
                                 newPlaybackState.playbackSpeed + newPlaybackState.position).toLong()
@@ -193,15 +193,15 @@ class PlayerViewViewModel(
                         }
                     ),
                     bookDuration = PlayTime(newMediaMetadata.getLong("com.dorvevia.player.meta.BOOK_DURATION")),
-                    timeLeftToThisPoint = PlayTime(newMediaMetadata.getLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT")),
-                    bookLoadStatus = if (newPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING) {
+                    timeToThisTrack = PlayTime(newMediaMetadata.getLong("com.dorvevia.player.meta.TIME_TO_THIS_POINT")),
+                    loadingState = if (newPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING) {
                         LoadStatus.LOADING
                     } else {
                         LoadStatus.FINISHED
                     },
                     trackId = TrackId(
-                        bookProductId = BookProductId(sku),
-                        trackSystemName = trackSystemName
+                        BookProductId(sku),
+                        trackSystemName
                     ),
                 )
             } else {
@@ -249,7 +249,7 @@ class PlayerViewViewModel(
     private fun updatePlayPos() {
         _metadata.value = _metadata.value?.copy(
             // While playing, extrapolate the position from the last update time
-            position = PlayTime(
+            playPosition = PlayTime(
                 if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
                     ((SystemClock.elapsedRealtime() - playbackState.lastPositionUpdateTime) *
                         playbackState.playbackSpeed + playbackState.position).toLong()
@@ -307,7 +307,6 @@ class PlayerViewViewModel(
     fun saveBookmark() {
         val controls = audioServiceConnection.controller()
         val bundle = Bundle()
-        validateCustomAction("com.dorvevia.SAVE_BOOKMARK", bundle)
         controls.transportControls.sendCustomAction("com.dorvevia.SAVE_BOOKMARK", bundle)
     }
 
@@ -382,7 +381,7 @@ class PlayerViewViewModel(
                 // and the job is cleared, so a later start can poll again.
                 if (timeMs >= 0L) {
                     _sleepTimerState.value = Running(
-                        timeMs = timeMs, isEndOfTrackSleep = isEndOfTrack
+                        timeMs.milliseconds, isEndOfTrack
                     )
                 } else {
                     _sleepTimerState.value = NotRunning

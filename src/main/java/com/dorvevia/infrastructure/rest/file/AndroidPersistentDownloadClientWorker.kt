@@ -13,12 +13,13 @@ import app.download2.ForegroundNotifier
 import app.download2.NotificationHolder as DownloadWorkerNotificationManager
 import app.download2.RangedDownloader
 import app.cache.FileStorage
+import app.cache.ensureFreeSpace
 import app.download.FilePathCompanion
 import app.download.FileSize
 import app.error.DownloadException
 import app.network.error.NetworkException
 import app.progress.Progress
-import app.reporting.isReportable
+import app.service.ErrorClassifier.isReportable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import theme.LocalThemeProvider
+import resources.LocalVectorResources as LocalThemeProvider
 
 @Composable
 fun BSADialogButton(

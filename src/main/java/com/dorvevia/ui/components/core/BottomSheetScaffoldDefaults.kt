@@ -16,9 +16,9 @@ object BottomSheetScaffoldDefaults {
     val sheetPeekHeight: Dp
         get() = SheetPeekHeight
     
-    private val SheetElevation = 8.dp
-    private val SheetPeekHeight = 100.dp 
+    internal val SheetElevation = 8.dp
+    internal val SheetPeekHeight = 100.dp 
     
-    private val BottomNavBarHeight = 56
-    private val PersistentBarHeight = 44.dp
+    internal val BottomNavBarHeight = 56
+    internal val PersistentBarHeight = 44.dp
 }

@@ -70,7 +70,7 @@ fun BSASurface(
         modifier =
             modifier
                 .shadow(elevation, shape, clip = false)
-                .zIndex(elevation)
+                .zIndex(elevation.value)
                 .let { if (border != null) it.border(border, shape) else it }
                 .background(getBackgroundColorForElevation(containerColor, elevation), shape)
                 .clip(shape),

@@ -44,7 +44,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.dorvevia.R
+import com.dorvevia.unlimited.R
 import com.dorvevia.ui.theme.DownpourTheme
 
 const val FILTER_ICON_TEST_TAG = "FILTER_ICON_TEST_TAG"
@@ -83,7 +83,7 @@ fun AccountTopAppBar(
                             id = R.string.account_top_app_bar_settings_cta_content_description
                         ),
                         modifier = Modifier.size(height = 18.dp, width = 18.dp),
-                        tint = DownpourTheme.colors.iconInverse
+                        tint = DownpourTheme.colors.textInverse
                     )
                 }
             )
@@ -141,7 +141,7 @@ fun LibraryFiltersTopAppBar(
                             id = R.string.library_filters_jump_reset_cancel_content_description
                         ),
                         modifier = Modifier.size(16.dp),
-                        tint = DownpourTheme.colors.iconInverse
+                        tint = DownpourTheme.colors.textInverse
                     )
                 },
             )
@@ -155,7 +155,7 @@ fun LibraryFiltersTopAppBar(
                     Text(
                         text = stringResource(id = R.string.library_filters_reset_all_text),
                         style = DownpourTheme.textStyles.titleSmall,
-                        color = DownpourTheme.colors.iconInverse
+                        color = DownpourTheme.colors.textInverse
                     )
                 },
                 onClick = onResetAllClicked
@@ -293,7 +293,7 @@ fun LibraryTopAppBar(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_cancel_regular_svg),
                                 contentDescription = stringResource(id = R.string.library_top_app_bar_search_cancel_content_description),
-                                tint = DownpourTheme.colors.iconInverse
+                                tint = DownpourTheme.colors.textInverse
                             )
                         }
                     )

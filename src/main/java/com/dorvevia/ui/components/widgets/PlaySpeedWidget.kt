@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.DirectionsRun
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -67,7 +69,7 @@ internal fun PlaySpeedPickerWidget(
         )
         // The value is held in hundredths of the speed multiplier: 125 is passed as 1.25.
         Text(
-            text = "${formatPlaySpeed(state.value / 100)}x",
+            text = "${(state.value / 100).formatPlaySpeed()}x",
             modifier = Modifier
                 .padding(vertical = 10.dp)
                 .padding(bottom = 15.dp),
@@ -77,7 +79,7 @@ internal fun PlaySpeedPickerWidget(
         )
 
         Icon(
-            imageVector = DownpourIcons.Run(),
+            imageVector = Icons.AutoMirrored.Filled.DirectionsRun,
             contentDescription = "current play speed",
             modifier = Modifier.size(width = 46.dp, height = 46.dp),
             tint = DownpourTheme.colors.primary,

@@ -30,7 +30,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dorvevia.ui.theme.DownpourTheme
-import icons.playSpeedIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.DirectionsRun
 
 /**
  * Sleep timer picker with two actions: stop at the end of the current track, or start a countdown
@@ -112,7 +113,7 @@ fun SleepTimerWidgetBase(
         )
 
         Icon(
-            playSpeedIcon(),
+            Icons.AutoMirrored.Filled.DirectionsRun,
             "current play speed",
             modifier = Modifier.size(32.dp),
             tint = DownpourTheme.colors.primary
@@ -161,7 +162,7 @@ fun SleepTimerWidgetBase(
                 BSAChip(
                     enabled = chipState.isEnabled,
                     modifier = Modifier.padding(5.dp),
-                    label = chipState.label,
+                    text = chipState.label,
                     onClick = {
 
                         state.animateToValue(chipState.value)

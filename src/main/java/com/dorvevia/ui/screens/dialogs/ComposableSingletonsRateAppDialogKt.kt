@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorvevia.ui.components.dialog.AlertMessage
 import com.dorvevia.ui.components.dialog.AlertTitle
 import com.dorvevia.unlimited.R
-import localization.LocalAppLocalization
+import resources.LocalVectorResources as LocalAppLocalization
 
 /**
  * Object vals, so each composable lambda is built once and the same instance is reused on every

@@ -36,7 +36,7 @@ import coil.request.ImageRequest
 import com.dorvevia.ui.components.core.BSACard
 import com.dorvevia.ui.theme.DownpourTheme
 
-import model.BookInfo
+import app.audiobook.BookInfo2 as BookInfo
 
 /**
  * An item component for grids (Grid View).
@@ -86,7 +86,7 @@ public fun <T : BookInfo> GridItem(
 					imageContent = {
 						val painter = rememberAsyncImagePainter(
 							model = ImageRequest.Builder(LocalContext.current)
-								.data(item.getImageUrl().toString())
+								.data(item.imageUrl.toString())
 								.crossfade(true)
 								.build()
 						)
@@ -137,14 +137,14 @@ public fun <T : BookInfo> GridItem(
 					) {
 						Column {
 							Text(
-								text = item.getTitle(),
+								text = item.title,
 								color = DownpourTheme.colors.textPrimary,
 								overflow = TextOverflow.Ellipsis,
 								maxLines = 1,
 								style = MaterialTheme.typography.titleLarge
 							)
 							Text(
-								text = item.getAuthor(),
+								text = item.author,
 								color = DownpourTheme.colors.textSecondary,
 								overflow = TextOverflow.Ellipsis,
 								maxLines = 1,

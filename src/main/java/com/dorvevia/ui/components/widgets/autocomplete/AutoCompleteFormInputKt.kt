@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.dorvevia.ui.R
+import com.dorvevia.unlimited.R
 import com.dorvevia.ui.theme.DownpourTheme
 
 /**

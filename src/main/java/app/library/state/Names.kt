@@ -1,0 +1,3 @@
+package app.library.state
+
+typealias LibrarySection = FilterEvent

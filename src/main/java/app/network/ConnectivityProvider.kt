@@ -1,0 +1,6 @@
+package app.network
+
+/** Tells ConnectivityMonitor whether the device is connected (AndroidConnectivityProvider). */
+interface ConnectivityProvider {
+    fun isConnected(): Boolean
+}

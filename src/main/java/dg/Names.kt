@@ -1,0 +1,3 @@
+package dg
+
+typealias k_2 = com.google.android.exoplayer2.upstream.DataSource.Factory

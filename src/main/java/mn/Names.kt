@@ -1,0 +1,3 @@
+package mn
+
+typealias d_2<T> = kotlin.reflect.KClass<T>

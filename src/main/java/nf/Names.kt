@@ -1,0 +1,3 @@
+package nf
+
+typealias i_2 = com.google.android.exoplayer2.offline.DownloadManager

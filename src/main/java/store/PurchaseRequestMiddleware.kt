@@ -1,0 +1,31 @@
+package store
+
+import app.action.Action
+import app.database.AppDatabase
+import app.http.ApiClient
+import billing.PurchaseMiddleware
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import startup.StartAction
+
+/**
+ * "PurchaseRequestMiddleware": runs the purchase thunks (PurchaseMiddleware: credits purchases,
+ * redeeming, PurchaseWithCredits) in the app's scope off the main thread, with the purchase
+ * processor that finalizes store purchases; the actions they dispatch come back on the store's
+ * thread. Every action then goes on.
+ */
+fun purchaseRequestMiddleware(
+    processor: Action,
+    database: AppDatabase,
+    api: ApiClient,
+    appScope: CoroutineScope,
+    storeThread: StartAction,
+): StoreMiddlewareFunction = middlewareWithState { dispatch, getState, action, next ->
+    if (action is PurchaseMiddleware) {
+        appScope.launch(Dispatchers.IO) {
+            action.run(getState, { result -> storeThread.post { dispatch(result) } }, processor, database, api, appScope)
+        }
+    }
+    next(action)
+}

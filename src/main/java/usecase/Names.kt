@@ -1,0 +1,3 @@
+package usecase
+
+typealias BookmarkUseCases = app.billing.sync.SyncHolder
