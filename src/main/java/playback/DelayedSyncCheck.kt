@@ -9,14 +9,15 @@ class DelayedSyncCheck(val owner: PlaybackController, val trackKey: String) {
     suspend operator fun invoke() {
         // The user setting is read only after 30 seconds.
         delay(30.seconds)
-        // Throws if logger is null or not a CurrentUserState.
+        // The store's current user decides; without one the book is not completed.
         val isAutoComplete = (owner
             .eventBus
             .state)
             .userState.currentUser?.autoCompleteBook == true
 
         if (isAutoComplete) {
-            owner.trackRepository.completeBook(BookProductId((trackKey)))
+            // addBook runs SaveReceiptJob, which marks the book finished.
+            owner.trackRepository.addBook(BookProductId((trackKey)))
         }
     }
 }

@@ -181,23 +181,23 @@ abstract class PlaybackController(
                 reporter.flushJob?.cancel()
                 reporter.flushJob = null
                 reporter.currentBook = book
-                if (reporter.sessions.isEmpty()) {
-                    reporter.sessions.add(reporter.createSession(book.id))
+                if (reporter.reports.isEmpty()) {
+                    reporter.reports.add(reporter.createReport(book))
                     // If the first session's book has no product SKU, this is logged and no report
                     // job is started.
-                    if (reporter.currentBook?.product?.sku == null) {
-                        i7.d_2.e(i7.e_2.c, "TimeReportService - playbackStarted", BookSummary(10, book))
+                    if (reporter.currentBook?.activeProduct?.sku == null) {
+                        co.touchlab.kermit.Logger.e("TimeReportService - playbackStarted", null) { "No product to report for book ${book.bookId}" }
                         return
                     }
                 }
                 val elapsed = kotlin.jvm.internal.Ref.IntRef()
                 val reporterScope = reporter.scope
                 val period = 10.seconds.inWholeMilliseconds.toDouble()
-                val tick = ReportTick(reporter, elapsed, book, null)
+                val tick = ReportTick(reporter, elapsed, book)
                 reporter.reportJob = reporterScope.async { TimedRepeat(period, tick, true).run(this) }
             }
         } else {
-            (analytics as AnalyticsImpl).scope.launch(block = PlaybackStopCoroutine(this, null))
+            (analytics as AnalyticsImpl).scope.launch { WatchTask(this@PlaybackController).run() }
         }
     }
 

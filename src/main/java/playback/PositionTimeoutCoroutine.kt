@@ -1,7 +1,7 @@
 package playback
 
 import app.billing.sync.launchSyncFlow
-import app.storage.withRepository
+import app.billing.sync.withRepository
 import app.track2.StartPosition
 import app.track2.TrackId
 import kotlin.time.Duration.Companion.milliseconds

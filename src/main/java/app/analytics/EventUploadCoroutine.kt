@@ -11,7 +11,7 @@ class EventUploadCoroutine(val database: DependencyBundle, val event: TimeReport
         // Fails fast unless the coroutine context holds a NestedTransactionBlock, and marks it
         // used before the insert runs.
         val transaction = mn.g0_2.x(coroutineContext) as? NestedTransactionBlock ?: throw u_2(6)
-        transaction.used = true
-        database.scope.playbackDao().insertPlayDurationEvent(event.duration, event.bookId, event.sku, event.appPlatform, event.appVersion, event.createdAt, event.error)
+        transaction.hasWrites = true
+        database.config.playbackDao().insertPlayDurationEvent(event.duration, event.bookId, event.sku, event.appPlatform, event.appVersion, event.createdAt, event.error)
     }
 }

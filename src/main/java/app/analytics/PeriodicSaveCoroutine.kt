@@ -9,12 +9,12 @@ class PeriodicSaveCoroutine(val owner: TimeReportTracker, val counter: Ref.IntRe
         val last = owner.reports.lastOrNull()
         // With no reports yet, nothing is extended or opened.
         if (last != null) {
-            val extended = last.plus(i5.f0_2.S(10))
+            val extended = last.plus(com.soywiz.klock.TimeSpan(10_000.0))
             val reports = owner.reports
             // The last entry is replaced in place before appending, so the new report always
             // follows it.
             reports[reports.lastIndex] = extended
-            owner.reports.add(owner.createReport(state.item))
+            owner.reports.add(owner.createReport(state))
         }
         // Every sixth run (except the first) persists the buffered reports.
         val count = counter.element

@@ -4,7 +4,7 @@ import app.auth.SessionState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.CoroutineResults;
 
@@ -12,7 +12,7 @@ import results.CoroutineResults;
  * Suspend lambda that takes a session state and returns whether it is valid; it never actually
  * suspends.
  */
-public final class CoroutineAction extends SuspendLambda implements BinaryFunction {
+public final class CoroutineAction extends SuspendLambda implements Function2 {
     public Object state;
 
     @Override

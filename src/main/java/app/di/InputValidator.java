@@ -2,7 +2,7 @@ package app.di;
 
 import java.util.ArrayList;
 
-import app.storage.ModuleConfigLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InputValidator {
@@ -16,7 +16,7 @@ public final class InputValidator {
 
     public final ArrayList rules;
 
-    public InputValidator(ModuleConfigLambda builder, String input) {
+    public InputValidator(Function1 builder, String input) {
         Intrinsics.checkNotNullParameter(input, "input");
 
         this.input = input;

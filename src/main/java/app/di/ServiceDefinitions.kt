@@ -163,9 +163,9 @@ val homeScreenModule = module {
                 UserLibraryState(false, LoadStatus.LOADING, emptyList<Any>(), -1),
                 SearchBookState(),
                 ActivePersonState(),
-                StoreCategoryState(ActiveBook(), emptyList(), LoadStatus.LOADING),
+                StoreCategoryState(ActiveBook(), emptyList<Any>(), LoadStatus.LOADING),
                 BrowseState(ActiveBook(), Tabs(emptyList()), LoadStatus.LOADING),
-                emptyList(),
+                emptyList<Any>(),
                 platformState,
             ),
             middlewares = listOf(

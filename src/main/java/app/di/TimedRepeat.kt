@@ -1,6 +1,5 @@
 package app.di
 
-import app.worker.StatusNotifier
 import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -26,7 +25,7 @@ class TimedRepeat(
         while (scope.isActive) {
             // Subtract the time the previous action took from the next wait.
             previousTime?.let { previous ->
-                delay((delayMs + -previous.R).toLong())
+                delay((delayMs + -previous.milliseconds).toLong())
             } ?: delay(delayMs.toLong())
 
             val mark = timeSource.markNow()
@@ -34,7 +33,7 @@ class TimedRepeat(
             val duration =
                 mark.elapsedNow().inWholeMilliseconds - timeSource.markNow()
                     .elapsedNow().inWholeMilliseconds
-            previousTime = qm.n_2(StatusNotifier.toDurationValue(duration))
+            previousTime = qm.n_2(duration.toDouble())
         }
     }
 }

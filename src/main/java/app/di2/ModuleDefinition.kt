@@ -9,7 +9,7 @@ import app.presenter.CreateReviewViewModel
 import app.book.DownloadQueue
 import app.jobs.BookmarkManageViewModel
 import app.jobs.BookmarkListViewModel
-import app.jobs.JobRunner
+import app.jobs.BookmarkStateHolder
 import app.jobs.BookmarkViewModel
 import app.workflow.ReviewFormViewModel
 import app.workflow.ReviewForm
@@ -35,12 +35,12 @@ import app.session2.BookListLoader
 import app.bookmark.WorkSpecMapper
 import app.review2.ReviewSyncer
 import app.review2.ReviewStore
-import app.track3.TrackStore
+import app.track3.TrackingApi
 import app.network.ApiRequester
 import app.network.NetworkConfig
 import app.network.ConnectivityMonitor
 import app.http.HttpClient
-import bookmarks.BookmarkRepository
+import bookmarks.BookmarkEventHandler
 import app.inject.Definitions
 import app.config.AppConfig
 import app.config.ConfigProvider
@@ -133,7 +133,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val f4 = mr.a_2(m7)
                 m.indexPrimaryType(f4)
                 val m8 = kr.d_2(m, f4)
-                val qual2 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, JobRunner::class)
+                val qual2 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookmarkStateHolder::class)
                 m8.binds(qual2)
 
                 val m9 = kr.b_2(
@@ -256,7 +256,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f11)
                 }
-                val m24 = BookmarkRepository::class
+                val m24 = BookmarkEventHandler::class
                 f11.beanDefinition.secondaryTypes = sm.v_2.W1(m24, f11.beanDefinition.secondaryTypes)
                 val m25 = m.mappings
                 val key7 = org.koin.core.definition.indexKey(m24, f11.beanDefinition.qualifier, f11.beanDefinition.scopeQualifier)
@@ -409,7 +409,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 val m44 = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    TrackStore::class,
+                    TrackingApi::class,
                     null,
                     ModuleDefinitions2(13),
                     kr.c_2.Singleton

@@ -1,10 +1,10 @@
 package app.di2
 
 import app.billing.BookStoreRepository
-import app.billing.sync.BillingSync
+import app.billing.sync.BookmarkRepository as BillingSync
 import app.bookmark2.BookmarkRepository
 import app.bookmark2.CartSyncer
-import app.bookmarks.BookmarkStore
+import bookmarks.BookmarkEventHandler
 import bookmarks.EventRecorder
 import app.book.BookProductId
 import app.book.Downloader
@@ -30,7 +30,7 @@ import app.download.feature.DownloadFeature
 import app.download.sync.BookRepository
 import app.download.sync.DownloadableBookSource
 import app.download.sync.DownloadRepository
-import app.download.sync.RemoteClient
+import app.download.sync.Preferences as RemoteClient
 import app.error2.ErrorViewModel
 import app.flow.ConnectionHolder
 import app.jobs.BookmarkListViewModel
@@ -42,13 +42,13 @@ import app.migration.SessionClearMigration
 import app.migration.UserSession
 import app.playback.track.PositionState
 import app.prefetch.Prefetcher
-import app.presenter.BookActionsSource
+import app.presenter.BookReviewRepository as BookActionsSource
 import app.presenter.BookActionsViewModel
 import app.presenter.CreateReviewViewModel
 import app.progress.ProgressScope
 import app.rate.RateConfig
 import app.request.RequestWithParams
-import app.settings.AuthStore
+import app.selection.BookmarkConverter as AuthStore
 import app.settings.SettingsStore
 import app.sync2.WorkRequestRepository
 import app.track.TrackStatusViewModel
@@ -152,7 +152,7 @@ class ModuleDefinitions(private val index: Int) : (Scope, ParametersHolder) -> A
                 scope.get<ProgressScope>()
             )
             18 -> return EventRecorder(
-                scope.get<BookmarkStore>(),
+                scope.get<BookmarkEventHandler>(),
                 scope.get<FileStorage>(),
                 scope.get<EventBus>()
             )

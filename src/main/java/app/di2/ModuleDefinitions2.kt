@@ -22,13 +22,13 @@ import app.download.sync.DownloadableBookSource
 import app.download2.DownloadApi
 import app.downloadstate.DownloadStateStore
 import org.koin.core.error.DefinitionParameterException
-import app.flow2.FlowSource
+import app.flow2.FlagService as FlowSource
 import app.functional.BinaryFunction
 import app.http.HttpClient
 import app.network.ApiRequester
 import app.network.ConnectivityMonitor
 import app.network.NetworkClient
-import app.network.NetworkConfig
+import app.network.ConnectivityProvider
 import app.parameters.DefinitionParameters
 import app.progress.ProgressScope
 import app.review2.ReviewDataSource
@@ -236,7 +236,7 @@ class ModuleDefinitions2(
                     scope as DependencyScope
                     params as DefinitionParameters
                     ConnectivityMonitor(
-                        scope.get<NetworkConfig>(NetworkConfig::class, null, null),
+                        scope.get<ConnectivityProvider>(ConnectivityProvider::class, null, null),
                         scope.get<EventBus>(EventBus::class, null, null),
                         scope.get<Configuration2>(Configuration2::class, null, null),
                         scope.get<ProgressScope>(ProgressScope::class, null, null),

@@ -26,8 +26,8 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
      * A StateFlow drops a value equal to the current one, so repeating an identical event does not
      * re-emit.
      */
-    private val eventChannel = MutableStateFlow<DownloadResult?>(null)
-    private val resultChannel = MutableStateFlow<DownloadResult?>(null)
+    val eventChannel = MutableStateFlow<DownloadResult?>(null)
+    val resultChannel = MutableStateFlow<DownloadResult?>(null)
 
     init {
         // Collection starts as soon as the view model is constructed.
@@ -88,6 +88,11 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
         sendEvent(
             GenericError(ResourceText(DialogTitle.AlertTitle), PlainText(message))
         )
+    }
+
+    /** Closes the dialog of the current event (GlobalExceptionHandler's onDismiss). */
+    fun dismissDialog() {
+        eventChannel.value = null
     }
 
     fun sendEvent(event: DownloadResult) {

@@ -4,15 +4,15 @@ import java.security.MessageDigest;
 
 import javax.crypto.Mac;
 
-import Converters.StringHelpers;
-import app.functional.NullaryFunction;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies, depending on kind, a serialization error message for the given
  * raw JSON (kinds 0 to 2), a Mac (kind 3) or a MessageDigest (any other kind)
  * for the given algorithm name.
  */
-public final class AlgorithmLookup implements NullaryFunction {
+public final class AlgorithmLookup implements Function0 {
 
     /**
      * For kinds 0 to 2 the string is raw JSON placed in the message, not an algorithm name.
@@ -30,13 +30,13 @@ public final class AlgorithmLookup implements NullaryFunction {
 		String argument = this.argument;
 		switch (kind) {
 			case 0:
-				return StringHelpers.concat("Serialization error, raw JSON: ", argument);
+				return "Serialization error, raw JSON: " + argument;
 			case 1:
-				return StringHelpers.concat("Serialization error, raw JSON: ", argument);
+				return "Serialization error, raw JSON: " + argument;
 			case 2:
-				return StringHelpers.concat("Serialization error, raw JSON: ", argument);
+				return "Serialization error, raw JSON: " + argument;
 			default:
-				return StringHelpers.concat("Serialization error, raw JSON: ", argument);
+				return "Serialization error, raw JSON: " + argument;
 		}
 	}
 

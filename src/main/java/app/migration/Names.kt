@@ -1,4 +1,7 @@
 package app.migration
 
-/** The session the migrations are handed (lazily): the session handler, whose holder keeps the saved session. */
-typealias UserSession = app.di.SessionHandler
+/**
+ * The session the migrations are handed (lazily): the session handler (app.di.SessionHandler, a
+ * StoreBase), whose holder keeps the saved session.
+ */
+typealias UserSession = app.sync5.StoreBase

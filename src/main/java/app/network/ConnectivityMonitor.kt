@@ -73,6 +73,11 @@ class ConnectivityMonitor(
         refreshMetered()
     }
 
+    /**
+     * Whether the device is online now (ApiClient asks before each call); refreshes the state.
+     */
+    override suspend fun isConnected(): Boolean = refreshConnected()
+
     suspend fun refreshConnected(): Boolean {
         // The platform query runs outside the lock; only the comparison and update are guarded.
         val isConnectivityNow = (context as AndroidConnectivityProvider).isConnected()

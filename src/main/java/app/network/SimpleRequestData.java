@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
-import ui.support.ComposeSupport;
+import hashing.HashUtils;
 
 @Serializable
 public final class SimpleRequestData {
@@ -89,7 +89,7 @@ public final class SimpleRequestData {
         result = (this.method.hashCode() + result) * 31;
         result = (this.headers.hashCode() + result) * 31;
         // The priority float is folded into the running hash by combineHash with multiplier 31.
-        int withPriority = ComposeSupport.combineHash(this.priority.value, result, 31);
+        int withPriority = HashUtils.combineHash(this.priority.value, result, 31);
         long sent = this.expectedNumberOfBytesSent;
         long received = this.expectedNumberOfBytesReceived;
         // Each long is hashed as upper xor lower 32 bits, as Long.hashCode does; 1024 gives 1024.

@@ -15,8 +15,8 @@ public final class ConfirmDeleteDownloadedBookState implements DialogState {
     public final Function0 onDismiss;
 
     public ConfirmDeleteDownloadedBookState(String productName,
-                                            LambdaDispatcher onConfirm,
-                                            OnDismissReference onDismiss) {
+                                            Function0 onConfirm,
+                                            Function0 onDismiss) {
         // Only productName is null-checked; onConfirm and onDismiss are stored unchecked.
         KotlinArrays.checkNotNullParameter(productName, "productName");
         this.productName = productName;

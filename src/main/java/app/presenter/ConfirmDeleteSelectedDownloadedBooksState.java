@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import runtime.KotlinArrays;
 
-import ui.support.ConfirmHandler;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog state for deleting the selected downloads. It holds only its two callbacks, and they
@@ -18,8 +18,8 @@ public final class ConfirmDeleteSelectedDownloadedBooksState implements DialogSt
     /**
      * Neither callback is null-checked; hashCode needs both non-null.
      */
-    public ConfirmDeleteSelectedDownloadedBooksState(ConfirmHandler onConfirm,
-                                                     OnDismissReference onDismiss) {
+    public ConfirmDeleteSelectedDownloadedBooksState(Function0 onConfirm,
+                                                     Function0 onDismiss) {
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
     }

@@ -87,12 +87,12 @@ class PlaybackDao(
     }
 
     public suspend fun insertPlayDurationEvent(
-        duration: Double,
+        duration: com.soywiz.klock.TimeSpan,
         bookId: String,
         bookSku: String,
         appPlatform: String,
         appVersion: String,
-        createdAt: Double,
+        createdAt: com.soywiz.klock.DateTime,
         error: String?
     ): Unit {
         driver.execute(-1000387760,
@@ -100,12 +100,12 @@ class PlaybackDao(
         ) {
             // id is bound as NULL
             bindLong(0, null)
-            bindDouble(1, duration)
+            bindLong(1, dispatcher.handle.encode(duration) as Long)
             bindString(2, bookId)
             bindString(3, bookSku)
             bindString(4, appPlatform)
             bindString(5, appVersion)
-            bindDouble(6, createdAt)
+            bindString(6, dispatcher.status.encode(createdAt) as String)
             bindString(7, error)
         }.await()
         notifyQueries(-1000387760) { emit -> emit("PlayDurationEvent") }
@@ -143,6 +143,30 @@ class PlaybackDao(
         }.await()
         notifyQueries(-656277558) { emit -> emit("PlayDurationEvent") }
     }
+
+    /**
+     * The listening-time events still to upload (app.analytics.AnalyticsTracker): every stored one,
+     * since accepted events are deleted after each upload and refused ones are sent again until
+     * they expire. Columns are decoded with the adapters the inserts and markEventError encode with.
+     */
+    public fun selectPlayDurationEvents(): Query<app.database.PlayDurationEvent> = TableQuery(
+        driver, null, arrayOf("PlayDurationEvent"), "PlayDurationEvent.sq:selectAll",
+        "SELECT id, duration, bookId, bookSku, appPlatform, appVersion, createdAt, error, expiration FROM PlayDurationEvent ORDER BY id",
+        0, null,
+        { cursor ->
+            app.database.PlayDurationEvent(
+                cursor.getLong(0)!!,
+                (dispatcher.handle.decode(cursor.getLong(1)!!) as com.soywiz.klock.TimeSpan).milliseconds,
+                cursor.getString(2)!!,
+                cursor.getString(3)!!,
+                cursor.getString(4)!!,
+                cursor.getString(5)!!,
+                (dispatcher.status.decode(cursor.getString(6)!!) as com.soywiz.klock.DateTime).unixMillis,
+                cursor.getString(7),
+                cursor.getString(8)?.let { dispatcher.kind.decode(it) as com.soywiz.klock.DateTime }
+            )
+        },
+    )
 
     public fun findTrackById(bookProductSku: String, systemName: String): Query<Track> = TableQuery(
         driver, 193954747, arrayOf("Track"), "Track.sq:findById",

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 
-public final class TrackStatusViewModel extends MutexLock implements TrackStatusContract {
+public final class TrackStatusViewModel extends MutexLock implements TrackStatusContract, ITrackViewModel {
     public final StateFlow subtitle;
     public final StateFlow title;
     public final MutableStateFlow isPlayable;
@@ -51,5 +51,27 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
         }
         // Reads this.remainingTimeText, so it must stay after that field is assigned.
         MutexLock.collectWith(this, new IndexedTransform(this.remainingTimeText, 18), null);
+    }
+
+    // ITrackViewModel: the track rows are remainingTimeText (the track list combined with the
+    // active track), the header text is title.
+    @Override
+    public StateFlow getTracks() {
+        return this.remainingTimeText;
+    }
+
+    @Override
+    public StateFlow getDownloadedText() {
+        return this.title;
+    }
+
+    @Override
+    public StateFlow getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public StateFlow isPlayable() {
+        return this.isPlayable;
     }
 }

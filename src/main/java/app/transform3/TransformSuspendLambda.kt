@@ -40,9 +40,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import playback.PlayList
 
-internal class TransformSuspendLambda(private val kind: Int) {
+internal class TransformSuspendLambda(private val kind: Int) : suspend (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(first: Any?, second: Any?): Any? {
+    override suspend fun invoke(first: Any?, second: Any?): Any? {
         // Each kind expects its own argument types. A mismatched pair fails with a
         // ClassCastException at the cast.
         return when (kind) {

@@ -1,16 +1,15 @@
 package app.db.query
 
 import app.coroutine.NestedTransactionBlock
-import app.coroutine.SqlDriverHolder
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
 import app.cash.sqldelight.coroutines.mapToOneOrNull
 import app.book.Rating
 import app.book.Review
 import app.book.ReviewId
-import app.db.UserBookReviewRow
-import app.flow.awaitFirstOrNull
-import app.flow.distinctUntilChanged
+import app.database.UserBookReview as UserBookReviewRow
+import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull as awaitFirstOrNull
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.review.ReviewRepository
 import app.review.UserBookId
 import app.review.UserBookReview
@@ -29,7 +28,7 @@ class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
      * row.
      */
     override fun observeReview(userBookId: UserBookId): Flow<UserBookReview?> =
-        (database.driverState.value as SqlDriverHolder).database.userDataDao().observeUserBook(
+        database.executor.database.userDataDao().observeUserBook(
             userId = userBookId.userId.value,
             bookId = userBookId.bookId.value,
         ).asFlow().mapToOneOrNull(kotlinx.coroutines.Dispatchers.IO).distinctUntilChanged().map {
@@ -41,12 +40,12 @@ class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
         // Only runs inside a NestedTransactionBlock; with no transaction or another kind it throws
         // before writing.
         val transaction = coroutineContext.currentTransaction() as? NestedTransactionBlock ?: throw u_2(6)
-        transaction.success = true
+        transaction.hasWrites = true
         // Ratings are widened from Float to Double for storage; mapResult narrows them back.
         transaction.delegate.userDataDao().upsertBookReview(
             userId = userBookReview.key.userId.value,
             bookId = userBookReview.key.bookId.value,
-            review = userBookReview.review.userNickname,
+            nickname = userBookReview.review.userNickname,
             createdAt = userBookReview.review.createdAt,
             title = userBookReview.review.title,
             detail = userBookReview.review.detail,
@@ -74,20 +73,20 @@ class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
      * Float to Double to Float returns the same value, so saved ratings read back exactly.
      */
     private fun mapResult(it: UserBookReviewRow): UserBookReview = UserBookReview(
-        key = UserBookId(
-            userId = UserId(it.userId),
-            bookId = ReviewId(it.bookId),
+        UserBookId(
+            UserId(it.userId),
+            ReviewId(it.bookId),
         ),
-        review = Review(
-            userNickname = it.userNickname,
-            createdAt = it.createdAt,
+        Review(
+            it.userNickname,
+            it.createdAt,
 
-            title = it.title,
-            detail = it.detail,
+            it.title,
+            it.detail,
 
-            overall = Rating(it.overall.toFloat()),
-            narration = Rating(it.narration.toFloat()),
-            story = Rating(it.story.toFloat()),
+            Rating(it.overall.toFloat()),
+            Rating(it.narration.toFloat()),
+            Rating(it.story.toFloat()),
         ),
     )
 }

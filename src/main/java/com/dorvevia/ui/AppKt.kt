@@ -144,16 +144,16 @@ fun App(
             },
             floatingActionButton = {
                 PersistentPlayBar(
-                    title = persistentBarViewModel.title.collectAsState().value,
-                    subtitle = persistentBarViewModel.subtitle.collectAsState().value,
-                    image = {
+                    title = persistentBarViewModel.title.collectAsState().value ?: "",
+                    subtitle = persistentBarViewModel.subtitle.collectAsState().value ?: "",
+                    leftAction = {
                         Image(
                             painter = rememberAsyncImagePainter(persistentBarViewModel.imageUrl.collectAsState().value),
                             contentDescription = "Book Cover image"
                         )
                     },
                     playIconRes = persistentBarViewModel.playIconRes.collectAsState().value,
-                    onPlayPause = { persistentBarViewModel.playPause() },
+                    onClickPlayPause = { persistentBarViewModel.playPause() },
                 )
             },
             sheetBackgroundColor = DownpourTheme.colors.uiBackground,
@@ -174,8 +174,8 @@ fun App(
                                 persistentBarViewModel.state.value.bottomSheetState.expand()
                             }
                         },
-                        { authorId: Long, authorName: String ->
-                            navController.navigate(LeafScreen.AuthorAbout.createRoute(authorId, authorName))
+                        { authorId: String, authorName: String ->
+                            navController.navigate(LeafScreen.AuthorAbout.createRoute(authorId.toLong(), authorName))
                         }
                     )
 

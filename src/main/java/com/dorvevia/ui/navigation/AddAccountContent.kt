@@ -19,14 +19,14 @@ internal fun AddAccountContent(
     navController: NavController,
     bookDownloadingViewModel: BookActions,
 ) {
-    val store = BSAContext.getStore()
+    val store = BSAContext.store
     // Both `!!` throw if the store has no current state yet when this composes.
-    val user = store.currentState!!.userState.user
+    val user = store.state.userState.currentUser
     // Demo accounts get the logged-out view, the same as having no user.
     if (user != null && !user.isDemoAccount) {
         val progress by bookDownloadingViewModel.state.collectAsState()
         AccountView(
-            store.currentState!!.userState.user!!,
+            store.state.userState.currentUser!!,
             progress,
             { navigateToLibrary(store, navController) }
         )

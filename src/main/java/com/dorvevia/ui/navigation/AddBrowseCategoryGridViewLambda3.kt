@@ -14,7 +14,6 @@ import com.dorvevia.ui.utils.AddToLibrary
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.Share
 import com.dorvevia.ui.utils.asState
-import jb.i_2
 import app.bookinfo.BookWithUserBookSource
 import billing.PurchaseWithCredits
 import selectors.findCategory
@@ -29,18 +28,18 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
         // Extract category from navigation arguments
         val categoryId = backStackEntry.arguments!!.getString("categoryId")!!
         val categoryName = backStackEntry.arguments!!.getString("name")!!.decodeBase64()
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
 
         // Loads the category's data once per category id
         LaunchedEffect("fetch-category-data-$categoryId") {
             // Requests start at page 1. The effect key holds the category id, so recomposition
             // alone never refires it.
-            store.b(LoadCategoryPage(1, 4, categoryId))
+            store.dispatch(LoadCategoryPage(1, 4, categoryId))
         }
 
         val categoryState = store.asState(
-            { subscription -> subscription.b { state -> state.browseState }.c(i_2.R) },
-            store.c!!.browseState
+            { subscription -> subscription.select { state -> state.browseState } },
+            store.state.browseState
         )
 
         // Find the category from the loaded categories
@@ -48,7 +47,7 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
 
         Column {
             TopAppToolbar(categoryName, true) {
-                navController.m()
+                navController.popBackStack()
             }
 
             CategoryBrowseGrid(
@@ -62,7 +61,7 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
                         // Adding a book to the library goes through a credit purchase of the
                         // tapped book.
                         AddToLibrary -> {
-                            store.b(
+                            store.dispatch(
                                 PurchaseWithCredits(
                                     BookWithUserBookSource(book),
                                     false, false
@@ -83,7 +82,7 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
                         // The next page is the current page plus one, so after page 3 it asks for
                         // page 4. The lookup uses the route's id, but the request uses the id the
                         // grid passes.
-                        store.b(LoadCategoryPage(currentCategory.page + 1, 4, catId))
+                        store.dispatch(LoadCategoryPage(currentCategory.page + 1, 4, catId))
                     }
                 }
             )

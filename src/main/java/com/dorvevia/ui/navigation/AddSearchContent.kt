@@ -31,7 +31,7 @@ internal class AddSearchContent(
     ) {
         // The initial value below is read with !!, so the store must already hold an AppState when
         // this screen composes.
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
         // The state object itself is handed on, not its current value
         val searchState = store.asState(
             { it.select(::selectSearchState) },

@@ -272,12 +272,6 @@ fun BookInfo2.openBook(
     openAudiobookView()
 }
 
-@OptIn(ExperimentalEncodingApi::class)
-fun String.encodeBase64(): String {
-    val bytes = toByteArray()
-    return Base64.Default.encode(bytes)
-}
-
 private fun addAccount(
     navHost: NavGraphBuilder,
     navController: NavController,
@@ -308,7 +302,7 @@ private fun addAccount(
             }
         },
     ) {
-        Account(navController, bookDownloadingViewModel)
+        AddAccountContent(navController, bookDownloadingViewModel)
     }
 }
 
@@ -324,7 +318,7 @@ fun NavGraphBuilder.addAuthorAbout(navController: NavController) {
             }
         )
     ) {
-        AuthorAbout(it, navController)
+        AuthorAboutContent(navController, it)
     }
 }
 
@@ -347,20 +341,19 @@ fun NavGraphBuilder.addBookAbout(
             }
         )
     ) {
-        BookAboutScreen(
-            it,
+        BookAboutComposable(
             aboutBookType,
             bookDownloadingViewModel,
             navController,
             openAudiobookView,
             openAuthor
-        )
+        )(this, it)
     }
 }
 
 private fun addBrowse(navHost: NavGraphBuilder, navController: NavController) {
     navHost.composable(LeafScreen.Browse.route) {
-        BrowseView(navController)
+        BrowseComposable(navController)(this, it)
     }
 }
 
@@ -379,7 +372,7 @@ private fun addBrowseCategoryGridView(
             }
         )
     ) {
-        BrowseCategoryView(it, navController)
+        AddBrowseCategoryGridViewLambda3(navController).content(this, it)
     }
 }
 
@@ -407,7 +400,6 @@ private fun addBrowseTopLevel(
                 bookDownloadingViewModel
             )
             addCreateReview(
-                this,
                 LeafScreen.BrowseCreateReview.route,
                 navController
             )
@@ -427,7 +419,7 @@ private fun addCreateAccount(navHost: NavGraphBuilder) {
             slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(200))
         },
     ) {
-        CreateAccountView()
+        AppNavigationLambda2(this, it)
     }
 }
 
@@ -477,13 +469,12 @@ fun NavGraphBuilder.addLibraryBookAbout(
             }
         ),
     ) {
-        BSABookAbout(
-            it,
+        LibraryBookAboutComposable(
             bookDownloadingViewModel,
             navController,
             openAudiobookView,
             openAuthor
-        )
+        )(this, it)
     }
 }
 
@@ -492,7 +483,7 @@ private fun addLibraryFilters(
     navController: NavController
 ) {
     navHost.composable(LeafScreen.LibraryFilters.route) {
-        FilterSheetScreen(navController)
+        LibraryFiltersComposable(navController)(this, it)
     }
 }
 
@@ -507,7 +498,7 @@ private fun addLibrarySeriesFilter(
     navController: NavController
 ) {
     navHost.composable(LeafScreen.LibrarySeriesFilter.route) {
-        FilterSerieScreen(navController)
+        LibrarySeriesFilterComposable(navController)(this, it)
     }
 }
 
@@ -538,7 +529,6 @@ private fun addLibraryTopLevel(
             addLibrarySeriesFilter(this, navController)
             addAuthorAbout(navController)
             addCreateReview(
-                this,
                 LeafScreen.CreateReview.route,
                 navController
             )
@@ -562,13 +552,13 @@ private fun addResetPassword(navHost: NavGraphBuilder) {
             slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(200))
         },
     ) {
-        ResetPasswordView()
+        AppNavigationLambda1(this, it)
     }
 }
 
 private fun addSearch(navHost: NavGraphBuilder, navController: NavController) {
     navHost.composable(LeafScreen.Search.route) {
-        SearchView(navController)
+        AddSearchContent(navController)(this, it)
     }
 }
 
@@ -586,7 +576,6 @@ private fun addSearchTopLevel(
             addSearch(this, navController)
             addBookAbout(navController, LeafScreen.SearchBookAbout, AboutBookType.SEARCH, openAudioBookSheet, openAuthor, bookDownloadingViewModel)
             addCreateReview(
-                this,
                 LeafScreen.SearchCreateReview.route,
                 navController
             )
@@ -597,7 +586,7 @@ private fun addSearchTopLevel(
 
 private fun addSettings(navHost: NavGraphBuilder, navController: NavController) {
     navHost.composable(LeafScreen.Settings.route) {
-        SettingsScreen(navController)
+        SettingsRouteContent(navController)(this, it)
     }
 }
 
@@ -622,7 +611,7 @@ private fun addSignInView(
             }
         },
     ) {
-        SigninView(navController)
+        SignInRouteContent(navController)(this, it)
     }
 }
 
@@ -635,5 +624,5 @@ private fun addTermsOfServiceWebView(navHost: NavGraphBuilder) {
 private fun addUserStatsView(navHost: NavGraphBuilder) {
     navHost.composable(
         LeafScreen.UserStats.route
-    ) { UserStatsView() }
+    ) { AppNavigationLambda3(this, it) }
 }

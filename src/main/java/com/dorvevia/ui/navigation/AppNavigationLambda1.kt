@@ -14,7 +14,7 @@ internal object AppNavigationLambda1 {
 
     @Composable
     operator fun invoke(composableScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
         // The `!!` throws if the store has no state yet when this destination is first composed.
         val userState = store.asState({ it.select { state -> state.userState } }, store.state!!.userState)
         // Only LOADING counts as busy; every other status passes false.

@@ -12,7 +12,7 @@ internal object AppNavigationLambda3 {
 
     @Composable
     operator fun invoke(composableScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
         // The `!!` throws if the store holds no state when this destination is first composed.
         // Only the play-time stats reach the view.
         val userState = store.asState({ it.select { state -> state.userState } }, store.state!!.userState)

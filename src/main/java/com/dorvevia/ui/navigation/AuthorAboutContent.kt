@@ -25,12 +25,12 @@ internal fun AuthorAboutContent(
     URLDecoder.decode(backStackEntry.arguments!!.getString("name"))
     // Bundle.getLong returns 0 when "id" is absent, so a missing id loads author 0.
     val authorId = backStackEntry.arguments!!.getLong("id")
-    val store = BSAContext.getStore()
+    val store = BSAContext.store
     // Starts from the store's current activePerson, so the first frame shows whatever person is
     // already there.
     val aboutScope = store.asState(
         { it.select { state -> state.activePerson } },
-        store.currentState!!.activePerson
+        store.state.activePerson
     )
 
     // The key includes authorId, so opening a different author reloads. Recomposing with the same

@@ -15,7 +15,7 @@ import app.presenter.BookActionsViewModel
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.asState
 
-class BookAboutComposable(
+class LibraryBookAboutComposable(
     private val bookDownloadingViewModel: BookActions,
     private val navController: NavController,
     private val openAudiobookView: () -> Unit,

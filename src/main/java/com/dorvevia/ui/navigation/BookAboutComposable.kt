@@ -22,7 +22,7 @@ class BookAboutComposable(
   private val bookDownloadingViewModel : BookActions,
   private val navController: NavController,
   private val openAudiobookView: () -> Unit,
-  private val openAuthor: (Long, String) -> Unit
+  private val openAuthor: (String, String) -> Unit
 ) {
 
     @Composable
@@ -36,7 +36,7 @@ class BookAboutComposable(
         // bookId or title argument throws.
         val name = decodeBase64(title)
 
-      val myStore = BSAContext.getStore()
+      val myStore = BSAContext.store
       /*
           Function map selector by the ordinal of the about-book type.
       */

@@ -17,7 +17,6 @@ import com.dorvevia.ui.utils.RemoveFromLibrary
 import com.dorvevia.ui.utils.asState
 import app.model.BlockContent
 import app.model.IdType
-import store.SelectorKind
 
 /*
   Compose wrapper around the browse screen.
@@ -25,10 +24,10 @@ import store.SelectorKind
 class BrowseComposable(private val navController : NavController) {
   @Composable
   operator fun invoke(scope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
-    val store = BSAContext.getStore()
+    val store = BSAContext.store
     // The initial value comes from store.state, which must be non-null when this screen composes.
     val browseState = store.asState(
-      { it.select { state -> state.browseState }.withKind(SelectorKind.DEFAULT) },
+      { it.select { state -> state.browseState } },
       store.state!!.browseState)
     val browseSelector2 = browseState.value
     BrowseViewRoot(browseSelector2,

@@ -1,6 +1,8 @@
 package com.dorvevia.ui.navigation
 
 import app.library.AboutBookType
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
  * Each route is the pattern registered with the navigation graph; names in braces are arguments
@@ -120,4 +122,19 @@ sealed class LeafScreen(override val route: String) : ScreenWithRoute {
     data object PrivacyPolicy : LeafScreen("account/settings/privacy-policy")
 
     data object TermsOfService : LeafScreen("account/settings/terms-of-service")
+}
+
+@OptIn(ExperimentalEncodingApi::class)
+fun String.encodeBase64(): String {
+    val bytes = toByteArray()
+    return Base64.Default.encode(bytes)
+}
+
+/**
+ * Expects standard Base64 with padding and throws IllegalArgumentException on invalid input; the
+ * bytes are read as UTF-8.
+ */
+@OptIn(ExperimentalEncodingApi::class)
+fun String.decodeBase64():String{
+    return Base64.decode(this).toString(Charsets.UTF_8)
 }

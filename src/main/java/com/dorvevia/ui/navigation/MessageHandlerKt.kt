@@ -163,7 +163,7 @@ private fun HandleComplexDialogs(
     messageHandler: MessageHandlerImp
 ) {
     val dialogContext = LocalContext.current
-    val store = BSAContext.getStore()
+    val store = BSAContext.store
     val audioService = BSAContext.audioService
     // Reading the value here makes this composable recompose when the shown message changes.
     when (val state = complexDialogState.value) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import appresources.LocalAppResources
+import resources.LocalVectorResources as LocalAppResources
 import com.dorvevia.ui.screens.dialogs.RateAppDialog
 import app.sync.flows.FlagViewModel
 
@@ -18,7 +18,7 @@ fun RateDialogRoot(viewModel: FlagViewModel) {
     // Collected as state, so the dialog leaves the composition as soon as the flag turns false.
     val showRateDialog by viewModel.flag.collectAsState()
 
-    if (showRateDialog) {
+    if (showRateDialog == true) {
         val stringResources = LocalAppResources.current.strings
         val appPackageName = stringResources.appPackageName
         // Keyed on every captured value, so the lambda is rebuilt only when one of these changes.
@@ -32,9 +32,9 @@ fun RateDialogRoot(viewModel: FlagViewModel) {
             { handleDismiss(viewModel) }
         }
         RateAppDialog(
-            onRate = onRate,
-            onRemindLater = onRemindLater,
-            onDismiss = onDismiss
+            onRateAppButtonClick = onRate,
+            onRemindMeLaterButtonClick = onRemindLater,
+            onNeverButtonClick = onDismiss
         )
     }
 

@@ -37,7 +37,7 @@ internal class SettingsRouteContent(
         scope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
         // The key is remembered, so the sync below runs once when this content enters composition,
         // not on every recomposition.
         val key = remember { UUID.randomUUID().toString() }

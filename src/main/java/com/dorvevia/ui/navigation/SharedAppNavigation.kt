@@ -16,15 +16,6 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
- * Expects standard Base64 with padding and throws IllegalArgumentException on invalid input; the
- * bytes are read as UTF-8.
- */
-@OptIn(ExperimentalEncodingApi::class)
-fun String.decodeBase64():String{
-    return Base64.decode(this).toString(Charsets.UTF_8)
-}
-
-/**
  * The route must contain bookId, bookTitle and aboutBookType placeholders matching these argument
  * names.
  */
@@ -53,10 +44,10 @@ fun NavGraphBuilder.addCreateReview(
                 if (showTopNav)
                     TopAppToolbar(
                         title = "Review",
-                        isHomeScreen = true,
-                        onLeadingIconClick = remember(navController) { { navController.popBackStack() } }, )
+                        leadingContentEnabled = true,
+                        onBackClick = remember(navController) { { navController.popBackStack() } }, )
                 val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
-            EditBookReviewRootView(id, bookTitle = bookTitle, onBack = onBack)
+            EditBookReviewRootView(id, bookTitle = bookTitle, close = onBack)
         }
     }
 }

@@ -20,11 +20,11 @@ internal class SignInRouteContent(
         scope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry,
     ) {
-        val store = BSAContext.getStore()
+        val store = BSAContext.store
         // The initial value is read with !!, so the store must already hold an AppState here.
         val userState by store.asState(
             { it.select(::selectSignInState) },
-            (store.state!! as AppState).user,
+            (store.state!! as AppState).userState,
         )
         // Only LOADING counts as loading. Every other status passes false to the view.
         val isLoading = userState.status == LoadStatus.LOADING
@@ -32,13 +32,13 @@ internal class SignInRouteContent(
         // The credentials are dispatched as an AccountSession action. This content does not
         // navigate after login.
         SignInView(
-            loading = isLoading,
-            onLogin = { userName, password -> store.dispatch(AccountSession(userName, password)) },
-            onResetPassword = { navigateToResetPassword(navController) },
+            isLoading = isLoading,
+            onSignInPressed = { userName, password -> store.dispatch(AccountSession(userName, password)) },
+            openResetPassword = { navigateToResetPassword(navController) },
         )
     }
 
-    private fun selectSignInState(state: AppState) = state.user
+    private fun selectSignInState(state: AppState) = state.userState
 
     private fun navigateToResetPassword(navigator: NavController) {
         navigator.navigate(

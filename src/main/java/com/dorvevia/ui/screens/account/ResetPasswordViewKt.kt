@@ -95,7 +95,7 @@ fun ResetPasswordView(
             { emailValue = it },
             Modifier.fillMaxWidth(0.75f),
             "Email",
-            leadingIcon = {
+            icon = {
                 Icon(Icons.Default.Email, contentDescription = null)
             }
         )
@@ -108,7 +108,7 @@ fun ResetPasswordView(
         // The lambda reads emailValue when clicked, so the latest typed text is sent.
         BSAActionButton(
             onClick = { onSubmitPressed(emailValue.text) },
-            label = "Submit",
+            text = "Submit",
             modifier = Modifier.fillMaxWidth(0.75f),
             enabled = enabled
         )

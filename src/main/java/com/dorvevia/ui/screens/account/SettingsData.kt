@@ -1,6 +1,6 @@
 package com.dorvevia.ui.screens.account
 
-import audio.Duration
+import com.soywiz.klock.TimeSpan as Duration
 import app.settings.LockScreenControl
 import userstate.UserSettings
 
@@ -8,17 +8,27 @@ import userstate.UserSettings
  * Being a data class, two instances with equal values compare equal.
  */
 data class SettingsData(
-    override val defaultAudioSkipTime: Duration,
-    override val defaultPlaybackSpeed: Float,
-    override val askToSync: Boolean,
-    override val cellDownloadsAllowed: Boolean,
-    override val lockScreenControl: LockScreenControl,
-    override val doubleTapPauseToBookmark: Boolean,
-    override val autoCompleteBook: Boolean,
-    override val autoDeleteBook: Boolean,
-    override val isBookmarkCreatedAtSortAsc: Boolean,
-    override val automaticallyStartDownload: Boolean,
+    @get:JvmName("defaultAudioSkipTimeValue") val defaultAudioSkipTime: Duration,
+    @get:JvmName("defaultPlaybackSpeedValue") val defaultPlaybackSpeed: Float,
+    @get:JvmName("askToSyncValue") val askToSync: Boolean,
+    @get:JvmName("cellDownloadsAllowedValue") val cellDownloadsAllowed: Boolean,
+    @get:JvmName("lockScreenControlValue") val lockScreenControl: LockScreenControl,
+    @get:JvmName("doubleTapPauseToBookmarkValue") val doubleTapPauseToBookmark: Boolean,
+    @get:JvmName("autoCompleteBookValue") val autoCompleteBook: Boolean,
+    @get:JvmName("autoDeleteBookValue") val autoDeleteBook: Boolean,
+    @get:JvmName("isBookmarkCreatedAtSortAscValue") val isBookmarkCreatedAtSortAsc: Boolean,
+    @get:JvmName("automaticallyStartDownloadValue") val automaticallyStartDownload: Boolean,
 ) : UserSettings {
+    override fun getDefaultAudioSkipTime(): Duration = defaultAudioSkipTime
+    override fun getDefaultPlaybackSpeed(): Float = defaultPlaybackSpeed
+    override fun getAskToSync(): Boolean = askToSync
+    override fun getCellDownloadsAllowed(): Boolean = cellDownloadsAllowed
+    override fun getLockScreenControl(): LockScreenControl = lockScreenControl
+    override fun getDoubleTapPauseToBookmark(): Boolean = doubleTapPauseToBookmark
+    override fun getAutoCompleteBook(): Boolean = autoCompleteBook
+    override fun getAutoDeleteBook(): Boolean = autoDeleteBook
+    override fun isBookmarkCreatedAtSortAsc(): Boolean = isBookmarkCreatedAtSortAsc
+    override fun getAutomaticallyStartDownload(): Boolean = automaticallyStartDownload
     /**
      * Parameter order differs from the constructor: doubleTapPauseToBookmark comes before
      * cellDownloadsAllowed. Named arguments in copy keep the mapping right, but positional callers

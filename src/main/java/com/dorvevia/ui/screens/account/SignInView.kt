@@ -75,8 +75,8 @@ fun SignInView(
             modifier = Modifier
                 .fillMaxWidth(0.75f)
                 .testTag("sign_in_email_input"),
-            label = "Email",
-            leadingIcon = {
+            placeholder = "Email",
+            icon = {
                 Icon(Icons.Default.Email, contentDescription = null)
             },
         )
@@ -90,11 +90,11 @@ fun SignInView(
             Modifier
                 .fillMaxWidth(0.75f)
                 .testTag("sign_in_password_input"),
-            label = "Password",
-            leadingIcon = {
+            placeholder = "Password",
+            icon = {
                 Icon(Icons.Default.Lock, contentDescription = null)
             },
-            isPassword = true,
+            passwordField = true,
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Email and password are passed in that order, exactly as typed. Nothing is trimmed, and

@@ -544,13 +544,13 @@ fun UserStatsPreview() {
         totals = emptyList(),
         recentlyPlayedBooks = listOf(
           RecentlyPlayedBook(
-            bookId = 1,
+            bookId = "1", totals = emptyList(), lastPlayed = "",
             title = "Lord of the Rings",
             imageUrl = "",
             totalPlayTime = 31536000.0
           ),
           RecentlyPlayedBook(
-            bookId = 2,
+            bookId = "2", totals = emptyList(), lastPlayed = "",
             title = "Glass Castle",
             imageUrl = "",
             totalPlayTime = 94608000.0

@@ -9,7 +9,7 @@ import app.presenter.CreateReviewViewModel
 class BookAboutInjectViewModel(
     private val scope: sr.a_2,
     private val qualifier: qr.a_2,
-    private val parameters: () -> Any?,
+    private val parameters: () -> org.koin.core.parameter.ParametersHolder,
 ) : () -> Any? {
     override fun invoke(): Any? {
         val scope: sr.a_2 = scope

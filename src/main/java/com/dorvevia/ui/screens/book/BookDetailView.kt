@@ -139,7 +139,7 @@ internal fun DemoAccountCannotCreateReviewDialog(
     onDismiss: () -> Unit,
 ) = BasicAlertDialog(
     title = stringResource(R.string.dialog_title_alert),
-    description = stringResource(R.string.book_review_demo_account_cannot_create_review),
+    message = stringResource(R.string.book_review_demo_account_cannot_create_review),
     onDismiss = onDismiss
 )
 

@@ -30,8 +30,8 @@ fun AddNoteDialog(initialText: String, onConfirm: (String) -> Unit, onDismiss: (
     }
     CustomViewDialogWithDismiss(
         "Add Bookmark Note",
-        okButtonTestTag = "player_bookmark_add_note_dialog_ok_button",
-        cancelButtonTestTag = "player_bookmark_add_note_dialog_cancel_button",
+        confirmButtonTestTag = "player_bookmark_add_note_dialog_ok_button",
+        dismissButtonTestTag = "player_bookmark_add_note_dialog_cancel_button",
         onConfirm = { onConfirm(textState.value.text) },
         onDismiss = onDismiss,
     ) {

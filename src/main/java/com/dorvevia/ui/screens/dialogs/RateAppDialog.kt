@@ -39,23 +39,23 @@ fun RateAppDialog(
                 val uiStrings = BSATheme.strings
                 // Only the rate button is highlighted, marking it as the main action.
                 BSADialogButton(
-                    onClickCallback = onRateAppButtonClick,
-                    text = uiStrings.rateAppDialogPrimaryButton,
-                    highlighted = true,
+                    onClick = onRateAppButtonClick,
+                    buttonText = uiStrings.rateAppDialogPrimaryButton,
+                    isPrimary = true,
                     testTag = "rateapp_rate_button"
                 )
                 BSADialogButton(
-                    onClickCallback = onRemindMeLaterButtonClick,
-                    text = stringResource(id = R.string.rate_app_dialog_secondary_button),
-                    highlighted = false,
+                    onClick = onRemindMeLaterButtonClick,
+                    buttonText = stringResource(id = R.string.rate_app_dialog_secondary_button),
+                    isPrimary = false,
                     testTag = "rateapp_remind_me_later_button"
                 )
                 // The tag says "dont_ask_again" while the callback is onNeverButtonClick; both
                 // refer to this one button.
                 BSADialogButton(
-                    onClickCallback = onNeverButtonClick,
-                    text = stringResource(id = R.string.rate_app_dialog_tertiary_button),
-                    highlighted = false,
+                    onClick = onNeverButtonClick,
+                    buttonText = stringResource(id = R.string.rate_app_dialog_tertiary_button),
+                    isPrimary = false,
                     testTag = "rateapp_dont_ask_again_button"
                 )
             }

@@ -20,9 +20,9 @@ fun LibrarySortDialog(
         // Keyed on isOpen, so the close lambda is rebuilt only when a different state object is
         // passed.
         val closeDialog: () -> Unit = remember(isOpen) { { isOpen.value = false } }
-        CustomViewDialog("Library Sort", onDismiss = closeDialog) {
+        CustomViewDialog("Library Sort", onConfirm = closeDialog) {
             // Only the current sort is marked selected; every option gets the same isAsc.
-            SortListView(items = LibrarySort.values().map {
+            SortListView(options = LibrarySort.values().map {
                 LibrarySortOption(
                     it,
                     it == libraryFilter.librarySort,

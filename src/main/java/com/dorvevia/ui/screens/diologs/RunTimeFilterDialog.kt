@@ -76,7 +76,7 @@ fun RunTimeFilterDialog(
                     endingSliderPosition
                 )
                 closeDisplay()
-            }, text = "APPLY", huge = true)
+            }, buttonText = "APPLY", isPrimary = true)
         },
         onDismissRequest = closeDisplay,
         text = {

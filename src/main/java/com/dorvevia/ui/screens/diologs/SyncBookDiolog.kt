@@ -36,10 +36,10 @@ fun SyncBookDialog(
             )
         },
         confirmButton = {
-            BSADialogButton(onClick = onYesClick, text = "YES", huge = true)
+            BSADialogButton(onClick = onYesClick, buttonText = "YES", isPrimary = true)
         },
         dismissButton = {
-            BSADialogButton(onClick = onDismiss, text = "NO", huge = false)
+            BSADialogButton(onClick = onDismiss, buttonText = "NO", isPrimary = false)
         },
         onDismissRequest = onDismiss,
         text = {

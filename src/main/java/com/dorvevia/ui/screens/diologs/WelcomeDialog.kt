@@ -59,8 +59,8 @@ private fun WelcomeDialogBody(
         ) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 UserImage(
-                    resource = R.drawable.ic_logo,
-                    resourceBackground = R.drawable.ic_logo,
+                    model = R.drawable.ic_logo,
+                    placeholder = R.drawable.ic_logo,
                 )
             }
             Column(
@@ -75,7 +75,7 @@ private fun WelcomeDialogBody(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 AlertMessage(
-                    text = stringResource(R.string.welcome_to_app_message)
+                    message = stringResource(R.string.welcome_to_app_message)
                 )
             }
 

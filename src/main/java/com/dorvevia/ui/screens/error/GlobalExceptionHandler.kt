@@ -9,18 +9,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.error2.AutomaticDownloadFailed
 import app.error2.DialogTitle
+import app.error2.DownloadLimitReachedError
 import app.error2.DownloadLimitReachedState
 import app.error2.DownloadResult
 import app.error2.ErrorViewModel
 import app.error2.GenericError
 import app.error2.MeteredConnectionNotEnabled
+import app.error2.NotEnoughStorageError
 import app.error2.PreorderedBookNotDownloadable
 import app.error2.StorageSpaceNotEnoughState
 import com.dorvevia.ui.components.dialog.BasicAlertDialog
 import com.dorvevia.ui.components.dialog.CustomViewDialogWithDismiss
 import com.dorvevia.ui.components.dialog.ErrorDialog
 import com.dorvevia.ui.navigation.navigate
-import com.dorvevia.ui.navigation.sharedNavigationRoutes
+import com.dorvevia.ui.navigation.getSharedNavigationRoutes
 import com.dorvevia.ui.viewmodel.SheetManager
 import com.dorvevia.unlimited.R
 import kotlinx.coroutines.launch
@@ -83,13 +85,13 @@ private fun DownloadResult.present(
             when (cause) {
                 // The shared prefix tells the user that an automatic download failed. It goes in
                 // front of the same body the manual case shows.
-                AutomaticDownloadFailed.Reason.NotEnoughStorageError -> NotEnoughStorageSpaceLeftDialog(
+                NotEnoughStorageError.INSTANCE -> NotEnoughStorageSpaceLeftDialog(
                     messagePrefix = stringResource(
                         R.string.book_downloading_auto_download_failed_dialog_body_prefix
                     ),
                     onDismiss = onDismiss
                 )
-                AutomaticDownloadFailed.Reason.DownloadLimitReachedError -> DownloadLimitReachedDialog(
+                DownloadLimitReachedError.INSTANCE -> DownloadLimitReachedDialog(
                     messagePrefix = stringResource(
                         R.string.book_downloading_auto_download_failed_dialog_body_prefix
                     ),
@@ -97,7 +99,7 @@ private fun DownloadResult.present(
                     manager = manager,
                     onDismiss = onDismiss
                 )
-                AutomaticDownloadFailed.Reason.UnknownError -> {
+                else -> {
                     BasicAlertDialog(
                         title = stringResource(R.string.dialog_title_alert),
                         message = stringResource(R.string.book_downloading_auto_download_failed_dialog_unknown_reason_body),
@@ -128,7 +130,7 @@ private fun DownloadResult.present(
             onDismiss = onDismiss
         )
         // This is matched by value rather than with is, so it takes no prefix and carries no data.
-        StorageSpaceNotEnoughState -> NotEnoughStorageSpaceLeftDialog(onDismiss = onDismiss)
+        StorageSpaceNotEnoughState.INSTANCE -> NotEnoughStorageSpaceLeftDialog(onDismiss = onDismiss)
         is GenericError -> ErrorDialog(
             title = title.localized(),
             message = message.localized(),
@@ -136,8 +138,8 @@ private fun DownloadResult.present(
         )
         is MeteredConnectionNotEnabled -> CustomViewDialogWithDismiss(
             title = stringResource(R.string.download_over_cellular_network_not_enabled_dialog_title),
-            confirmText = stringResource(R.string.download_over_cellular_network_not_enabled_dialog_action_enable),
-            onConfirm = onEnableDownloadingOverMeteredConnection,
+            confirmButtonText = stringResource(R.string.download_over_cellular_network_not_enabled_dialog_action_enable),
+            onConfirm = { onEnableDownloadingOverMeteredConnection.invoke() },
             onDismiss = onDismiss
         ) {
             Text(text = stringResource(R.string.download_over_cellular_network_not_enabled_dialog_body))
@@ -166,14 +168,14 @@ private fun DownloadLimitReachedDialog(
     manager: SheetManager,
     onDismiss: () -> Unit
 ) {
-    val navigation = sharedNavigationRoutes
+    val navigation = getSharedNavigationRoutes()
     // This scope is cancelled when the dialog leaves composition.
     val scope = rememberCoroutineScope()
 
     CustomViewDialogWithDismiss(
         title = stringResource(R.string.track_downloading_download_limit_reached_dialog_title),
-        confirmText = stringResource(R.string.track_downloading_go_to_downloads),
-        dismissText = stringResource(R.string.dialog_action_cancel),
+        confirmButtonText = stringResource(R.string.track_downloading_go_to_downloads),
+        dismissButtonText = stringResource(R.string.dialog_action_cancel),
         onConfirm = {
             navigationController.navigate(navigation.leafScreen.downloadedLibrary)
             scope.launch {

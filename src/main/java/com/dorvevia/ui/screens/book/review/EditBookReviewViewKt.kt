@@ -39,6 +39,8 @@ import model.BookId
 import model.BookRating
 import model.BookReviewFormValidationError
 import org.koin.core.parameter.parametersOf
+import app.book.Review
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screen for writing a review of one book. The default view model is created with bookId as its
@@ -54,10 +56,10 @@ internal fun EditBookReviewRootView(
     bookTitle: String,
     close: () -> Unit,
 ) {
-    val state by reviewForm.state.collectAsState()
-    val closeAfterComplete by reviewForm.closeAfterComplete.collectAsState()
-    val validationError by reviewForm.validationError.collectAsState()
-    val isSubmitting by reviewForm.isSubmitting.collectAsState()
+    val state by (reviewForm.state as StateFlow<Review?>).collectAsState()
+    val closeAfterComplete by (reviewForm.savedFlag as StateFlow<Boolean>).collectAsState()
+    val validationError by (reviewForm.draftErrors as StateFlow<BookReviewFormValidationError?>).collectAsState()
+    val isSubmitting by reviewForm.lockedFlag.collectAsState()
 
     // Padding comes after verticalScroll, so the 16dp inset scrolls with the content instead of
     // staying fixed around it.
@@ -87,8 +89,8 @@ internal fun EditBookReviewRootView(
 
             RatingRow(
                 containerName = "Overall",
-                rating = given.ratingOverall,
-                onChange = reviewForm::setOverall,
+                rating = given.overall,
+                onChange = reviewForm::setMaxPlayTime,
             )
 
             Divider(
@@ -97,8 +99,8 @@ internal fun EditBookReviewRootView(
 
             RatingRow(
                 containerName = "Narration",
-                rating = given.ratingNarration,
-                onChange = reviewForm::setNarration,
+                rating = given.narration,
+                onChange = reviewForm::setMinPlayTime,
             )
 
             Divider(
@@ -107,8 +109,8 @@ internal fun EditBookReviewRootView(
 
             RatingRow(
                 containerName = "Story",
-                rating = given.ratingStory,
-                onChange = reviewForm::setStory,
+                rating = given.story,
+                onChange = reviewForm::setRating,
             )
 
             Divider(
@@ -118,8 +120,8 @@ internal fun EditBookReviewRootView(
             Spacer(modifier = Modifier.height(10.dp))
 
             BSATextInput(
-                text = given.displayName,
-                onTextChange = reviewForm::setUserNickname,
+                value = given.userNickname,
+                onValueChange = reviewForm::setUserNickname,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
@@ -128,8 +130,8 @@ internal fun EditBookReviewRootView(
             )
 
             BSATextInput(
-                text = given.reviewTitle,
-                onTextChange = reviewForm::setReviewTitle,
+                value = given.title,
+                onValueChange = reviewForm::setReviewTitle,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
@@ -138,8 +140,8 @@ internal fun EditBookReviewRootView(
             )
 
             BSATextInput(
-                text = given.reviewDetail,
-                onTextChange = reviewForm::setReviewDetail,
+                value = given.detail,
+                onValueChange = reviewForm::setReviewDetail,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
@@ -160,7 +162,7 @@ internal fun EditBookReviewRootView(
                         BookReviewFormValidationError.TitleTooShort ->
                             stringResource(R.string.book_review_error_title_too_short)
 
-                        BookReviewFormValidationError.DetailEmpty ->
+                        BookReviewFormValidationError.EmptyDetail ->
                             stringResource(R.string.book_review_error_detail_empty)
 
                         BookReviewFormValidationError.MissingOverallRating ->
@@ -184,7 +186,7 @@ internal fun EditBookReviewRootView(
 
             BSAActionButton(
                 onClick = { reviewForm.submit() },
-                label = "Submit",
+                text = "Submit",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -202,7 +204,7 @@ internal fun EditBookReviewRootView(
                         bookTitle,
                     ),
                     onDismiss = {
-                        reviewForm.resetSubmitResult()
+                        reviewForm.clearSavedFlag()
                         close()
                     },
                     testTag = "book_review_success_dialog",

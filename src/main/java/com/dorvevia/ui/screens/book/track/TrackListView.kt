@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import com.dorvevia.ui.components.TrackOrBookmarkRow
 import com.dorvevia.ui.components.widgets.BSASwitch
 import com.dorvevia.ui.theme.DownpourTheme
-import com.dorvevia.ui.theme.gray500
-import com.dorvevia.ui.theme.green600
-import com.dorvevia.ui.theme.yellow200
+import com.dorvevia.ui.theme.Gray500 as gray500
+import com.dorvevia.ui.theme.Green600 as green600
+import com.dorvevia.ui.theme.Yellow200 as yellow200
 
 import app.track.ActiveTrackState
 import app.track.DownloadState

@@ -1,0 +1,4 @@
+package app.player
+
+/** The playing book a listening-time tick reports (PeriodicSaveCoroutine). */
+typealias PlayerState = app.audiobook.BookDao
