@@ -74,7 +74,15 @@ def prepare_aars():
         for aar in sorted(os.listdir(folder)):
             name = aar[:-len('.aar')]
             extracted = os.path.join(TARGET, 'aar-x', name)
-            if not os.path.exists(extracted + '.done'):
+            done = extracted + '.done'
+            if os.path.exists(done):
+                with open(done, encoding='utf-8') as f:
+                    first = f.readline().strip()
+                # Extracted before, but the classes were deleted since (a clean of target/classes
+                # or target/test-classes): extract again.
+                if first and not os.path.exists(os.path.join(TARGET, first)):
+                    os.remove(done)
+            if not os.path.exists(done):
                 shutil.rmtree(extracted, ignore_errors=True)
                 with zipfile.ZipFile(os.path.join(folder, aar)) as z:
                     z.extractall(extracted)
@@ -91,7 +99,8 @@ def prepare_aars():
                 res = os.path.join(extracted, 'res')
                 if scope == 'compile' and os.path.isdir(res) and os.listdir(res):
                     rewrite_res(res, os.path.join(TARGET, 'aar-res', name))
-                open(extracted + '.done', 'w').close()
+                with open(done, 'w', encoding='utf-8') as f:
+                    f.write(''.join(w + '\n' for w in written[:1]))
             if scope != 'compile':
                 continue
             with open(os.path.join(extracted, 'AndroidManifest.xml'), encoding='utf-8') as f:

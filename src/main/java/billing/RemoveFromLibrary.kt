@@ -95,3 +95,6 @@ data class RemoveFromLibrary(
         }
     }
 }
+
+/** The "Return" action (remove books from the user's library): RemoveFromLibrary(books, force). */
+typealias RemoveFromLibrary2 = RemoveFromLibrary

@@ -3,7 +3,7 @@ package playback;
 import com.dorvevia.player.MediaService;
 import com.bumptech.glide.e_2;
 
-import app.presenter.LambdaDispatcher;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import notification.MediaNotificationManager;
 import com.google.android.exoplayer2.text.CueGroup;
@@ -31,7 +31,7 @@ import app.library.state.ActiveBook;
 import com.google.android.exoplayer2.Timeline;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
-import app.storage.LambdaDispatch;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
@@ -188,8 +188,8 @@ public final class PlayerEventListener implements Listener {
         if (isPlaying) {
             CoroutineScope scope = CoroutineResults.newScope();
             long interval = 200L;
-            LambdaDispatcher pollAction = new LambdaDispatcher(mediaService, 2, this);
-            (this.pollJob = LaunchRepeatingKt.launchRepeating(scope, interval, (s, c) -> pollAction.invoke())).invokeOnCompletion(new LambdaDispatch(20, mediaService));
+            Function0<Unit> pollAction = () -> poll(mediaService);
+            (this.pollJob = LaunchRepeatingKt.launchRepeating(scope, interval, (s, c) -> pollAction.invoke())).invokeOnCompletion(cause -> { MediaService.savePlayPosition(mediaService, true, true); return Unit.INSTANCE; });
         } else {
             // Stopping cancels the poll. Then, if the player's speed has drifted from the saved
             // speed, the saved speed is applied again.
@@ -295,5 +295,19 @@ public final class PlayerEventListener implements Listener {
             mediaService.playbackMonitor = null;
         }
         MediaService.savePlayPosition(mediaService, false, false);
+    }
+
+    /**
+     * One 200 ms poll while playing (the pollJob): savePlayPosition with savePos on every 25th
+     * poll and important on every 150th; the counter cycles 1 to 150.
+     */
+    private Unit poll(MediaService mediaService) {
+        MediaService.savePlayPosition(mediaService, count % 25 == 0, count % 150 == 0);
+        if (count % 150 == 0) {
+            count = 1;
+        } else {
+            count += 1;
+        }
+        return Unit.INSTANCE;
     }
 }

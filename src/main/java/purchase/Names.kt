@@ -8,3 +8,6 @@ typealias DownloadTransactionHandler = app.billing.ProductFetchHandler
 typealias RequestDownloadHandler = app.billing.PurchaseSyncHandler
 internal typealias PurchaseProcessor = app.billing.DownloadManager
 typealias PurchaseQueryHandler = app.billing.PurchaseFeatureSpec
+
+/** The search screen's name for a one-book credit purchase. */
+typealias BookPurchase = billing.BookPurchaseAction

@@ -2,7 +2,7 @@ package app.application
 
 import app.download2.DownloadManager
 import app.download2.NetworkCollector
-import app.progress.ProgressScope
+import app.progress.launchProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ suspend fun WorkInitCoroutine(container: ServiceContainer) {
     manager::workManager.get()
 
     // Starts a coroutine in the manager's scope
-    ProgressScope.launchProgress(manager.scope) {
+    manager.scope.launchProgress {
         NetworkCollector(manager).collect()
     }
     // Cleanup runs in this coroutine after the monitor block is handed to the manager's scope.

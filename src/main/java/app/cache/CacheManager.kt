@@ -117,7 +117,7 @@ class CacheManager(
                 toRemove.forEach { map.remove(it.key) }
             // Only one live job per file id is kept.
             if (map.containsKey(file.id)) return
-            map[file.id] = scope.launch { writeEntry(file) }
+            map[file.id] = scope.launch { UpdateWithLock(this@CacheManager, file)() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.concurrent.CleanupContext
+import kotlinx.coroutines.NonCancellable
 import app.download.DownloadedFile
 
 class LockedUpdateJob(
@@ -17,7 +17,7 @@ class LockedUpdateJob(
 				}
 			} catch (e: Throwable) {
 				// On failure, release the fetched entry before rethrowing
-				com.bumptech.glide.e_2.v1(CleanupContext.instance) {
+				com.bumptech.glide.e_2.v1(NonCancellable) {
 					owner.fetcher.release(request.id)
 				}
 				// The original error propagates after cleanup.

@@ -1,6 +1,7 @@
 package app.cache
 
 import app.download.DownloadableFile
+import kotlinx.coroutines.sync.Mutex
 
 class UpdateWithLock(
 	private val repository: CacheManager,
@@ -11,9 +12,9 @@ class UpdateWithLock(
 		try {
 			// Per-id lock taken from the storage's lock registry
 			val id = update.id
-			// A storage that is not LockingStorage makes this cast throw.
-			val registry = (repository.storage as LockingStorage).locks.value
-			val mutex = registry.getOrCreate(id, QueryState.WRITE)
+			// A storage that is not FileStorage makes this cast throw.
+			val registry = (repository.storage as FileStorage).lock
+			val mutex = registry.getOrCreate(id) { Mutex() } as Mutex
 			try {
 				// Inside try, so the registry entry is released even if locking fails.
 				mutex.lock()

@@ -3,7 +3,6 @@ package app.continuation
 import androidx.fragment.app.u_2
 import app.cash.sqldelight.async.coroutines.awaitAsOne
 import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
-import app.coroutine.DatabaseScope
 import app.coroutine.NestedTransactionBlock
 import app.coroutine.TransactionHooks
 import app.database.RateApp
@@ -26,9 +25,9 @@ class RateAppStore : RateAppDataStore {
         val sqLiteTransaction: TransactionHooks? = transaction as? TransactionHooks
             ?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
 
-        val queries = sqLiteTransaction!!.database.rateAppQueries
+        val queries = sqLiteTransaction!!.database.userDataDao()
         val userId = userId.value
-        return queries.selectByUserId(userId).awaitAsOneOrNull()?.let { item ->
+        return queries.findRateAppByUserId(userId).awaitAsOneOrNull()?.let { item ->
             convert(item)
         }
     }
@@ -46,20 +45,20 @@ class RateAppStore : RateAppDataStore {
         // Marks the transaction as having writes before the upsert runs.
         sqLiteTransaction!!.hasWrites = true
 
-        val scope = DatabaseScope(sqLiteTransaction.value)
-        scope.database.rateAppQueries.upsertRateApp(
+        val scope = sqLiteTransaction
+        scope.database.userDataDao().upsertRateApp(
             // -1 marks a row that has not been saved yet
             id = state.id.value.takeUnless { it == -1L },
-            dialogShowedAt = state.dialogShowedAt,
+            dialogShownAt = state.dialogShowedAt,
             doNotShowAgain = state.doNotShowAgain,
             userId = state.userId.value
         )
         // Read right after the upsert in the same scope; the returned copy takes this id, so a -1
         // input comes back with its saved id.
-        val savedId = scope.database.rateAppQueries.lastSavedId()
+        val savedId = scope.database.userBookWalDao().lastSavedId()
             .awaitAsOne()
 
-        return state.copy(id = RateAppId(savedId))
+        return RateAppState(RateAppId(savedId), state.dialogShowedAt, state.doNotShowAgain, state.userId)
     }
 
     private fun convert(item: RateApp): RateAppState = RateAppState(

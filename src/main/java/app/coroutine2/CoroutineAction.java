@@ -12,7 +12,7 @@ import results.CoroutineResults;
  * Suspend lambda that takes a session state and returns whether it is valid; it never actually
  * suspends.
  */
-public final class CoroutineAction extends SuspendLambda implements Function2 {
+public final class CoroutineAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override

@@ -6,9 +6,8 @@ import app.core.currentEnvironment
 import app.pagesync.PageSyncCollector
 import app.pagesync.PageSyncSession
 import app.pagesync.PageSyncState
-import app.progress.ProgressScope
+import app.progress.launchProgress
 import com.dorvevia.ui.Preferences
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
@@ -51,15 +50,9 @@ fun startKoin(
 
     progressState.pages.forEach { _ ->
         with(progressState) {
-            ProgressScope.launchProgress(progressState.store, collectBlock(PageSyncCollector(progressState)))
+            progressState.store.launchProgress { PageSyncCollector(progressState)(this) }
         }
     }
     return koinApplication
 }
 
-/** The collector's passes as the coroutine body that launchProgress takes. */
-@Suppress("UNCHECKED_CAST")
-private fun collectBlock(collector: PageSyncCollector): Function2<Any?, Any?, Any?> {
-    val block: suspend CoroutineScope.() -> Unit = { collector(this) }
-    return block as Function2<Any?, Any?, Any?>
-}

@@ -3,7 +3,7 @@ package app.di
 import app.analytics.AnalyticsTracker
 import app.auth.SessionHolder
 import app.auth.SessionRepository
-import app.auth.SessionStore
+import app.auth.TokenSource as SessionStore
 import app.billing.BookRepository
 import app.billing.BookStoreRepository
 import app.book.RequestSource

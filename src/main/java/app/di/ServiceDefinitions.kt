@@ -66,8 +66,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KClass
 
 val loggerModule = module {
-    single { OsPlatform.Android }
-    single { Build.MODEL }
+    single(named("app_platform")) { OsPlatform.Android }
+    single(named("deviceName")) { Build.MODEL }
     // Base logger: installs the platform writer, optionally a second one, then the hook writer.
     single<Logger2>(named("BaseLogger")) {
         val logger = Logger2(Logger2.global.config, "Northwind")
@@ -179,7 +179,7 @@ val homeScreenModule = module {
     }
     single { SessionHandler(get(), get(named("BackgroundScope")), get(), get(), get(), get(), get()) }
     single {
-        val dependencies = mapOf("SETTINGS_MANAGER" to get<SettingsManager>())
+        val dependencies = mapOf("SETTINGS_MANAGER" to get<StoreHolder>())
         DataSyncManager(get(), get(), get(named("BackgroundScope")), get(), dependencies, getKoin())
     }
     single { StoreActionDispatcher(get()) }
@@ -197,7 +197,7 @@ val coroutineScopeModule = module {
         )
     }
     // At most three tasks on this dispatcher run at once, on threads shared with Dispatchers.IO.
-    single { Dispatchers.IO.limitedParallelism(3) }
+    single<CoroutineDispatcher>(named("BackgroundDispatcher")) { Dispatchers.IO.limitedParallelism(3) }
 }
 
 val analyticsModule = module {
@@ -207,7 +207,7 @@ val androidSpecificModule = module {
     single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(get()) }
     single { get<Context>().getSystemService(Context.ALARM_SERVICE) as AlarmManager }
     single { ContextHolder(get()) }
-    single { AtomicReference<Any?>(null) }
+    single(named("appApiKey")) { AtomicReference<Any?>(null) }
 }
 val pageCacheModule = module {
     factory { PageCache2(get(), get(), get(), get()) }
@@ -229,6 +229,8 @@ val configModule = module {
 val androidCacheModule = module {
     single {
         HttpClient {
+            // Base URL (Rest.apiUrl), store code header, timeouts and error statuses first.
+            HttpClientConfig(this@single, 0).invoke(this)
             install(ContentNegotiation) {
                 json(
                     Json {

@@ -33,7 +33,7 @@ import app.cache.CacheManager
 import app.cache.RefCountedCache
 import app.session2.BookListLoader
 import app.bookmark.WorkSpecMapper
-import app.review2.ReviewSyncer
+import app.review2.ReviewDataSource
 import app.review2.ReviewStore
 import app.track3.TrackingApi
 import app.network.ApiRequester
@@ -43,7 +43,7 @@ import app.http.HttpClient
 import bookmarks.BookmarkEventHandler
 import app.inject.Definitions
 import app.config.AppConfig
-import app.config.ConfigProvider
+import app.settings.SettingsStore
 import org.koin.dsl.binds
 
 /**
@@ -65,7 +65,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // 29, then continues with ModuleDefinitions2 0 and 1.
                 val definition = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    ConfigProvider::class,
+                    SettingsStore::class,
                     null,
                     ModuleDefinitions(22),
                     kr.c_2.Singleton
@@ -370,7 +370,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 val m39 = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    ReviewSyncer::class,
+                    ReviewStore::class,
                     null,
                     ModuleDefinitions2(11),
                     kr.c_2.Singleton
@@ -390,7 +390,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 val m41 = kr.b_2(
                     rr.a_2.rootScopeQualifier,
-                    ReviewStore::class,
+                    ReviewDataSource::class,
                     null,
                     ModuleDefinitions2(12),
                     kr.c_2.Singleton
@@ -401,7 +401,7 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 }
                 // The extra type here is ReviewStore itself, the same class as the definition, so
                 // the m.d entry is keyed by the primary type.
-                val m42 = ReviewStore::class
+                val m42 = ReviewDataSource::class
                 f20.beanDefinition.secondaryTypes = sm.v_2.W1(m42, f20.beanDefinition.secondaryTypes)
                 val m43 = m.mappings
                 val key12 = org.koin.core.definition.indexKey(m42, f20.beanDefinition.qualifier, f20.beanDefinition.scopeQualifier)

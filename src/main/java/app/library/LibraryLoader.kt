@@ -1,11 +1,11 @@
 package app.library
 
 import app.http.ApiClient
-import book.Audiobook
+import app.audiobook.AudioBook as Audiobook
 import app.audiobook.Ebook
 import app.coroutine.TransactionApi
-import coroutine.executeOn
-import coroutine.queryOn
+import app.transaction.withWriteConnection as executeOn
+import app.transaction.withReadConnection as queryOn
 import app.database.AppDatabase
 import di.DependencyContainer
 import app.book.DownloadQueue
@@ -18,17 +18,12 @@ import filter.ProgressFilter
 import app.configuration.Plan as Flavor
 import app.configuration.currentPlan as currentFlavor
 import java.util.Locale
-import kotlin.jvm.internal.C
-import mapping.toLibraryItem
+import app.mapping.userFromRecord
+import app.mapping.toLibraryBook as toLibraryItem
 import middleware.Dispatch
 import app.analytics.sync.ExtendedMiddleware
-import network.safeApiCall
-import queries.AscendingBookRow
-import queries.DescendingBookRow
-import queries.LibraryBooksQuery
-import queries.RowMapper
-import queries.UserBookRow
-import queries.UserBooksQuery
+import app.database.saveUser
+import userstate.CurrentUserState
 import result.Failure
 import result.Success
 import app.state2.AppState
@@ -46,11 +41,11 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
     ): Any {
         var fetchRemote = true
         val state = getState(null)!! as AppState
-        if (state.userState.user == null) return Unit
+        if (state.userState.currentUser == null) return Unit
 
         // The network fetch is skipped only when no refresh was asked for and the library is
         // already loaded.
-        if (!libraryFilters.refresh && state.userLibrary.isLoaded) {
+        if (!libraryFilters.isUserRefresh && state.userLibrary.isRefreshed) {
             fetchRemote = false
         }
 
@@ -58,23 +53,23 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         dispatch(fetchLibrary(store, state, forceRefresh = !fetchRemote, container))
 
         // Persist the current filters on the user when they differ from the stored ones.
-        state.userState.user?.let { user ->
-            val needsPersist = libraryFilters.sortAscending != user.isLibrarySortAsc ||
-                    libraryFilters.sort != user.defaultLibrarySort ||
+        state.userState.currentUser?.let { user ->
+            val needsPersist = libraryFilters.isAsc != user.isLibrarySortAsc ||
+                    libraryFilters.librarySort != user.defaultLibrarySort ||
                     libraryFilters.storageFilter != user.defaultStorageFilter ||
                     libraryFilters.runtimeFilter != user.defaultRuntimeFilter ||
                     libraryFilters.progressFilter != user.defaultProgressFilter
 
             if (needsPersist) {
-                val updatedUser = user.copy(
-                    isLibrarySortAsc    = libraryFilters.sortAscending,
-                    defaultLibrarySort  = libraryFilters.sort,
-                    defaultStorageFilter = libraryFilters.storageFilter,
-                    defaultRuntimeFilter = libraryFilters.runtimeFilter,
-                    defaultProgressFilter = libraryFilters.progressFilter
+                val updatedUser = CurrentUserState.copy(user, null, 0, null, 0f, false, false, false, false, null, false, false, false,
+                    libraryFilters.isAsc,
+                    libraryFilters.librarySort,
+                    libraryFilters.runtimeFilter,
+                    libraryFilters.storageFilter,
+                    libraryFilters.progressFilter, 0, 0, 6356991
                 )
-                C(
-                    listOf(updatedUser),
+                saveUser(
+                    userFromRecord(updatedUser),
                     store,
                     container.get<TransactionApi>(TransactionApi::class, null, null) as TransactionApi
                 )
@@ -84,13 +79,13 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         // The filters above are persisted even when the remote fetch is skipped.
         if (!fetchRemote) return Unit
 
-        val userId = state.userState.user.userId
+        val userId = state.userState.currentUser.userId
         // Snapshot of the locally stored SKUs, taken before the server call; the add and drop sets
         // below are computed against it.
-        val existingSkus = store.books().selectSkus(userId).executeAsList().toSet()
+        val existingSkus = store.books().observeBooksByUser(userId).executeAsList().map { it as String }.toSet()
 
         // Sync the local library with the one on the server.
-        val libraryError = when (val response = safeApiCall { api.getLibrary() }) {
+        val libraryError = when (val response = api.getLibraryBooks()) {
             is Success -> {
                 val books = response.value
                 // If the server returns a SKU twice, associateBy keeps the last entry, and that
@@ -143,7 +138,7 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         val result = fetchLibrary(store, state, forceRefresh = true, container)
         val eventBus = container.get<EventBus>(EventBus::class, null, null) as EventBus
         // The refreshed event is posted before the new result is dispatched.
-        eventBus.post(LibraryRefreshedEvent())
+        eventBus.postEvent(LibraryRefreshedEvent())
         dispatch(result)
 
         if (currentFlavor() != Flavor.Downpour) return Unit
@@ -162,9 +157,9 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         val transactionApi = container.get<TransactionApi>(TransactionApi::class, null, null) as TransactionApi
 
         val filters    = libraryFilters
-        val sortAsc    = filters.sortAscending
-        val sort       = filters.sort
-        val searchTerm = filters.searchTerm
+        val sortAsc    = filters.isAsc
+        val sort       = filters.librarySort
+        val searchTerm = filters.searchValue
         val runtime    = filters.runtimeFilter
         val progress   = filters.progressFilter
 
@@ -172,71 +167,67 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         // numbers.
         val savedBooksQuery = if (sortAsc) {
             val bookDao = store.books()
-            val user = state.userState.user!!
+            val user = state.userState.currentUser!!
             // The search term is wrapped for a substring LIKE, so "cat" becomes "%cat%". A null
             // term passes null. A null currentBookId is passed as -1.
-            LibraryBooksQuery(
-                bookDao,
+            bookDao.fetchAllWithFilters(
                 user.userId,
-                filters.collection,
+                filters.seriesFilter,
                 progress == ProgressFilter.NOT_STARTED,
-                runtime?.min,
-                runtime?.max,
+                runtime?.minPlayTime,
+                runtime?.maxPlayTime,
                 searchTerm?.let { "%$it%" },
-                user.currentBookId ?: -1L,
+                user.activeBookId ?: -1L,
                 sort.name.lowercase(Locale.ROOT),
-                RowMapper(AscendingBookRow, bookDao, 1),
-                0
+                true,
             )
         } else {
             val bookDao = store.books()
-            val user = state.userState.user!!
-            LibraryBooksQuery(
-                bookDao,
+            val user = state.userState.currentUser!!
+            bookDao.fetchAllWithFilters(
                 user.userId,
-                filters.collection,
+                filters.seriesFilter,
                 progress == ProgressFilter.NOT_STARTED,
-                runtime?.min,
-                runtime?.max,
+                runtime?.minPlayTime,
+                runtime?.maxPlayTime,
                 searchTerm?.let { "%$it%" },
-                user.currentBookId ?: -1L,
+                user.activeBookId ?: -1L,
                 sort.name.lowercase(Locale.ROOT),
-                RowMapper(DescendingBookRow, bookDao, 0),
-                1
+                false,
             )
         }
 
         val libraryItems = savedBooksQuery.executeAsList().map { row ->
-            val currentUser = state.userState.user
-            row.toLibraryItem(currentUser != null && row.id == currentUser.currentBookId)
+            val currentUser = state.userState.currentUser
+            row.toLibraryItem(currentUser != null && row.id == currentUser.activeBookId)
         }
 
         val storage = filters.storageFilter
-        val user = state.userState.user
+        val user = state.userState.currentUser
         // Storage and progress are filtered in memory because they need the download queue and the
         // user. NOT_STARTED is also passed to the query.
         val filteredItems = queryOn(transactionApi) {
             libraryItems.filter { item ->
-                storage.matches(item, downloadQueue) && progress.matches(item, user)
+                storage.matches(item, downloadQueue, user) && progress.matches(item, downloadQueue, user)
             }
         }
 
         val bookDao = store.books()
         // Saved books ignore the library filters.
-        val userBooks = UserBooksQuery(bookDao, state.userState.user.userId, RowMapper(UserBookRow, bookDao, 2), 3)
+        val userBooks = bookDao.getAllBooksByUserId(state.userState.currentUser.userId)
             .executeAsList()
             .map { row ->
-                val currentUser = state.userState.user
-                row.toLibraryItem(currentUser != null && row.id == currentUser.currentBookId)
+                val currentUser = state.userState.currentUser
+                row.toLibraryItem(currentUser != null && row.id == currentUser.activeBookId)
             }
 
         // Items that are neither Ebook nor Audiobook appear in neither list.
         return UserBooksResult(
-            ebooks          = filteredItems.filter { it.type is Ebook },
-            audiobooks      = filteredItems.filter { it.type is Audiobook },
-            savedBooks      = userBooks,
-            filters         = libraryFilters,
-            forceRefreshing = forceRefresh
+            ArrayList(filteredItems.filter { it.activeProduct is Audiobook }),
+            ArrayList(filteredItems.filter { it.activeProduct is Ebook }),
+            ArrayList(userBooks),
+            libraryFilters,
+            forceRefresh
         )
     }
 }

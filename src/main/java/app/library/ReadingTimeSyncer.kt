@@ -42,7 +42,7 @@ class ReadingTimeSyncer(
     val starer = params.get<PrefetchStarter>()
 
     // Without an active book or a book runtime, nothing is written and nothing is emitted.
-    val progress = sumDurations(currentState.activeBooks.activeBook, starer) ?: return
+    val progress = sumDurations(currentState.activeBooks.playingBook, starer) ?: return
 
     // Current time in epoch milliseconds, stored as a Double.
     val newTimeSpent = Date2(System.currentTimeMillis().toDouble())
@@ -61,7 +61,7 @@ class ReadingTimeSyncer(
 
     val starterResult = execute(
       useCase = starter,
-      scope = PrefetchStartContinuation(starter, scope.bookProductId, null)
+      scope = PrefetchStartContinuation(starter, scope.bookProductId)::invoke
     )
 
     // total play time of the tracks before the current one

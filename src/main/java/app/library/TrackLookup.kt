@@ -49,11 +49,11 @@ class TrackLookup(val bookId: String) : ExtendedMiddleware {
                     // A position saved by this same device produces no sync offer.
                     if (appState.platformState.deviceId != syncLocationResponse.deviceId) {
 
-                        val bookProductId = appState.activeBooks.activeBook.book?.activeProduct?.sku
+                        val bookProductId = appState.activeBooks.playingBook.book?.activeProduct?.sku
 
                         // Tracks load only when the active book has a product sku; without one no
                         // track can match.
-                        val tracks = if  (bookProductId != null) prefetchUseCase.executeMutating(PrefetchStartContinuation(prefetchUseCase, BookProductId(bookProductId), null)) else null
+                        val tracks = if  (bookProductId != null) prefetchUseCase.executeMutating(PrefetchStartContinuation(prefetchUseCase, BookProductId(bookProductId))::invoke) else null
 
                         // Tracks are matched by name, and the first match wins.
                         val selectedTrack = tracks?.tracks?.find {
@@ -74,7 +74,7 @@ class TrackLookup(val bookId: String) : ExtendedMiddleware {
                             )
                         } else {
 
-                            val bookId = appState.activeBooks.activeBook.book?.bookId
+                            val bookId = appState.activeBooks.playingBook.book?.bookId
 
                             Logger.w(tag = "Kermit") {
                                 "There should have been a track returned book: $bookId, trackName: ${syncLocationResponse.trackName}"

@@ -177,12 +177,36 @@ class BookDao(
         notifyQueries(-1315947924) { emit -> emit("Book") }
     }
 
+    /** Stores a book of the user's library as the server lists it (GET account/library); the texts the row keeps empty come with its about page. */
+    suspend fun insertForUser(userId: String, book: app.model.LibraryBookResponse) {
+        driver.execute(
+            null,
+            "INSERT INTO Book (sku, bookId, title, runtime, webUrl, imageUrl, series, author, hasDrm, purchaseDate, releaseDate, isEbook, userId) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            13,
+            {
+                bindString(0, book.sku); bindString(1, book.bookId); bindString(2, book.title)
+                bindLong(3, database.runtimeAdapter.encode(book.runtime) as Long); bindString(4, book.downpourUrl.toString())
+                bindString(5, book.imageUrl.url); bindString(6, book.series); bindString(7, book.author); bindBoolean(8, book.isDrm)
+                bindString(9, database.purchaseDateAdapter.encode(book.purchaseDate) as String)
+                bindString(10, book.releaseDate?.let { database.releaseDateAdapter.encode(it) as String })
+                bindBoolean(11, book.isEbook); bindString(12, userId)
+            },
+        ).await()
+        notifyQueries(-87567518) { emit -> emit("Book") }
+    }
+
+    /** Removes the book [sku] from the user's library (it is no longer on the server's list). */
+    suspend fun deleteForUser(userId: String, sku: String) {
+        driver.execute(null, "DELETE FROM Book WHERE userId = ? AND sku = ?", 2, { bindString(0, userId); bindString(1, sku) }).await()
+        notifyQueries(-1315947924) { emit -> emit("Book") }
+    }
+
     suspend fun updateBookMetadata(
         runtime: PlayTime,
         author: String,
         series: String?,
         hasDrm: Boolean,
-        releaseDate: Date2,
+        releaseDate: Date2?,
         imageUrl: String,
         userId: String,
         sku: String

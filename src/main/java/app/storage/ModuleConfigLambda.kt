@@ -5,15 +5,15 @@ package app.storage
 
 import app.booksource.EventBus
 import app.inject.Definitions as KoinDefinitions
-import app.core.AppService
+import org.koin.core.definition.Definition
 import app.database.User
 import app.di.DefinitionLambda
 import app.di.InputValidator
-import app.exec.FieldsHolder
+import app.cash.sqldelight.db.SqlCursor as FieldsHolder
 import app.library.FailureMessage
 import app.library.SuccessOwnedBooks
 import app.library.SuccessWishlist
-import app.selectors.SelectorWrapper
+import userstate.UserState
 import app.state2.AppState
 import app.action.Action
 import app.store.StoreScope
@@ -73,7 +73,7 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
                     ScopeRegistry.rootScopeQualifier,
                     Reflection.getOrCreateKotlinClass(EventBus::class.java),
                     null,
-                    DefinitionLambda(13),
+                    DefinitionLambda(13) as Definition<EventBus>,
                     Kind.Singleton
                 ), p0
             )
@@ -82,11 +82,11 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
             // must follow createSingle because it adds the definition that call returned.
             if (p0._createdAtStart) p0.eagerInstances.add(bean1)
             val bean2 = KoinDefinitions.createSingle(
-                BeanDefinition<AppService>(
+                BeanDefinition<Lazy<*>>(
                     ScopeRegistry.rootScopeQualifier,
-                    Reflection.getOrCreateKotlinClass(AppService::class.java),
+                    Reflection.getOrCreateKotlinClass(Lazy::class.java),
                     null,
-                    DefinitionLambda(14),
+                    DefinitionLambda(14) as Definition<Lazy<*>>,
                     Kind.Singleton
                 ), p0
             )
@@ -96,41 +96,41 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
         6 -> {
             p0 as Module
             val bean1 = KoinDefinitions.createSingle(
-                BeanDefinition<AppService>(
+                BeanDefinition<Lazy<*>>(
                     ScopeRegistry.rootScopeQualifier,
-                    Reflection.getOrCreateKotlinClass(AppService::class.java),
+                    Reflection.getOrCreateKotlinClass(Lazy::class.java),
                     null,
-                    DefinitionLambda(15),
+                    DefinitionLambda(15) as Definition<Lazy<*>>,
                     Kind.Singleton
                 ), p0
             )
             if (p0._createdAtStart) p0.eagerInstances.add(bean1)
             val bean2 = KoinDefinitions.createSingle(
-                BeanDefinition<AppService>(
+                BeanDefinition<Lazy<*>>(
                     ScopeRegistry.rootScopeQualifier,
-                    Reflection.getOrCreateKotlinClass(AppService::class.java),
+                    Reflection.getOrCreateKotlinClass(Lazy::class.java),
                     null,
-                    DefinitionLambda(16),
+                    DefinitionLambda(16) as Definition<Lazy<*>>,
                     Kind.Singleton
                 ), p0
             )
             if (p0._createdAtStart) p0.eagerInstances.add(bean2)
             val bean3 = KoinDefinitions.createSingle(
-                BeanDefinition<AppService>(
+                BeanDefinition<Lazy<*>>(
                     ScopeRegistry.rootScopeQualifier,
-                    Reflection.getOrCreateKotlinClass(AppService::class.java),
+                    Reflection.getOrCreateKotlinClass(Lazy::class.java),
                     null,
-                    DefinitionLambda(17),
+                    DefinitionLambda(17) as Definition<Lazy<*>>,
                     Kind.Singleton
                 ), p0
             )
             if (p0._createdAtStart) p0.eagerInstances.add(bean3)
             val bean4 = KoinDefinitions.createSingle(
-                BeanDefinition<AppService>(
+                BeanDefinition<Lazy<*>>(
                     ScopeRegistry.rootScopeQualifier,
-                    Reflection.getOrCreateKotlinClass(AppService::class.java),
+                    Reflection.getOrCreateKotlinClass(Lazy::class.java),
                     null,
-                    DefinitionLambda(18),
+                    DefinitionLambda(18) as Definition<Lazy<*>>,
                     Kind.Singleton
                 ), p0
             )
@@ -145,7 +145,7 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
         }
         8 -> {
             p0 as User
-            p0.userId
+            p0.id
         }
         9 -> {
             p0 as Module
@@ -181,23 +181,23 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
         }
         15 -> {
             // Time, then day/month/year
-            p0 as hq.y_2
-            p0.k(hq.h1_2.ZERO)
+            p0 as kotlinx.datetime.format.DateTimeFormatBuilder.WithDateTime
+            p0.amPmHour(kotlinx.datetime.format.Padding.ZERO)
             c7.d_2.x(p0, ':')
-            c7.g_2.d0(p0)
+            p0.minute()
             c7.d_2.x(p0, ' ')
-            p0.j()
+            p0.amPmMarker("AM", "PM")
             c7.d_2.x(p0, ' ')
-            c7.f_2.a0(p0)
+            p0.dayOfMonth()
             c7.d_2.x(p0, '/')
-            c7.f_2.B(p0)
+            p0.monthNumber()
             c7.d_2.x(p0, '/')
-            c7.f_2.C0(p0)
+            p0.year()
             Unit
         }
         16 -> {
             p0 as StoreScope
-            p0.select { it.userState }.map(SelectorWrapper(DefinitionLambda(19), 1))
+            p0.select { it.userState }.filter(DefinitionLambda(19) as (UserState, UserState) -> Boolean)
         }
         17 -> {
             p0 as AppState

@@ -9,12 +9,9 @@ import effects.Dispatch
 import effects.Effect
 import result.Failure
 import result.Success
-import session.RecordMapper
 import app.state2.AppState
-import app.storage.LibraryQuery
-import app.storage.RecordFactory
 import transaction.TransactionDatabase
-import transactionrunner.writeTransaction
+import app.transaction.withWriteConnection
 
 /**
  * Syncs the signed-in user's library with the remote book list.
@@ -23,29 +20,24 @@ internal class LibrarySyncer : Effect {
     /**
      * Synchronizes the signed-in user's book library.
      */
-    override suspend fun sync(
-        current: suspend (Any?) -> AppState,
+    override suspend fun process(
+        current: suspend (Any?) -> AppState?,
         dispatch: Dispatch,
         database: AppDatabase,
         api: ApiClient,
         store: Map<*, *>,
-        coroutineRunner: StoreHolder,
+        coroutineRunner: org.koin.core.Koin,
     ) {
         val context = current(null)
         // Returns early when there is no user or no user ID, so nothing is fetched or written.
-        val session = context.userState.currentUser ?: return
+        val session = context?.userState?.currentUser ?: return
         val currentUserId = session.userId ?: return
         val mediaCoroutineHelper = database.userDataDao()
-        val configMediaLoader = RecordFactory(0)
-        val applicationDAO = LibraryQuery(
-            mediaCoroutineHelper,
-            currentUserId,
-            RecordMapper(configMediaLoader, 5, mediaCoroutineHelper),
-        )
+        val applicationDAO = mediaCoroutineHelper.selectMessageEvents("UPDATE_LIBRARY_VALUES", currentUserId)
         // Nothing to do when a record already exists for this user.
-        if (applicationDAO.findOrNull() != null) return
+        if (applicationDAO.executeAsOneOrNull() != null) return
         // This is the local snapshot that the remote list is diffed against.
-        val localSkus = database.bookDao().booksForUser(currentUserId).list()
+        val localSkus = database.bookDao().observeBooksByUser(currentUserId).executeAsList().map { it as String }
         // A failed fetch ends the sync with no writes and no filter dispatch.
         val books = when (val result = api.getLibraryBooks()) {
             is Success -> result.value
@@ -63,7 +55,7 @@ internal class LibrarySyncer : Effect {
         // The epoch-millisecond timestamp is recorded only after every per-book transaction has
         // returned.
         database.userDataDao().insertMessageEvent("UPDATE_LIBRARY_VALUES", 1L, currentUserId, configLambda)
-        dispatch(ApplyLibraryFilters(context.library.filters))
+        dispatch(ApplyLibraryFilters(context.userLibrary.lastFilterConfig))
     }
 
     /**
@@ -75,14 +67,14 @@ internal class LibrarySyncer : Effect {
         skuLibraryMap: LinkedHashMap<String, LibraryBookResponse>,
         currentUserId: String,
         database: AppDatabase,
-        mediaCoroutineHelper: StoreHolder,
+        mediaCoroutineHelper: org.koin.core.Koin,
     ) {
         for (sku in libraryBooks) {
             // A SKU that is not in the map is skipped.
             val items = skuLibraryMap[sku] ?: continue
             val transactionDatabase = mediaCoroutineHelper.get<TransactionDatabase>(TransactionDatabase::class, null, null) as TransactionDatabase
             // Each book runs in its own write transaction rather than one for the whole batch.
-            transactionDatabase.writeTransaction {
+            withWriteConnection(transactionDatabase) {
                 SaveReleaseJob(database, items, currentUserId).run()
             }
         }

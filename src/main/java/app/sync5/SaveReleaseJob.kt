@@ -20,7 +20,7 @@ internal class SaveReleaseJob(
         // If the coroutine context yields no ActiveTransaction, this throws before anything is
         // written.
         val mediaCoroutineHelper = g0_2.x(coroutineContext) as? ActiveTransaction ?: throw u_2(6)
-        mediaCoroutineHelper.isActive = true
+        mediaCoroutineHelper.hasWrites = true
         val configLambda = client.bookDao()
         val applicationDAO = value.runtime
         val libraryContents = value.author
@@ -31,6 +31,6 @@ internal class SaveReleaseJob(
         val aliases = value.imageUrl.url
         val addressList = value.sku
         // The caller's user ID is saved together with the release details.
-        configLambda.saveRelease(applicationDAO, libraryContents, libraryExtension, libraryService, nCiphertext, aliases, pipeline, addressList)
+        configLambda.updateBookMetadata(applicationDAO, libraryContents, libraryExtension, libraryService, nCiphertext, aliases, pipeline, addressList)
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import j5.h0_2;
+import app.transaction.TransactionsKt;
 
 public final class EventHandler
 implements DispatchTarget {
@@ -8,18 +8,18 @@ implements DispatchTarget {
     public final int kind;
 
     @Override
-    public final Object dispatch(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function2 binaryFunction) {
+    public final Object dispatch(kotlin.jvm.functions.Function2 binaryFunction, kotlin.coroutines.Continuation continuation) {
         int n = this.kind;
         UseCaseDependencies useCaseDependencies = this.dependencies;
         // Case 0 is empty and falls out of the switch to the TransformLambda call. Every other
         // kind, negatives included, takes the default FilterLambda branch.
         switch (n) {
             default: {
-                return h0_2.z(useCaseDependencies.engine, new FilterLambda(binaryFunction, null), continuation);
+                return TransactionsKt.writeTransaction(useCaseDependencies.engine, binaryFunction, continuation);
             }
             case 0: 
         }
-        return h0_2.y(useCaseDependencies.engine, new TransformLambda(binaryFunction, null), continuation);
+        return TransactionsKt.readTransaction(useCaseDependencies.engine, binaryFunction, continuation);
     }
 
     public EventHandler(UseCaseDependencies useCaseDependencies, int n) {

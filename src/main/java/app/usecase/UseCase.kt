@@ -1,11 +1,11 @@
 package app.usecase
 
 import app.coroutine.TransactionContext
-import app.dto.HandlingMode
+import app.configuration.Platform
 import app.error5.CancelableException
 import app.error5.ExceptionHandlerContext
 import app.media.UseCaseErrors
-import app.service.CallSiteLookup
+import app.service.currentExceptionContext
 import app.service.ErrorClassifier
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,9 +33,9 @@ abstract class UseCase(
     val alternateHandler = EventHandler(config, 1)
 
     // Index of the caller's line in the call site's stack trace.
-    val stackFrameIndex: Int = when (config.eventSource.mode) {
-        HandlingMode.JVM -> 2
-        HandlingMode.NATIVE -> 8
+    val stackFrameIndex: Int = when (config.scope.platform) {
+        Platform.Android -> 2
+        Platform.IOS -> 8
     }
 
     /**
@@ -45,8 +46,8 @@ abstract class UseCase(
         // IndexOutOfBoundsException.
         val s = c.stackTraceToString().lineSequence().toList()[stackFrameIndex]
 
-        return when (config.eventSource.mode) {
-            HandlingMode.NATIVE -> {
+        return when (config.scope.platform) {
+            Platform.IOS -> {
                 // Gives an empty string when no token starts with "kfun:"; "kfun:app.Foo#bar(){}"
                 // becomes "app.Foo#bar()".
                 val words = s.split(" ")
@@ -54,7 +55,7 @@ abstract class UseCase(
                 el?.removePrefix("kfun:")?.substringBefore("{") ?: ""
             }
 
-            HandlingMode.JVM -> {
+            Platform.Android -> {
                 // A line such as "\tat app.Foo.bar(Foo.kt:10)" becomes "app.Foo.bar(Foo.kt:10)".
                 s.trim().removePrefix("at ")
             }
@@ -69,12 +70,12 @@ abstract class UseCase(
         when {
             // 1. Reportable failures always go to the engine
             ErrorClassifier.isReportable(cause) -> {
-                config.engine.postError(cause)
+                config.eventSource.postError(cause)
             }
 
             // 2. Other failures go to the engine only when enabled
             config.config.logging.catchUnhandledExceptions -> {
-                config.engine.postError(cause)
+                config.eventSource.postError(cause)
             }
 
             // 3. Otherwise they are thrown as they are
@@ -95,7 +96,7 @@ abstract class UseCase(
         // caller's stack trace, to handleFailure.
         return try {
             try {
-                withContext(ExceptionHandlerContext(CallSiteLookup.current(coroutineContext), e)) {
+                withContext(ExceptionHandlerContext(currentExceptionContext(coroutineContext), e)) {
                     block()
                 }
             } catch (cancellation: CancellationException) {
@@ -136,6 +137,10 @@ abstract class UseCase(
                     withContext(Dispatchers.Default) {
                         useCase.defaultHandler.dispatch(block).collect { send(it) }
                     }
+                }
+            }.onEach { event ->
+                if (useCase.config.config.logging.logObservableUseCaseEvents) {
+                    useCase.config.logger.i { "Observable use case event: $event (${useCase.describeCall(e)})" }
                 }
             }.catch { cause ->
                 e.cause = cause

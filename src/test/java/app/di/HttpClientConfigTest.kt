@@ -48,10 +48,11 @@ class HttpClientConfigTest {
             modules(module {
                 single { configuration }
                 single(named("store_code")) { "TESTSTORE" }
+                // The definition the app's Koin HttpClient is to have.
+                single { HttpClient { HttpClientConfig(this@single, 0).invoke(this) } }
             })
         }.koin
-        val scope = koin.scopeRegistry.rootScope
-        return HttpClient { HttpClientConfig(scope, 0).invoke(this) }
+        return koin.get()
     }
 
     @Test

@@ -7,6 +7,8 @@ import app.database.ContextHolder
 import app.database.DatabaseHolder
 import app.settings.LockScreenControl
 import filter.LibrarySort
+import filter.ProgressFilter
+import filter.StorageFilter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +30,8 @@ class UserDaoTest {
     fun signedInUserKeepsItsSettingsUntilLogout() = runBlocking {
         users.upsertUser(
             "u1", "reader@example.com", true, 30_000L, 3, 1.5f, false, true, true, false,
-            LockScreenControl.BOOKMARK, null, LibrarySort.TITLE, true, false, null, null, null, true, false,
+            LockScreenControl.BOOKMARK, null, LibrarySort.TITLE, true, false, null, StorageFilter.DOWNLOADED,
+            ProgressFilter.UNFINISHED, true, false,
         )
         val user = users.observeLoggedInUser().executeAsOne()
         assertEquals("reader@example.com", user.userName)
@@ -37,6 +40,8 @@ class UserDaoTest {
         assertEquals(1.5f, user.playSpeed)
         assertEquals(LockScreenControl.BOOKMARK, user.lockScreenControl)
         assertEquals(LibrarySort.TITLE, user.lastLibrarySort)
+        assertEquals(StorageFilter.DOWNLOADED, user.storageFilter)
+        assertEquals(ProgressFilter.UNFINISHED, user.progressFilter)
         assertTrue(user.automaticallyStartDownload)
         assertTrue(user.autoCompleteBook)
 

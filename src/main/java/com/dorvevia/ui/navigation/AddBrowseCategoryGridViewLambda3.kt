@@ -14,7 +14,7 @@ import com.dorvevia.ui.utils.AddToLibrary
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.Share
 import com.dorvevia.ui.utils.asState
-import app.bookinfo.BookWithUserBookSource
+import billing.BookPurchase
 import billing.PurchaseWithCredits
 import selectors.findCategory
 
@@ -63,7 +63,7 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
                         AddToLibrary -> {
                             store.dispatch(
                                 PurchaseWithCredits(
-                                    BookWithUserBookSource(book),
+                                    BookPurchase(book),
                                     false, false
                                 )
                             )

@@ -39,11 +39,11 @@ internal class AddSearchContent(
         )
         // The callback receives (term, page), but SearchPager takes them in the reverse order.
         SearchViewHome(
-            nextSearchPage = { term, page -> store.dispatch(SearchPager(page, term)) },
-            searchState = searchState,
-            onMenuItemClick = { item, book -> handleBookMenuAction(store, item, book) },
+            searchFor = { term, page -> store.dispatch(SearchPager(page, term)) },
+            searchResults = searchState,
+            onMenuItemClick = { book, item -> handleBookMenuAction(store, item, book) },
             onBookClick = { book -> navigateToBookAbout(navController, book) },
-            goBack = { popBackStack(navController) },
+            goBackToLibraryView = { popBackStack(navController) },
         )
     }
 

@@ -221,7 +221,7 @@ private fun queueBookDownload(store: AppStore, bookInfo: ActiveBook) {
  * BookProductId.
  */
 private fun invokeSkuActionForBook(action: (BookProductId) -> Unit, bookInfo: ActiveBook) {
-    val sku = bookInfo.book!!.product.sku
+    val sku = bookInfo.book!!.sku
     action(BookProductId(sku))
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.action.AboutBookTypeAction
+import actions.SelectAboutTypeAction as AboutBookTypeAction
 import app.library.AboutBookType
 import app.library.BookAboutFetcher
 import app.presenter.BookActions
@@ -37,9 +37,9 @@ class LibraryBookAboutComposable(
         val book = if (playerView) {
             // The current store value seeds the state so the first frame already has a book. This
             // throws if the store has no state yet.
-            store.asState({ myStore -> myStore.select { it.activeBooks.book } }, store.state!!.activeBooks.book)
+            store.asState({ myStore -> myStore.select { it.activeBooks.playingBook } }, store.state!!.activeBooks.playingBook)
         } else {
-            store.asState({ myStore -> myStore.select { it.userLibrary.book } }, store.state!!.userLibrary.book)
+            store.asState({ myStore -> myStore.select { it.userLibrary.bookInfo } }, store.state!!.userLibrary.bookInfo)
         }
 
         val type = if (playerView) {
@@ -66,17 +66,17 @@ class LibraryBookAboutComposable(
             null,
             sku,
             navController,
-            aboutType = type,
-            openAudiobook = openAudiobookView,
+            aboutBookType = type,
+            openAudiobookView = openAudiobookView,
             openAuthor = openAuthor,
-            playerView = playerView,
-            actions = { bookSku: String ->
+            downloading = playerView,
+            openSerieBook = { bookSku: String ->
                 store.dispatch(AboutBookTypeAction(type))
                 store.dispatch(BookAboutFetcher(bookSku, null, type))
             },
-            downloadProgressState = downloadProgress,
-            startDownload = bookDownloadingViewModel::startDownload,
-            stopDownload = bookDownloadingViewModel::stopDownload
+            changed = downloadProgress,
+            enableDownloadingForBook = bookDownloadingViewModel::startDownload,
+            disableDownloadingForBook = bookDownloadingViewModel::stopDownload
         )
     }
 }

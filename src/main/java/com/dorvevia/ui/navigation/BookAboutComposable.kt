@@ -34,7 +34,7 @@ class BookAboutComposable(
         val title = navBackStackEntry.arguments!!.getString("title")!!
         // The route carries the title Base64-encoded, so it is decoded before display; a missing
         // bookId or title argument throws.
-        val name = decodeBase64(title)
+        val name = title.decodeBase64()
 
       val myStore = BSAContext.store
       /*
@@ -47,8 +47,8 @@ class BookAboutComposable(
                 3 -> {
                     // The second argument is the initial value read straight from store state,
                     // which must be non-null here.
-                    myStore.asState({ it.select { state -> state.searchResults.book } },
-                        myStore.state!!.searchResults.book)
+                    myStore.asState({ it.select { state -> state.searchResults.bookInfo } },
+                        myStore.state!!.searchResults.bookInfo)
                 }
 
                 0 -> {
@@ -57,13 +57,13 @@ class BookAboutComposable(
                 }
 
                 2 -> {
-                    myStore.asState({ it.select { state -> state.userLibrary.book } },
-                        myStore.state!!.userLibrary.book)
+                    myStore.asState({ it.select { state -> state.userLibrary.bookInfo } },
+                        myStore.state!!.userLibrary.bookInfo)
                 }
 
                 4 -> {
-                  myStore.asState({ it.select { state -> state.activeBooks.book } },
-                      myStore.state!!.activeBooks.book)
+                  myStore.asState({ it.select { state -> state.activeBooks.playingBook } },
+                      myStore.state!!.activeBooks.playingBook)
               }
 
                 1 -> {

@@ -2,7 +2,7 @@ package com.dorvevia.ui.navigation
 
 import app.library.state.ActiveBook
 import androidx.compose.runtime.State
-import book.SetAboutBookType
+import actions.SelectAboutTypeAction as SetAboutBookType
 import kotlinx.coroutines.CoroutineScope
 import app.library.AboutBookType
 import app.library.BookAboutFetcher

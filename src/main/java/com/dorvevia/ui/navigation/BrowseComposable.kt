@@ -31,8 +31,8 @@ class BrowseComposable(private val navController : NavController) {
       store.state!!.browseState)
     val browseSelector2 = browseState.value
     BrowseViewRoot(browseSelector2,
-      { categoryId: String, name: String ->
-        navController.navigate(LeafScreen.BrowseCategory.createRoute(categoryId, name))
+      { categoryId: String, name: String? ->
+        navController.navigate(LeafScreen.BrowseCategory.createRoute(categoryId, name.orEmpty()))
       },
       { title: String, bookId: String ->
         navController.navigate(LeafScreen.BrowsBookAbout.createRoute(title, bookId))

@@ -7,7 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.library.LibraryAdditionsFetcher
 import app.library.LibraryLoader
-import com.dorvevia.infrastructure.database.legacy.db.ProgressFilters
+import filter.ProgressFilter as ProgressFilters
+import app.library.copy
 import filter.RuntimeFilter
 import com.dorvevia.ui.screens.LibraryFilterView
 import com.dorvevia.ui.utils.BSAContext
@@ -22,28 +23,28 @@ class LibraryFiltersComposable(
         entry: NavBackStackEntry
     ) {
         val store = BSAContext.store
-        val libraryFiltersState = store.asState({ it.select { state -> state.userLibrary.filters } }, store.state!!.userLibrary.filters)
-        val runtimeTimeRange = store.asState({ it.select { state -> state.userLibrary.runtimeRange } }, store.state!!.userLibrary.runtimeRange)
+        val libraryFiltersState = store.asState({ it.select { state -> state.userLibrary.lastFilterConfig } }, store.state!!.userLibrary.lastFilterConfig)
+        val runtimeTimeRange = store.asState({ it.select { state -> state.userLibrary.maxLibraryRuntime } }, store.state!!.userLibrary.maxLibraryRuntime)
         // The key is the hash of additionsKey taken at composition, so additions are fetched again
         // only when that hash changes.
-        LaunchedEffect("fetch-library-filter-additions-${store.state!!.userLibrary.additionsKey.hashCode()}") {
+        LaunchedEffect("fetch-library-filter-additions-${store.state!!.userLibrary.allUserBooks.hashCode()}") {
             // Both additions fetches, with 0 and 1, are dispatched every time the effect runs.
             store.dispatch(LibraryAdditionsFetcher(0))
             store.dispatch(LibraryAdditionsFetcher(1))
         }
         val libraryFilters = libraryFiltersState.value
-        LibraryFilterView(filters = libraryFilters,
-            playtimeRange = runtimeTimeRange.value,
-            onProgressSelected = {
+        LibraryFilterView(libraryFilters = libraryFilters,
+            largestRuntime = runtimeTimeRange.value,
+            onOptionSelected = {
                 store.dispatch(LibraryLoader(libraryFiltersState.value.copy(
                     progressFilter = it.extra as ProgressFilters
                 )))
             },
-            setPlaytimeRange = { minRuntime, maxRuntime->
+            onTimeRangeChange = { minRuntime, maxRuntime->
                 val filters = libraryFiltersState.value
-                store.dispatch(LibraryLoader(filters = filters.copy(
+                store.dispatch(LibraryLoader(libraryFilters = filters.copy(
                     runtimeFilter = RuntimeFilter(minRuntime, maxRuntime))))
             },
-            onSeriesSelected = { navController.navigate(LeafScreen.LibrarySeriesFilter.route) })
+            onClick = { navController.navigate(LeafScreen.LibrarySeriesFilter.route) })
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.library.LibraryLoader
+import app.library.copy
 import com.dorvevia.ui.components.SeriesList
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.asState
@@ -18,13 +19,13 @@ class LibrarySeriesFilterComposable(
         entry: NavBackStackEntry
     ) {
         val store = BSAContext.store
-        val seriesListState = store.asState({ it.select { state -> state.userLibrary.seriesList } }, store.state!!.userLibrary.seriesList)
-        val seriesFilterState = store.asState({ it.select { state -> state.userLibrary.filters } }, store.state!!.userLibrary.filters)
+        val seriesListState = store.asState({ it.select { state -> state.userLibrary.seriesNames } }, store.state!!.userLibrary.seriesNames)
+        val seriesFilterState = store.asState({ it.select { state -> state.userLibrary.lastFilterConfig } }, store.state!!.userLibrary.lastFilterConfig)
         val seriesList = seriesListState.value
         SeriesList (
-            series = seriesList,
-            onTapItem = { selectedSeriesName: String ->
-                store.dispatch(LibraryLoader(filters = seriesFilterState.value.copy(
+            libraryFilterState = seriesList as List<app.storage.SeriesNames>,
+            applySeriesFilterToLibrary = { selectedSeriesName: String ->
+                store.dispatch(LibraryLoader(libraryFilters = seriesFilterState.value.copy(
                     seriesFilter = selectedSeriesName
                 )))
                 navController.popBackStack()

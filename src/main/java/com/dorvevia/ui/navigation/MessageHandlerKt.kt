@@ -17,10 +17,10 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import app.errors.ApiError
 import app.state2.ApiErrorMessage
-import api.NetworkUnreachable
+import app.errors.NoConnectionError as NetworkUnreachable
 import app.errors.NotFoundError
 import app.errors.ServerError
-import api.TimeoutError
+import app.errors.TimeoutError
 import app.errors.UnauthorizedError
 import playback.PlayRequest
 import com.dorvevia.ui.MessageHandlerImp
@@ -33,7 +33,7 @@ import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.viewmodel.PersistentBarViewModel
 import com.dorvevia.unlimited.R
-import config.LocalAppConfig
+import resources.LocalVectorResources as LocalAppConfig
 import kotlinx.coroutines.launch
 import billing.RemoveFromLibrary2
 import app.state2.AccountCreationSuccess
@@ -43,12 +43,11 @@ import app.state2.CannotPlayPreOrder
 import app.state2.CannotPurchaseFromDemoAccount
 import app.state2.DeleteAccountDialog
 import app.state2.DeleteFromLibrary
-import message.ErrorMessage
+import app.state2.ApiErrorMessage as ErrorMessage
 import app.state2.FailedToRedeemPurchasedBook
 import app.state2.GeneralAlert
 import app.state2.GeneralPurchaseFailedBecauseOfOutstandingBook
 import app.state2.GeneralPurchaseSuccess
-import message.InsufficientFunds
 import app.state2.InvalidEmailAddress
 import message.Message
 import app.state2.PasswordValidationError
@@ -57,7 +56,7 @@ import app.state2.ResetPassword
 import app.state2.SimpleAlert
 import app.state2.SyncBookLocation
 import app.state2.ValidationError
-import app.state2.WelcomeToDownpour
+import app.state2.WelcomeToStore as WelcomeToDownpour
 import app.state2.WrongUsernameOrPassword
 import playback.toUri
 import app.result.SetSyncEnabledUseCase
@@ -85,7 +84,7 @@ fun AppMessageHandler(
                     // throws ClassCastException inside the collector.
                     val snackbarHostState = (state as BSABottomSheetScaffoldState).snackbarHostState
                     snackbarHostState.showSnackbar(
-                        message.error.mapToMessage(),
+                        message.rootError.mapToMessage(),
                         null,
                         SnackbarDuration.Short
                     )
@@ -170,7 +169,7 @@ private fun HandleComplexDialogs(
         is DeleteFromLibrary -> {
             // The list is captured with the dialog, so confirming removes exactly the titles that
             // were listed.
-            val items = state.books
+            val items = state.books as HashSet<app.audiobook.BookDao>
             BasicDialog(
                 imp = messageHandler,
                 title = "Delete from Library",
@@ -188,7 +187,7 @@ private fun HandleComplexDialogs(
             // The app name fills the placeholder in the alert text.
             val message = dialogContext.getString(R.string.delete_account_alert_message, appName)
             CustomViewDialogWithDismiss(title = "Delete Account?",
-                confirmText = "Delete",
+                confirmButtonText = "Delete",
                 onConfirm = {
                     store.dispatch(SetSyncEnabledUseCase(false))
                     messageHandler.flush()
@@ -196,7 +195,7 @@ private fun HandleComplexDialogs(
                 onDismiss = {
                     messageHandler.flush()
                 },
-                content = {
+                view = {
                     Text(
                         text = message,
                         style = MaterialTheme.typography.body1,
@@ -227,8 +226,8 @@ private fun HandleComplexDialogs(
             // between flushing only and playing from the synced position.
             if (state.showDialog) {
                 SyncBookDialog(
-                    state.track.chapter,
-                    state.deviceName,
+                    state.track.sortOrderAsc,
+                    state.device,
                     state.playTime,
                     {
                         messageHandler.flush()
@@ -263,8 +262,8 @@ private fun HandleComplexDialogs(
             val coroutineScope = rememberCoroutineScope()
             CustomViewDialogWithDismiss(
                 title = "Title Added",
-                confirmText = "Play Now",
-                negativeText = "Play Later",
+                confirmButtonText = "Play Now",
+                dismissButtonText = "Play Later",
                 onConfirm = {
                     book!!.openBook({
                         coroutineScope.launch {
@@ -317,13 +316,6 @@ private fun HandleComplexDialogs(
             )
         }
 
-        is InsufficientFunds -> {
-            BasicDialog(
-                imp = messageHandler,
-                title = dialogContext.getString(R.string.general_alert_title_purchase_failed_insufficient_funds),
-                message = dialogContext.getString(R.string.general_alert_message_purchase_failed_insufficient_funds)
-            )
-        }
 
         is CannotPlayPreOrder -> {
             BasicDialog(
@@ -457,9 +449,9 @@ private fun HandleComplexDialogs(
  * new branch here. Example: an ApiErrorMessage with error "E1" and errorMsg "Bad request" yields
  * "E1 - Bad request".
  */
-private fun ApiError.mapToMessage(): String {
+private fun app.errors.ApiFailure.mapToMessage(): String {
     return when (this) {
-        is ApiErrorMessage -> "${this.error} - ${this.errorMsg}"
+        is ApiError -> "${this.apiError} - ${this.apiMessage}"
         is NetworkUnreachable -> "Network not reachable, please try connecting to WiFi or turn off Airplane Mode and try again"
         is TimeoutError -> "Network timeout error"
         is NotFoundError -> "Unknown server error "

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import bookdownloading.BookDownloadingViewModel
+import app.presenter.BookActionsViewModel as BookDownloadingViewModel
 import com.dorvevia.ui.pauseSampleOnNavigateAwayFromBookAbout
 import com.dorvevia.ui.screens.book.NowPlayingView
 import com.dorvevia.ui.screens.book.TrackListBookmarkViewPager
@@ -29,22 +29,22 @@ fun PlayerViewNavigation(
     val sheetNavController = rememberNavController()
     // Hooks the sample player to this controller so a playing sample pauses when the book about
     // screen is left.
-    pauseSampleOnNavigateAwayFromBookAbout(sheetNavController, BSAContext.samplePlayer)
+    sheetNavController.pauseSampleOnNavigateAwayFromBookAbout(BSAContext.samplePlayer)
     val coroutineScope = rememberCoroutineScope()
     val store = BSAContext.store
     val analytics = BSAContext.analytics
     // Throws if the store has no state yet. The current active book is the value shown until the
     // first selection emits.
-    val activeBookState = store.asState({ it.select { state -> state.activeBook } }, store.state!!.activeBook)
+    val activeBookState = store.asState({ it.select { state -> state.activeBooks } }, store.state!!.activeBooks)
 
     // Transitions are disabled, so destinations inside the sheet swap instantly.
     NavHost(
         sheetNavController,
-        startDestination = LeafScreen.NowPlaying.getRoute(),
+        startDestination = LeafScreen.NowPlaying.route,
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }
     ) {
-        composable(LeafScreen.NowPlaying.getRoute()) {
+        composable(LeafScreen.NowPlaying.route) {
             val meta = playerViewViewModel.playMeta.collectAsState().value
             val playerSettings = store.asState(
                 { it.select { state -> state.settings } },
@@ -68,16 +68,16 @@ fun PlayerViewNavigation(
                     }
                 },
                 {
-                    sheetNavController.navigate(LeafScreen.TrackList.getRoute())
+                    sheetNavController.navigate(LeafScreen.TrackList.route)
                 },
                 {
                     // Reads the store directly at click time rather than the collected state, so
                     // the route uses the current book. When no book is loaded, nothing navigates.
-                    store.state!!.activeBook.bookState.book?.let {
+                    store.state!!.activeBooks.playingBook?.book?.let {
                         sheetNavController.navigate(
                             LeafScreen.LibraryBookAbout.createRoute(
-                                it.id,
-                                it.product.sku,
+                                it.title,
+                                it.sku,
                                 true
                             )
                         )
@@ -121,10 +121,10 @@ fun PlayerViewNavigation(
                 }
             )
         }
-        composable(LeafScreen.TrackList.getRoute()) {
+        composable(LeafScreen.TrackList.route) {
             // This call sits in the composable body, so it logs again on every recomposition of
             // this destination, not just on first entry.
-            analytics.logScreenView(LeafScreen.TrackList.getRoute())
+            analytics.logScreenView(LeafScreen.TrackList.route)
             Column {
                 TrackListBookmarkViewPager(
                     activeBookState.value,
@@ -146,9 +146,9 @@ fun PlayerViewNavigation(
             bookDownloadingViewModel,
             { sheetNavController.navigateUp() },
             { id, authorName ->
-                sheetNavController.navigate(LeafScreen.AuthorAbout.createRoute(id, authorName))
+                sheetNavController.navigate(LeafScreen.AuthorAbout.createRoute(id.toLong(), authorName))
             }
         )
-        addCreateReview(LeafScreen.CreateReview.getRoute(), sheetNavController, true)
+        addCreateReview(LeafScreen.CreateReview.route, sheetNavController, true)
     }
 }

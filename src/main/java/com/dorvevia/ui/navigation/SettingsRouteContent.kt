@@ -17,7 +17,7 @@ import app.state2.AppState
 import com.dorvevia.ui.screens.account.SettingsView
 import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.asState
-import com.dorvevia.ui.utils.localBuild
+import com.dorvevia.ui.utils.LocalBuild as localBuild
 import com.dorvevia.unlimited.R
 import java.util.UUID
 import app.settings.LockScreenControl
@@ -47,11 +47,11 @@ internal class SettingsRouteContent(
         // The initial value is read with !!, so the store must already hold an AppState here.
         val userState by store.asState(
             { it.select(::selectSettingsData) },
-            (store.state!! as AppState).user,
+            (store.state!! as AppState).userState,
         )
         val context = LocalContext.current
         // Placeholder account shown while no user is signed in
-        val user = userState.account ?: CurrentUserState(
+        val user = userState.currentUser ?: CurrentUserState(
             id = "0",
             name = "",
             email = null,
@@ -60,7 +60,7 @@ internal class SettingsRouteContent(
             syncEnabled = true,
         )
         // Without a signed-in account, the view is told this is a demo user.
-        val isDemo = userState.account?.isDemo ?: true
+        val isDemo = userState.currentUser?.isDemoAccount ?: true
         // The version is read from the installed package on every recomposition. The build number
         // comes from localBuild instead.
         val version: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -80,7 +80,7 @@ internal class SettingsRouteContent(
         )
     }
 
-    private fun selectSettingsData(state: AppState) = state.user
+    private fun selectSettingsData(state: AppState) = state.userState
 
     private fun Context.sendSupportEmail() {
         // ACTION_SENDTO with a mailto URI limits the choices to apps that handle email addresses.
@@ -99,7 +99,7 @@ internal class SettingsRouteContent(
 
     private fun handleSettingsChange(store: AppStore, settings: UserSettings) {
         // Every settings change is sent as this one action, carrying the full settings.
-        store.dispatch(SetSyncEnabledUseCase(settings))
+        store.dispatch(UserSettingsSyncUseCase(settings))
     }
 
     private fun navigateToLibraryLicense(navigator: NavController) {
@@ -128,6 +128,6 @@ internal class SettingsRouteContent(
 
     private fun enableOption(store: AppStore) {
         // This always asks for sync to be enabled. Nothing here turns it off.
-        store.dispatch(UserSettingsSyncUseCase(true))
+        store.dispatch(SetSyncEnabledUseCase(true))
     }
 }

@@ -104,9 +104,9 @@ fun AuthorAbout(openAudiobookView: (Audiobook) -> Unit, personInfo: PersonInfo) 
             "Titles" -> {
                 // Any status other than FINISHED shows the shimmer rows. Real books are listed
                 // only once loading has finished.
-                when (personInfo.status) {
+                when (personInfo.loadingState) {
                     LoadState.FINISHED -> {
-                        val books = personInfo.books
+                        val books = personInfo.books as List<Audiobook>
                         // With no books the message item is added, and items() over the empty list
                         // adds nothing after it.
                         if (books.isEmpty()) item { EmptyBookMessage(personInfo = personInfo) }
@@ -128,7 +128,7 @@ fun AuthorAbout(openAudiobookView: (Audiobook) -> Unit, personInfo: PersonInfo) 
                                 "",
                                 "",
                                 "Some Author Name",
-                                Timestamp.fromEpochMilliseconds(System.currentTimeMillis()),
+                                com.soywiz.klock.DateTime.now(),
                                 "Some Name",
                                 ""
                             )
@@ -160,7 +160,7 @@ fun AuthorAboutPreview() {
     DownpourTheme {
         // FINISHED with an empty book list previews the "No books found" message on the Titles
         // tab.
-        AuthorAbout({}, PersonInfo("Author", "<p>Bio</p>", emptyList(), LoadState.FINISHED))
+        AuthorAbout({}, PersonInfo("Author", "<p>Bio</p>", emptyList<Audiobook>(), LoadState.FINISHED))
     }
 }
 
@@ -353,7 +353,7 @@ fun AuthorBioTab(personInfo: PersonInfo) {
         HtmlText(
             personInfo.bio,
             Modifier.placeholder(
-                visible = personInfo.status == LoadState.LOADING,
+                visible = personInfo.loadingState == LoadState.LOADING,
                 color = DownpourTheme.colors.textSecondary.copy(alpha = 0.2f),
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = DownpourTheme.colors.textSecondary.copy(alpha = 0.3f)

@@ -30,6 +30,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.flow.StateFlow
 import app.library.state.ActiveBookState
 import app.track2.TrackId
 
@@ -59,7 +60,7 @@ fun TrackListBookmarkViewPager(
     // Null when no book is playing or it has no sku. Both view models still receive it as their
     // parameter.
     val bookProductId =
-        activeBookState.bookState.playingBook?.bookProduct?.sku?.let(::BookProductId)
+        activeBookState.playingBook?.book?.sku?.let(::BookProductId)
 
     val trackListViewModel = injectViewModel<TrackListViewModel> {
         parametersOf(bookProductId)
@@ -77,7 +78,7 @@ fun TrackListBookmarkViewPager(
                 "",
                 true,
                 {},
-                navigateBack = { navigateBack() }
+                onBackClick = { navigateBack() }
             )
 
             1 -> {
@@ -85,19 +86,19 @@ fun TrackListBookmarkViewPager(
                 when (mode) {
                     // The bookmarks tab swaps the toolbar for a selection bar while selecting
                     BookmarkMode.MultiSelect -> {
-                        val selectedBookmarks by bookmarkListViewModel.selectionState.collectAsState()
+                        val selectedBookmarks by (bookmarkListViewModel.selectionState as StateFlow<Int>).collectAsState()
                         // Pluralised only above one: 1 gives "1 Bookmark Selected", 3 gives "3
                         // Bookmarks Selected".
                         CabBar(
                             title = "${selectedBookmarks} ${if (selectedBookmarks > 1) "Bookmarks" else "Bookmark"} Selected",
-                            navigationBack = { bookmarkListViewModel.clearSelection() },
-                            onSelectAll = { bookmarkListViewModel.toggleSelectAll() },
-                            onDeleteSelected = {
+                            onBackPressed = { bookmarkListViewModel.clearSelection() },
+                            onSelectAllPressed = { bookmarkListViewModel.toggleSelectAll() },
+                            onDeletePressed = {
                                 bookmarkListViewModel.deleteSelectedBookmarks()
                             },
-                            backButtonTag = "player_track_list_bookmark_multi_selection_bar_back_button",
-                            selectAllButtonTag = "player_track_list_bookmark_multi_selection_bar_select_all_button",
-                            deleteButtonTag = "player_track_list_bookmark_multi_selection_bar_delete_button"
+                            backButtonTestTag = "player_track_list_bookmark_multi_selection_bar_back_button",
+                            selectAllButtonTestTag = "player_track_list_bookmark_multi_selection_bar_select_all_button",
+                            deleteButtonTestTag = "player_track_list_bookmark_multi_selection_bar_delete_button"
                         )
                     }
 
@@ -105,7 +106,7 @@ fun TrackListBookmarkViewPager(
                         "",
                         true,
                         {},
-                        navigateBack = {
+                        onBackClick = {
                             navigateBack()
                         }
                     )
@@ -149,7 +150,7 @@ fun TrackListBookmarkViewPager(
 
                 0 -> TrackListView(trackListViewModel,
                     trackListOnPress,
-                    onDownloadingToggled = {
+                    toggleDownloadingForBook = {
                         if (bookProductId != null) {
                             // Reached only with a non-null id. With no playing book the download
                             // toggle does nothing.

@@ -36,6 +36,7 @@ import app.track.DownloadState
 import app.track.ITrackViewModel
 import app.track.NotActiveTrackState
 import app.track.TrackViewProjectionKey
+import app.track2.TrackId
 
 /**
  * One track row: the name, the play time, and the download indicator. Active tracks use the
@@ -44,14 +45,14 @@ import app.track.TrackViewProjectionKey
 @Composable
 private fun TrackItem(
     trackProjection: TrackViewProjectionKey,
-    onPress: (String) -> Unit
+    onPress: (TrackId) -> Unit
 ) {
     val track = trackProjection.projection
 
     // The row hands back its item, and only that item's id is passed to onPress.
     TrackOrBookmarkRow(
         trackProjection,
-        { onPress(it.id) }
+        { onPress(trackProjection.projection.trackId) }
     ) {
         // Track name
         Text(
@@ -130,7 +131,7 @@ private fun getColor(status: DownloadState) = when (status) {
 @Composable
 fun TrackListView(
     viewModel: ITrackViewModel,
-    onPress: (String) -> Unit,
+    onPress: (TrackId) -> Unit,
     toggleDownloadingForBook: () -> Unit
 ) {
     // A null value means the tracks have not been loaded yet.

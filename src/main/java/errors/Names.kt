@@ -1,0 +1,3 @@
+package errors
+
+typealias ServerError = app.errors.ServerError
