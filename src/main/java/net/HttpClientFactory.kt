@@ -1,10 +1,10 @@
 package net
 
 import android.content.Context
-import app.track.DbSerializer
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import http.AndroidContextFeature
 import http.ClientConfig
-import http.HttpClient
+import com.google.android.exoplayer2.upstream.DataSource as HttpClient
 import http.HttpClientSupplier
 import locator.ServiceLocator
 import org.koin.core.qualifier.StringQualifier
@@ -16,8 +16,8 @@ class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier
      * Each call builds a new client and reads the API key at that moment, so a key set later
      * applies only to clients created afterwards.
      */
-    override fun createHttpClient(): HttpClient {
-        val jsonSerializer = DbSerializer(13)
+    override fun createDataSource(): HttpClient {
+        val jsonSerializer = HttpDataSource.RequestProperties()
 
         val userAgent = System.getProperty("http.agent")
         val appContext = serviceLocator.get<Context>().applicationContext
@@ -44,13 +44,13 @@ class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier
         val apiKey = serviceLocator.get<AtomicReference<String?>>(qualifier = StringQualifier("appApiKey")).get()
         // A null key leaves the X-API-KEY header off entirely instead of sending an empty value.
         if (apiKey != null) {
-            client.header("X-API-KEY", apiKey)
+            client.setRequestProperty("X-API-KEY", apiKey)
         }
 
         // inject store-code
         val storeCode = serviceLocator.get<String>(qualifier = StringQualifier("store_code"))
         // Unlike the API key, the store code header is added to every client.
-        client.header("X-API-STORE-CODE", storeCode)
+        client.setRequestProperty("X-API-STORE-CODE", storeCode)
 
         return client
     }

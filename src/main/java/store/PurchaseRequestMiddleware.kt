@@ -11,12 +11,11 @@ import startup.StartAction
 
 /**
  * "PurchaseRequestMiddleware": runs the purchase thunks (PurchaseMiddleware: credits purchases,
- * redeeming, PurchaseWithCredits) in the app's scope off the main thread, with the purchase
- * processor that finalizes store purchases; the actions they dispatch come back on the store's
- * thread. Every action then goes on.
+ * redeeming, PurchaseWithCredits) in the app's scope off the main thread, each with the purchase
+ * action that set it going (PurchaseMiddleware.run's action); the actions they dispatch come back
+ * on the store's thread. Every action then goes on.
  */
 fun purchaseRequestMiddleware(
-    processor: Action,
     database: AppDatabase,
     api: ApiClient,
     appScope: CoroutineScope,
@@ -24,7 +23,7 @@ fun purchaseRequestMiddleware(
 ): StoreMiddlewareFunction = middlewareWithState { dispatch, getState, action, next ->
     if (action is PurchaseMiddleware) {
         appScope.launch(Dispatchers.IO) {
-            action.run(getState, { result -> storeThread.post { dispatch(result) } }, processor, database, api, appScope)
+            action.run(getState, { result -> storeThread.post { dispatch(result) } }, action, database, api, appScope)
         }
     }
     next(action)

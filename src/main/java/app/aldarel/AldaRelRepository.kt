@@ -66,10 +66,9 @@ class AldaRelRepository(
                 // Both sides are compared with the file marked not downloaded and carrying the
                 // stored id, so download state and a freshly issued file id never count as a
                 // change.
-                val m = item.downloadableFile.toNotDownloaded().withId(pairedStoredItem.downloadableFile.getId())
+                val m = app.download.NotDownloadedFile.copyWithId(item.downloadableFile.toNotDownloaded(), pairedStoredItem.downloadableFile.getId())
                 val fixedItem = TrackWithDownloadableFile(replacedItem, m)
-                val storedItem = pairedStoredItem.copy(
-                    downloadableFile =
+                val storedItem = TrackWithDownloadableFile(pairedStoredItem.track,
                         pairedStoredItem.downloadableFile.toNotDownloaded()
                 )
                 if (fixedItem != storedItem) {
@@ -88,21 +87,21 @@ class AldaRelRepository(
 
         // One event per sync, and only when some track was deleted or written.
         if (changed) {
-            eventBus.emit(TrackListChanged(items.bookProductId))
+            eventBus.postEvent(TrackListChanged(items.bookProductId))
         }
         return TrackListWithDownloadableFiles(items.bookProductId, inserted)
     }
 
     suspend fun fetchBySku(sku: TrackId): TrackRecord {
         return readDao()
-            .fetchOne(sku.bookProductId.sku, sku.systemName)
+            .findTrackById(sku.bookProductId.sku, sku.systemName)
             .awaitAsOne()
             .toRecord()
     }
 
     suspend fun fetchItemsWith(sku: BookProductId): TrackList {
         val records = readDao().observeTrack(sku.sku).awaitAsList()
-        return TrackList(sku, records.map { it.toRecord() })
+        return TrackList(sku, ArrayList(records.map { it.toRecord() }))
     }
 
     suspend fun insertBook(
@@ -110,15 +109,15 @@ class AldaRelRepository(
     ): TrackWithDownloadableFile {
         // The id returned by checkDownloadAllowed is the one written with the track, replacing the
         // id the track came in with.
-        val insertedFile = api.checkDownloadAllowed(
+        val insertedFile = api.storage.insertFile(
             downloadableTrack.downloadableFile.toNotDownloaded()
         )
-        val newBook = downloadableTrack.track.copy(downloadableFileId = insertedFile.fileId)
+        val newBook = downloadableTrack.track.copy(downloadableFileId = insertedFile.id)
         writeDao().insertOrReplaceTrack(
             newBook.trackId.bookProductId.sku,
             newBook.trackId.systemName,
             newBook.userFacingName.value,
-            newBook.playTime,
+            newBook.playTime.inWholeMilliseconds,
             newBook.license?.value,
             newBook.sortOrderAsc,
             newBook.lastTimeSynced,
@@ -133,7 +132,7 @@ class AldaRelRepository(
         // The file is deleted before the track row.
         api.deleteFile(book.downloadableFile.getId())
         val trackId = book.track.trackId
-        writeDao().deleteBook(trackId.bookProductId.sku, trackId.systemName)
+        writeDao().deleteTrack(trackId.bookProductId.sku, trackId.systemName)
     }
 
     /**
@@ -167,17 +166,17 @@ class AldaRelRepository(
     private suspend fun readDao(): PlaybackDao {
         val transaction = currentTransaction(coroutineContext) as? SqlDelightTransaction
             ?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
-        return transaction.delegate.playbackDao
+        return transaction.delegate.playbackDao()
     }
 
     // Requires a surrounding writable transaction and marks it as having writes.
     private suspend fun writeDao(): PlaybackDao {
         val transaction = currentTransaction(coroutineContext) as? WritableSqlDelightTransaction
-            ?: throw WriteTransactionRequiredException()
+            ?: throw WriteTransactionRequiredException(6)
         // The transaction is marked as having writes before any statement runs, even if that
         // statement then fails.
         transaction.hasWrites = true
-        return transaction.delegate.playbackDao
+        return transaction.delegate.playbackDao()
     }
 
     companion object {
@@ -185,11 +184,11 @@ class AldaRelRepository(
         fun Track.toRecord(): TrackRecord {
             return TrackRecord(
                 trackId = TrackId(
-                    bookProductId = BookProductId(bookProductSku),
-                    systemName = systemName
+                    BookProductId(bookProductSku),
+                    systemName
                 ),
                 userFacingName = UserFacingName(userFacingName),
-                playTime = playTime,
+                playTime = playTime.toDuration(DurationUnit.MILLISECONDS),
                 license = license?.let { License(it) },
                 sortOrderAsc = sortOrderAsc,
                 lastTimeSynced = lastTimeSynced,

@@ -19,3 +19,6 @@ typealias SqlDelightTransaction = TransactionHooks
 typealias DatabaseTransaction = TransactionHooks
 typealias WriteTransaction = NestedTransactionBlock
 typealias WritableSqlDelightTransaction = NestedTransactionBlock
+
+/** A write asked for outside a write transaction: kind 6 of [TransactionStateException] (as u_2(6) elsewhere). */
+typealias WriteTransactionRequiredException = TransactionStateException

@@ -13,8 +13,8 @@ import app.configuration.Build2
 import app.configuration.Configuration2
 import app.configuration.Plan
 import app.database.ContextHolder
-import app.http.ApiClient
-import app.http.RequestExecutor
+import app.analytics.AnalyticsTracker
+import app.http.ApiClient as RequestExecutor
 import app.library.state.ActiveBook
 import app.library.state.ActiveBookState
 import app.library.state.ActivePersonState
@@ -37,12 +37,16 @@ import app.state2.AppState
 import store.AppStore
 import store.handleToastOnlySideEffects
 import store.loggerMiddleware
+import store.analyticsMiddleware
+import store.purchaseRequestMiddleware
+import store.purchaseScreenMiddleWare
+import startup.StartAction
 import app.state2.PlatformState
 import app.store.SettingsStoreBridge
 import app.store.StoreActionDispatcher
 import app.store.StoreStateSelector
 import app.store.StoreSubscriber
-import app.sync.DataSyncManager
+import app.analytics.sync.StoreMiddleware as DataSyncManager
 import billing.BillingRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -108,6 +112,10 @@ val homeScreenModule = module {
     // The store logger is a separate Logger2 tagged "StoreLogger", built from the base logger's
     // config.
     single(named("LoggerMiddleware")) { loggerMiddleware(get<Logger2> { parametersOf("StoreLogger") }) }
+    single(named("AnalyticsMiddleware")) { analyticsMiddleware(get()) }
+    single(named("PurchaseRequestMiddleware")) { purchaseRequestMiddleware(get(), get(), get(named("BackgroundScope")), get()) }
+    // The store's thread (the main looper): the thunk middlewares take actions only there.
+    single { StartAction() }
     // Unlimited flavor uses the Android ID; other flavors persist a generated UUID.
     single(named("deviceID")) {
         // The Unlimited flavor reads the Android ID on each resolution and never writes it to the
@@ -145,6 +153,8 @@ val homeScreenModule = module {
         val storeLogger: StoreMiddleware = get(named("LoggerMiddleware"))
         val purchaseRequest: StoreMiddleware = get(named("PurchaseRequestMiddleware"))
         val analytics: StoreMiddleware = get(named("AnalyticsMiddleware"))
+        val thunks: StoreMiddleware = get<DataSyncManager>(named("ThunkMiddleware"))
+        val extendedThunks: StoreMiddleware = get<DataSyncManager>(named("ExtendedThunkMiddleware"))
         val platformState = PlatformState(
             get(named("deviceID")),
             get(named("deviceName")),
@@ -173,12 +183,14 @@ val homeScreenModule = module {
                 storeLogger,
                 requestIntercept,
                 purchaseRequest,
-                analytics
+                analytics,
+                thunks,
+                extendedThunks
             )
         )
     }
     single { SessionHandler(get(), get(named("BackgroundScope")), get(), get(), get(), get(), get()) }
-    single {
+    single(named("ExtendedThunkMiddleware")) {
         val dependencies = mapOf("SETTINGS_MANAGER" to get<StoreHolder>())
         DataSyncManager(get(), get(), get(named("BackgroundScope")), get(), dependencies, getKoin())
     }
@@ -267,23 +279,21 @@ val androidBillingModule = module{
         BillingRepository(
             get<Logger2> { parametersOf("BillingRepository") }, database = get(), taskApi = get()
         )
-    }
+    } bind products.ProductSource::class
 }
 
 val analyticsSyncModule = module {
-    single { RequestExecutor(get(), get()) }
+    single { RequestExecutor(get()) } bind app.analytics.ApiService::class
     single {
-        ApiClient(
-            CoroutineScope(get<CoroutineDispatcher>(qualifier = named("BackgroundDispatcher")) + SupervisorJob()),
+        AnalyticsTracker(
             get(),
             get(),
-            get(named("app_platform")),
-            get(named("app_version")),
             get(),
-            get()
+            get<OsPlatform>(named("app_platform")).name,
+            get(named("app_version"))
         )
     }
-    single {
+    single(named("ThunkMiddleware")) {
         DataSyncManager(get(), get<SyncRepository>(), get(named("BackgroundScope")), get(), get(), getKoin())
     }
 }

@@ -5,19 +5,19 @@ import app.coroutine.TransactionApi;
 import app.database.AppDatabase;
 import app.sync5.StoreBase;
 import store.AppStore;
-import kc.Tracker;
+import app.analytics.AnalyticsTracker;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionHandler extends StoreBase {
     public boolean started;
 
-    public final Tracker tracker;
+    public final AnalyticsTracker tracker;
 
     /**
-     * Everything but tracker goes to StoreBase; started begins false and nothing here sets it.
+     * Everything goes to StoreBase (tracker as its dataSource); started begins false and nothing here sets it.
      */
-    public SessionHandler(AppStore store, CoroutineScope callbackScope, AppDatabase db, AnalyticsSource analytics, StoreHolder holder, Tracker tracker, TransactionApi transactionApi) {
-        super(store, callbackScope, db, analytics, holder, transactionApi);
+    public SessionHandler(AppStore store, CoroutineScope callbackScope, AppDatabase db, AnalyticsSource analytics, StoreHolder holder, AnalyticsTracker tracker, TransactionApi transactionApi) {
+        super(store, callbackScope, db, analytics, holder, tracker, transactionApi);
         this.tracker = tracker;
     }
 

@@ -1,6 +1,6 @@
 package app.jobs;
 
-import app.billing.sync.BookmarkRepository;
+import app.billing.sync.SyncHolder;
 import app.billing.sync.BookmarksQuery;
 import app.book.BookProductId;
 import app.download.sync.MultiFlowCollector;
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class BookmarkManageViewModel extends MutexLock implements BookmarkViewModel {
-    public final BookmarkRepository repository;
+    public final SyncHolder repository;
     public final BookmarkConverter source;
     public final LinkedHashSet selectedIds;
     public final kotlinx.coroutines.flow.MutableStateFlow mode;
@@ -25,7 +25,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     public final kotlinx.coroutines.flow.StateFlow selectionState;
     public final kotlinx.coroutines.flow.MutableStateFlow selectedBookmark;
 
-    public BookmarkManageViewModel(BookProductId productId, BookmarkRepository repository, BookmarkConverter converter) {
+    public BookmarkManageViewModel(BookProductId productId, SyncHolder repository, BookmarkConverter converter) {
 
         this.repository = repository;
         this.source = converter;

@@ -4,7 +4,7 @@ import app.locking.StateHolder;
 import bookmarks.Id;
 
 public interface BookmarkViewModel extends StateHolder {
-    kotlinx.coroutines.flow.MutableStateFlow getSelectedBookmark();
+    kotlinx.coroutines.flow.MutableStateFlow<BookmarkViewProjection> getSelectedBookmark();
 
     void saveNote(String note);
 

@@ -1,10 +1,11 @@
 package app.jobs
 
-import app.billing.sync.UpdateProduct
+import app.billing.sync.updateProduct
+import app.billing.sync.withRepository
 
 class UpdateItemTask(private val viewModel: BookmarkManageViewModel, private val item: BookmarkViewProjection, private val noteText: String) {
     suspend fun run() {
         // Same mutation as SaveItemTask, but driven from BookmarkManageViewModel.
-        viewModel.repository.executeMutating(UpdateProduct(viewModel.repository, item.id, noteText))
+        withRepository(viewModel.repository) { updateProduct(viewModel.repository, item.id, noteText) }
     }
 }

@@ -36,23 +36,34 @@ public final class BookActionsViewModel extends MutexLock implements BookActions
                 new SyncTriggerCoroutine(this.store, null)
         );
         // state is collected in this view model's scope, with 0 passed as the starting value.
-        StateFlow stateFlow2 = MutexLock.collectWith(this, flowWithSync, 0);
+        StateFlow stateFlow2 = collectWith(flowWithSync, 0);
         this.state = stateFlow2;
 
-        // Collection is launched from the constructor, so it runs as soon as the view model
-        // exists.
-        launchAction(new CollectContinuation(this, null));
+        // Collection starts from the constructor (collectWith shares eagerly), so it runs as soon
+        // as the view model exists.
     }
 
     public final void downloadBook(BookProductId bookProductId) {
         // A null id is rejected before any coroutine is launched.
         KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");
-        launchGuarded(new SubmitContinuation(this, bookProductId, null));
+        launchGuarded(continuation -> repository.enableDownloading(bookProductId, continuation));
     }
 
     public final void removeDownload(BookProductId bookProductId) {
         KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");
-        launchGuarded(new DeleteContinuation(this, bookProductId, null));
+        launchGuarded(continuation -> repository.disableDownloading(bookProductId, continuation));
+    }
+
+    /** Downloading of the book on when off, off when on (the track list's download switch). */
+    public final void toggleDownloadingForBook(BookProductId bookProductId) {
+        KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");
+        launchGuarded(continuation -> repository.toggleDownloading(bookProductId, continuation));
+    }
+
+    /** How many of the user's books are set to download; changes as books are switched. */
+    @Override
+    public final StateFlow<Integer> getDownloadProgress() {
+        return state;
     }
 
     public final void clearPendingAction() {

@@ -1,14 +1,21 @@
 package app.sync5
 
+import app.action.Action
+import app.analytics.AnalyticsTracker
 import app.analytics.sync.AnalyticsSource
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
 import app.di.StoreHolder
+import app.media.MediaHelper
 import app.user.UserId
 import app.user.UserLoggedInEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import store.AppStore
+import store.StateListener
+import userstate.UserState
 
 /**
  * Base of the app's session handler (SessionHandler): the store its collectors dispatch into
@@ -22,13 +29,42 @@ abstract class StoreBase(
     @JvmField val db: AppDatabase,
     @JvmField val analytics: AnalyticsSource,
     @JvmField val holder: StoreHolder,
+    @JvmField val dataSource: AnalyticsTracker,
     @JvmField val transactionApi: TransactionApi,
-) {
+) : KoinComponent {
+    /** What the start-up jobs (app.sync5, SyncOwner) hand the loads: the store's dispatch and a launcher. */
+    @JvmField val config = Config()
+
+    val database: AppDatabase get() = db
+
+    val filters: TransactionApi get() = transactionApi
+
+    val scope: CoroutineScope get() = callbackScope
+
+    /** The book and user loads; the demo account is named by the app's Configuration (Koin). */
+    val mediaHelper: MediaHelper by lazy { MediaHelper(get()) }
+
+    /** Each change of the signed-in user (and the user at subscription) runs LaunchSyncJob. */
+    private val userListener = object : StateListener<UserState> {
+        override fun onNewState(state: UserState) {
+            callbackScope.launch { LaunchSyncJob(this@StoreBase, state).run() }
+        }
+    }
+
+    inner class Config {
+        /** The loads' results are actions for the store. */
+        val fn: (Any?) -> Any? = { action -> store.dispatch(action as Action) }
+
+        /** Runs [block] on [scope] after a load. */
+        fun dispatcher(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
+    }
+
     /**
      * Called when the main activity is created: restores the session saved by the last sign-in on
      * [callbackScope] (as SessionRestoreJob does). With both ids saved, the session key goes back
      * into sessionRef for the requests and UserLoggedInEvent goes to the event bus; with either
-     * missing, both are removed and the session key is cleared.
+     * missing, both are removed and the session key is cleared. A restored session then loads the
+     * stored user and the store's shelves; each change of the signed-in user runs LaunchSyncJob.
      */
     fun startOnUserPlan() {
         callbackScope.launch {
@@ -42,7 +78,14 @@ abstract class StoreBase(
             } else {
                 holder.sessionRef.set(sessionId)
                 holder.repository.postEvent(UserLoggedInEvent(UserId(loggedInUserId)))
+                // The stored user goes to the store, then the store's shelves are prefetched. (The
+                // library sync, RefreshLibraryJob, joins here once LibrarySyncer builds.)
+                mediaHelper.loadBookTitles(config.fn, database, store)
+                PrefetchBooksJob(this@StoreBase).run()
             }
         }
+        // Subscribed once, also when the activity is created again.
+        store.unsubscribe(userListener)
+        store.subscribe(userListener) { it.select { state -> state.userState }.filter { old, new -> old.currentUser != new.currentUser } }
     }
 }

@@ -7,6 +7,6 @@ import app.track2.TrackId
 suspend fun TransactionContext.launchSyncFlow(holder: SyncHolder, source:TrackId, target:StartPosition) {
   // Recording happens inside execute, using the token from the state it supplies.
   holder.sessionRepository.execute{state->
-    holder.eventRecorder.record(source, target, state.token.token)
+    holder.eventRecorder.record(source, target, state.token.id)
   }
 }

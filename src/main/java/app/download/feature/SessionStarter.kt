@@ -11,7 +11,7 @@ class SessionStarter(
 ) {
     suspend operator fun invoke(context: TransactionContext): Any? =
         owner.scheduler.execute { state: SessionState ->
-            val uid: String = state.token.userId
+            val uid: String = state.token.id.value
             owner.downloader.deleteReview(UserBookId(uid, request))
         }
 }

@@ -1,6 +1,6 @@
 package app.download.sync
 
-import app.cache.CacheStore
+import com.dorvevia.ui.ConfigurationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,10 +9,10 @@ class CacheClearAction internal constructor(
 ) {
     suspend fun clearCache() {
         // Preferences must be a CacheStore, else ClassCastException.
-        val store = cacheOwner.preferences as CacheStore
+        val store = cacheOwner.preferences as ConfigurationProvider
         // Clearing runs on the main dispatcher; the call suspends until it finishes.
         withContext(Dispatchers.Main) {
-            store.CacheClearBlock()
+            store.refresh()
         }
     }
 }

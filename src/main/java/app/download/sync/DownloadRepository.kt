@@ -41,7 +41,7 @@ class DownloadRepository(
     private val bookApi: BookRepository,
     private val statusNotifier: DownloadableBookSource,
     private val eventBus: EventBus,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
 ) {
     suspend fun countBooks(userId: UserId): Int =
         requireSqlDelightTransaction().delegate.userBookWalDao().countDownloadForOfflineByUserId(userId.value).awaitAsOne().toInt()
@@ -85,7 +85,7 @@ class DownloadRepository(
      * on each emission.
      */
     fun observeDownloadStatus(userBookId: UserBookId): Flow<UserBook> =
-        database.transacter.database.delegate.userBookWalDao().createQuery(userBookId.userId.value, userBookId.bookProductId.value)
+        database.executor.database.userBookWalDao().createQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .asFlow()
             .mapToOneNotNull(kotlinx.coroutines.Dispatchers.IO)
             .distinctUntilChanged()
@@ -139,7 +139,7 @@ class DownloadRepository(
                 eventBus.postEvent(UserBookEvent(userBook.id))
             }
             // Runs once the surrounding transaction has finished.
-            (currentTransaction(coroutineContext) as SqlDelightTransaction).afterHooks.add { preferences.refresh() }
+            (currentTransaction(coroutineContext) as SqlDelightTransaction).afterHooks.add(CacheClearAction(this)::clearCache)
         }
         // Fires only when the download policy actually changes.
         if (oldState.downloadConfiguration != userBook.downloadConfiguration) {

@@ -18,6 +18,18 @@ public final class FlagViewModel extends MutexLock {
         this.service = service2;
         this.flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // The fetch starts as soon as the view model exists.
-        launchAction(new FetchContinuation(this, null));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(service2.getShowRequests(), new SetFlagContinuation(this, null)), getLockJob());
+    }
+
+    /** Remind me later: the dialog closes and comes back after the configured delay. */
+    public final void resetFlag() {
+        flag.setValue(Boolean.FALSE);
+        launchAction(continuation -> service.remindLater(continuation));
+    }
+
+    /** Rated or never: the dialog closes for good for this user. */
+    public final void clearFlag() {
+        flag.setValue(Boolean.FALSE);
+        launchAction(continuation -> service.neverShowAgain(continuation));
     }
 }

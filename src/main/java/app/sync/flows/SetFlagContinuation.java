@@ -1,6 +1,6 @@
 package app.sync.flows;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Two-argument suspend lambda (Unit, continuation) that sets the view model's flag to true.
  */
-public final class SetFlagContinuation extends SuspendLambda implements BinaryFunction {
+public final class SetFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlagViewModel this$0;
 
     public SetFlagContinuation(FlagViewModel SyncViewmodel, Continuation continuation) {

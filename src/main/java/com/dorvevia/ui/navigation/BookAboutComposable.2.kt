@@ -75,8 +75,8 @@ class LibraryBookAboutComposable(
                 store.dispatch(BookAboutFetcher(bookSku, null, type))
             },
             changed = downloadProgress,
-            enableDownloadingForBook = bookDownloadingViewModel::startDownload,
-            disableDownloadingForBook = bookDownloadingViewModel::stopDownload
+            enableDownloadingForBook = bookDownloadingViewModel::downloadBook,
+            disableDownloadingForBook = bookDownloadingViewModel::removeDownload
         )
     }
 }

@@ -90,8 +90,8 @@ class BookAboutComposable(
         }
         val downloadState by bookDownloadingViewModel.downloadProgress.collectAsState()
         val selectedBook = aboutState.value
-        val downloadViewModel = bookDownloadingViewModel::enqueMp3Download
-        val cancelDownloadViewModel = bookDownloadingViewModel::cancelMp3Download
+        val downloadViewModel = bookDownloadingViewModel::downloadBook
+        val cancelDownloadViewModel = bookDownloadingViewModel::removeDownload
       // The about type is selected before the fetch for the given sku is dispatched; the trailing
       // Unit makes the lambda return Unit.
       val selectAboutType = { sku: String ->

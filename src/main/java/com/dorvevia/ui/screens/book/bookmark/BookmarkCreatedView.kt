@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
 import app.jobs.BookmarkListViewModel
-import bookmark.BookmarkModel
+import app.jobs.BookmarkListViewModel as BookmarkModel
 
 import com.dorvevia.ui.LocalSnackbarHostState
 import com.dorvevia.ui.framework.injectViewModel
@@ -38,11 +38,11 @@ fun BookmarkCreatedView(
             // Choosing "Add Note" hands the bookmark to selectedItemForNewNote, which makes
             // AddNoteDialog appear below.
             SnackbarResult.ActionPerformed -> {
-                (viewModel as BookmarkListViewModel).selectedItemForNewNote.i(bookmark)
+                (viewModel as BookmarkListViewModel).selectedItemForNewNote.value = bookmark
             }
             SnackbarResult.Dismissed -> {}
         }
-        (viewModel as BookmarkListViewModel).createdBookmark.i(null)
+        (viewModel as BookmarkListViewModel).createdBookmark.value = null
     }
 
     val selectedItemForNewNote = (viewModel as BookmarkListViewModel).selectedItemForNewNote.collectAsState().value

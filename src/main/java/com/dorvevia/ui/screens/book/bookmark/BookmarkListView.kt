@@ -59,9 +59,9 @@ fun BookmarkListView(
     val selectedBookmark = viewModel.selectedBookmark.collectAsState().value
     selectedBookmark?.let { bookmark ->
         AddNoteDialog(
-            note = bookmark.note ?: "",
-            saveNote = viewModel::saveBookmarkNote,
-            onDismissRequest = viewModel::closeEditNoteDialog
+            initialText = bookmark.note ?: "",
+            onConfirm = viewModel::saveNote,
+            onDismiss = viewModel::clearSelection
         )
     }
 }

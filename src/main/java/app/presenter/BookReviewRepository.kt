@@ -1,0 +1,52 @@
+package app.presenter
+
+import app.book.BookProductId
+import app.book.DownloadPolicy
+import app.book.Downloader
+import app.book.UserBookId
+import app.coroutine.TransactionApi
+import app.transaction.withReadTransaction
+import app.transaction.withWriteTransaction
+import app.user.UserId
+import store.AppStore
+
+/**
+ * The download switch of one book for the signed-in user, which BookActionsViewModel drives from
+ * the book screens: the policy is stored on the user's book ([Downloader.processRequest] checks
+ * the download limit and the free space first), then [Downloader.handleAction] starts or cancels
+ * the track downloads to match it.
+ */
+class BookReviewRepository(
+    private val store: AppStore,
+    private val transactions: TransactionApi,
+    private val downloader: Downloader,
+) {
+    private fun userBookId(bookProductId: BookProductId): UserBookId {
+        val userId = store.state.userState.currentUser?.userId
+            ?: throw IllegalStateException("No signed-in user to download for.")
+        return UserBookId(bookProductId, UserId(userId))
+    }
+
+    /** Downloading on: fails with the limit or storage error before anything is stored. */
+    suspend fun enableDownloading(bookProductId: BookProductId) {
+        withWriteTransaction(transactions) { downloader.processRequest(userBookId(bookProductId)) }
+        apply(bookProductId)
+    }
+
+    /** Downloading off: the policy is stored, then the book's track downloads are cancelled. */
+    suspend fun disableDownloading(bookProductId: BookProductId) {
+        withWriteTransaction(transactions) { downloader.updateStatus(userBookId(bookProductId)) }
+        apply(bookProductId)
+    }
+
+    /** Turns downloading off when it is on, on otherwise. */
+    suspend fun toggleDownloading(bookProductId: BookProductId) {
+        val policy = withReadTransaction(transactions) {
+            downloader.downloadStatsSource.source.resolveDownloadAction(bookProductId)
+        }
+        if (policy == DownloadPolicy.Download) disableDownloading(bookProductId) else enableDownloading(bookProductId)
+    }
+
+    private suspend fun apply(bookProductId: BookProductId) =
+        withReadTransaction(transactions) { downloader.handleAction(bookProductId, false) }
+}
