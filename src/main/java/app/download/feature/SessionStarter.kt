@@ -11,7 +11,7 @@ class SessionStarter(
 ) {
     suspend operator fun invoke(context: TransactionContext): Any? =
         owner.scheduler.execute { state: SessionState ->
-            val uid: String = state.token.id.value
+            val uid = state.token.id
             owner.downloader.deleteReview(UserBookId(uid, request))
         }
 }
