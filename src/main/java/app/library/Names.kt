@@ -12,3 +12,5 @@ typealias ShowLibraryError = FailureMessage
 typealias LibraryEvent = SuspendCaseLambda
 // The library filter screen's fetch of its additions: variant 0 the series names, 1 the longest runtime.
 typealias LibraryAdditionsFetcher = SuspendCaseLambda
+// Three marker actions (first, second, third) of the sync-position jobs: TrackLookup dispatches first when no position applies; RatingSubmitAction third on a saved position, second on a failed save.
+typealias StatusSingleton = Status

@@ -38,10 +38,10 @@ internal data class RatingSubmitAction(
 
     val bookDao = db.bookDao()
     // executeAsOne throws if no book has this appId.
-    val bookMapped: Book = bookDao.getBookByIdMapped(appId).executeAsOne()
+    val bookMapped: Book = bookDao.fetchById(appId).executeAsOne()
 
     val platformState = state.platformState
-    val platformId = platformState.platformId
+    val platformId = platformState.deviceName
 
     val trackDao = db.trackDao()
     // A track matches when the TrackId rebuilt from its SKU and systemName equals item.
@@ -54,14 +54,14 @@ internal data class RatingSubmitAction(
 
     val systemName = chapter?.systemName
     // If the book is not in the library state, or no track matched, nothing is sent.
-    val bookId = state.userLibrary.books.firstOrNull { it.localId == appId }?.bookId ?: return
+    val bookId = state.userLibrary.allUserBooks.map { it as app.audiobook.BookDao }.firstOrNull { it.id == appId }?.bookId ?: return
 
     if (systemName == null) {
       return
     }
 
     // Position reported in seconds
-    val position = ratingInfo.millis / 1.seconds.inWholeMilliseconds
+    val position = ratingInfo.millis / 1.seconds.inWholeMilliseconds.toFloat()
 
     val request = SyncLocationRequest(systemName, position, bookId, platformId)
     // A failed save becomes a status rather than an error, so loadData always runs once the

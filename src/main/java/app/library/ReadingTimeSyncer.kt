@@ -65,7 +65,7 @@ class ReadingTimeSyncer(
     )
 
     // total play time of the tracks before the current one
-    val millis = (starterResult.tracks.takeWhile {
+    val millis = (starterResult.tracksWithDownloadableFile.map { it.track }.takeWhile {
       it.trackId != this.scope
     }.map { it.playTime }.reduceOrNull { acc, i ->
       acc + i

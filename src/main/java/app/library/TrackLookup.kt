@@ -56,27 +56,27 @@ class TrackLookup(val bookId: String) : ExtendedMiddleware {
                         val tracks = if  (bookProductId != null) prefetchUseCase.executeMutating(PrefetchStartContinuation(prefetchUseCase, BookProductId(bookProductId))::invoke) else null
 
                         // Tracks are matched by name, and the first match wins.
-                        val selectedTrack = tracks?.tracks?.find {
-                            it.trackId.name == syncLocationResponse.trackName
+                        val selectedTrack = tracks?.tracksWithDownloadableFile?.map { it.track }?.find {
+                            it.trackId.systemName == syncLocationResponse.trackName
                         }
 
                         if (selectedTrack != null) {
                             // Seconds become milliseconds: elapsedTime 12.5 gives PlayTime(12500).
                             // askToSync falls back to false without a current user.
                             SyncBookLocation(
-                                deviceName = syncLocationResponse.device,
-                                track = selectedTrack,
+                                syncLocationResponse.device,
+                                selectedTrack,
                                 // elapsed time arrives in seconds
-                                totalElapsedTime = PlayTime(
+                                PlayTime(
                                     (syncLocationResponse.elapsedTime * 1.seconds.inWholeMilliseconds).toLong()
                                 ),
-                                askToSync = appState.userState.currentUser?.askToSync ?: false
+                                appState.userState.currentUser?.askToSync ?: false
                             )
                         } else {
 
                             val bookId = appState.activeBooks.playingBook.book?.bookId
 
-                            Logger.w(tag = "Kermit") {
+                            Logger.w("Kermit") {
                                 "There should have been a track returned book: $bookId, trackName: ${syncLocationResponse.trackName}"
                             }
 
@@ -97,11 +97,11 @@ class TrackLookup(val bookId: String) : ExtendedMiddleware {
         // StatusSingleton.
         if (syncBookLocation == null) {
             next(
-                StatusSingleton
+                Status.first
             )
         } else {
             next(
-                LayoutNodeHost(syncBookLocation = syncBookLocation)
+                MessageSuccess(syncBookLocation)
             )
         }
     }
