@@ -137,9 +137,6 @@ class CreateSchema(private val driver: SqlDriver) : suspend () -> Unit {
              `userId` TEXT NOT NULL
             )"""
 
-
-
-
         /** The tables of the current shape that the legacy schema lacks or has in another shape. */
         val CURRENT_TABLES = listOf(
             BOOK, TRACK, BOOKMARK, BOOKMARKS_WAL, DOWNLOADABLE_FILE, USER_BOOK, USER_BOOK_WAL,
