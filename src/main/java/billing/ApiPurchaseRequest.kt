@@ -13,4 +13,4 @@ data class SkuPurchaseRequest(override val title: String, val sku: String) : Api
 
 /** A title bought outside the app's credits (PurchaseRedeemer posts it to add-to-library/external). */
 @Serializable
-data class BookPurchaseRequest(override val title: String) : ApiPurchaseRequest
+data class BookPurchaseRequest(override val title: String, val sku: String) : ApiPurchaseRequest

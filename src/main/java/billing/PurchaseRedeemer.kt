@@ -4,6 +4,9 @@ import app.audiobook.BookInfo2
 import app.configuration.Plan
 import app.database.AppDatabase
 import app.errors.ApiError
+import app.errors.ApiFailure
+import app.functional.Failure
+import app.functional.Success
 import app.http.ApiClient
 import app.library.LibraryFilters
 import app.library.UpdateLibraryFilters
@@ -35,7 +38,7 @@ class PurchaseRedeemer(
         // redemption later succeeds.
         val shouldManuallyRefreshLibrary = Plan.Current.get() == Plan.Unlimited
         if (shouldManuallyRefreshLibrary)
-            dispatch(LibraryLoader())
+            dispatch(UpdateLibraryFilters(LibraryFilters()))
 
 
         when(apiPurchaseRequest){
@@ -43,30 +46,30 @@ class PurchaseRedeemer(
                 // A failure logs, reports FailedToRedeemPurchasedBook and returns, so no selection
                 // or finalization follows.
                 when (val result = apiClient.addCreditsToLibrary(apiPurchaseRequest)) {
-                    is ApiResult.Failure -> {
-                        val error: ApiError = result.value
+                    is Failure -> {
+                        val error: ApiFailure = result.error
 
-                        Logger.e(tag = "Kermit") { "Purchase failed to redeem book. Api error message: ${error.message} cause: $${error.cause}" }
-                        dispatch(FailureResult(FailedToRedeemPurchasedBook))
+                        Logger.e("Kermit") { "Purchase failed to redeem book. Api error message: $error cause: $${(error as? ApiError)?.cause}" }
+                        dispatch(FailureResult(FailedToRedeemPurchasedBook.INSTANCE))
                         return
                     }
 
-                    is ApiResult.Success -> {
+                    is Success -> {
                         dispatch(UpdateLibraryFilters(LibraryFilters(true)))
                     }
                 }
             }
             is BookPurchaseRequest -> {
                 when (val result = apiClient.addExternalToLibrary(apiPurchaseRequest)) {
-                    is ApiResult.Failure -> {
-                        val error: ApiError = result.value
+                    is Failure -> {
+                        val error: ApiFailure = result.error
 
-                        Logger.e(tag = "Kermit") { "Purchase failed to redeem book. Api error message: ${error.message} cause: $${error.cause}" }
-                        dispatch(FailureResult(FailedToRedeemPurchasedBook))
+                        Logger.e("Kermit") { "Purchase failed to redeem book. Api error message: $error cause: $${(error as? ApiError)?.cause}" }
+                        dispatch(FailureResult(FailedToRedeemPurchasedBook.INSTANCE))
                         return
                     }
 
-                    is ApiResult.Success -> {
+                    is Success -> {
                         dispatch(UpdateLibraryFilters(LibraryFilters(true)))
                     }
                 }

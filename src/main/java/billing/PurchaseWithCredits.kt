@@ -26,11 +26,11 @@ data class PurchaseWithCredits(
         val state = getAppState(null)
         // A missing state or user aborts with IllegalStateException instead of dispatching a
         // failure result.
-        val user = state?.userState()?.currentUser ?: error("Logged in user cannot be null")
+        val user = state?.userState?.currentUser ?: error("Logged in user cannot be null")
 
         // Demo accounts never reach the redeemer; they only receive a
         // CannotPurchaseFromDemoAccount failure.
-        if (!user.isDemoAccount()) {
+        if (!user.isDemoAccount) {
             when (val purchaseAction = this.action) {
                 is BookPurchaseAction -> {
                     // Throws IllegalArgumentException unless the current plan is Unlimited.
@@ -46,7 +46,7 @@ data class PurchaseWithCredits(
                 else -> error("impossible")
             }
         } else {
-            dispatch(FailureResult(CannotPurchaseFromDemoAccount))
+            dispatch(FailureResult(CannotPurchaseFromDemoAccount.INSTANCE))
         }
     }
 }

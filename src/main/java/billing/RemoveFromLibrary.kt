@@ -3,6 +3,9 @@ package billing
 import app.analytics.sync.LoadDataContinuation
 import app.analytics.sync.Middleware
 import app.audiobook.BookDao
+import app.billing.refreshBooks
+import app.library.UpdateLibraryFilters
+import app.library.state.FilterEvent
 import app.book.BookProductId
 import app.billing.BookStoreRepository
 import app.database.AppDatabase
@@ -22,7 +25,7 @@ import products.ProductSource
  * is used instead.
  */
 data class RemoveFromLibrary(
-    private var books :HashSet<BookDao>,
+    private var books :HashSet<out app.audiobook.BookInfo2>,
     private val force :Boolean
 ):Middleware
 {
@@ -37,7 +40,7 @@ data class RemoveFromLibrary(
     {
         val current = state(null) as AppState
         // Throws IllegalStateException when no user is logged in.
-        val user = checkNotNull(current.userState.current) { "There must be a valid logged in user" }
+        val user = checkNotNull(current.userState.currentUser) { "There must be a valid logged in user" }
         // Demo accounts only get an alert. Nothing is removed and no prompt is shown.
         if (user.isDemoAccount) {
             val message = GeneralAlert(
@@ -51,13 +54,11 @@ data class RemoveFromLibrary(
         if (books.isEmpty()) {
             books = HashSet(
                 when (current.userLibrary.activeSection) {
-                    ActiveSection.Reading -> current.userLibrary.allUserBooks.filter { it.isSelected }
-                    ActiveSection.Completed -> current.userLibrary.allUserBooks.filter { it.isSelected }
-                    ActiveSection.Available -> emptyList()
-                    ActiveSection.Pending -> emptyList()
+                    FilterEvent.ALL -> current.userLibrary.allUserBooks.filterIsInstance<BookDao>().filter { it.isSelected }
+                    FilterEvent.AUDIOBOOKS -> current.userLibrary.audioBooks.filterIsInstance<BookDao>().filter { it.isSelected }
+                    FilterEvent.EBOOKS -> current.userLibrary.ebooks.filterIsInstance<BookDao>().filter { it.isSelected }
                 }
             )
-            store(onDeleteStarted)
         }
         // Without force, nothing is deleted here. The set is passed to PromptLibraryDelete
         // instead.
@@ -69,12 +70,12 @@ data class RemoveFromLibrary(
                     val userId = user.userId
                     val deletedSet = ids.toHashSet()
                     // The active book is cleared when it is among the removed ids.
-                    if (deletedSet.contains(current.activeBooks.value.data?.activeProduct?.sku))
+                    if (deletedSet.contains(current.activeBooks.playingBook.book?.activeProduct?.sku))
                         db.userDao().setActiveBook(activeBookId = null, id = userId)
                     val bookStoreRepository :BookStoreRepository = scope.get()
                     // reload the store entries of the removed books
                     bookStoreRepository.refreshBooks(
-                        current.userLibrary.books.filter {
+                        current.userLibrary.allUserBooks.filterIsInstance<BookDao>().filter {
                             it.activeProduct.sku in deletedSet
                         }.map {
                             BookProductId(it.activeProduct.sku)
@@ -83,7 +84,7 @@ data class RemoveFromLibrary(
                     // Local rows are deleted only after the client call succeeds. On Failure the
                     // database is untouched and an error alert is dispatched.
                     db.bookDao().deleteBooks(skus = ids, userId = userId)
-                    store(Commit(deletedSet))
+                    store(UpdateLibraryFilters(current.userLibrary.lastFilterConfig))
                 }
                 is Failure -> {
                     store(SideEffect(defaultErrorHandler(result.error)))

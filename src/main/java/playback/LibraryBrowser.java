@@ -22,7 +22,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.image3.ProviderFactory;
+import runtime.KotlinArrays;
 
 /**
  * The browse tree is kept in children keyed by parent id. "/" holds the root item, and the rootId
@@ -39,7 +39,7 @@ public final class LibraryBrowser extends PlaybackController {
         this.provider = provider;
         this.children = new LinkedHashMap<>();
         this.childrenState = zp.c1_2.c(kotlin.collections.MapsKt.emptyMap());
-        this.rootId$delegate = com.bumptech.glide.e_2.S0(new ProviderFactory(11));
+        this.rootId$delegate = com.bumptech.glide.e_2.S0(() -> KotlinArrays.currentShelf() == app.configuration.Plan.Downpour ? "__PURCHASED__" : "__BOOK_SHELF__");
         StateListener<UserLibraryState> observer = userLibrary -> loadChildren(userLibrary);
         AppState state = provider.getState();
         mm.h_2.t(state);

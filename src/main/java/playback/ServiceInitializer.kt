@@ -6,6 +6,10 @@ import com.google.android.exoplayer2.ext.cast.CastPlayer
 import kotlin.time.Duration.Companion.seconds
 import com.dorvevia.player.MediaService
 import com.google.android.gms.cast.framework.CastContext
+import app.cast.CastMediaItemConverter
+import java.util.concurrent.atomic.AtomicReference
+import org.koin.android.ext.android.get
+import org.koin.core.qualifier.named
 
 /**
  * Builds the service's player. Kind 0 gives the local player and any other kind gives the cast
@@ -38,9 +42,10 @@ class ServiceInitializer(val service: MediaService, val kind: Int) : () -> Any? 
                     // getSharedInstance throws where Cast is unavailable. That failure is logged
                     // and null is returned, so callers must cope with having no cast player.
                     val castContext = CastContext.getSharedInstance(service)
-                    // The stand-in CastPlayer takes no media item converter (the session key and store
-                    // code for the receiver's requests) and no session availability listener.
-                    val castPlayer = CastPlayer(castContext)
+                    val apiKey = service.get<AtomicReference<*>>(named("appApiKey"))
+                    val storeCode = service.get<String>(named("store_code"))
+                    val castPlayer = CastPlayer(castContext, CastMediaItemConverter(apiKey, storeCode))
+                    castPlayer.setSessionAvailabilityListener(CastListener(service))
                     castPlayer.addListener(service.playerListener)
                     castHolder = castPlayer
                 } catch (e: Exception) {

@@ -33,6 +33,8 @@ import app.result.UserSettingsSuccess
 import app.state2.AppState
 import userstate.CurrentUserState
 import userstate.UserState
+import libraryselection.LibrarySelection
+import libraryselection.reduceLibrarySelection
 
 /**
  * The store's root reducer: the state an action leaves behind. Thunks (Middleware,
@@ -107,6 +109,8 @@ fun appReducer(action: Action, state: AppState): AppState = when (action) {
             )
         },
     )
+    // The library's multi-selection (a long press on a book, the selection bar).
+    is LibrarySelection -> state.with(userLibrary = reduceLibrarySelection(action, state.userLibrary))
     is SuccessSeriesNames -> state.with(
         userLibrary = state.userLibrary.let {
             UserLibraryState(

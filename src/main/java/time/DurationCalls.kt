@@ -68,4 +68,9 @@ object DurationCalls {
     @JvmStatic
     @JvmName("elapsedNow")
     fun elapsedNow(mark: TimeMark): Duration = mark.elapsedNow()
+
+    /** kotlinx.datetime.Instant.plus-LRDsOJo: the instant moved by a raw duration (Java callers). */
+    @JvmStatic
+    @JvmName("plusInstant")
+    fun plusInstant(instant: kotlinx.datetime.Instant, duration: Duration): kotlinx.datetime.Instant = instant + duration
 }

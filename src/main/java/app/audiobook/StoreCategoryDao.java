@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class StoreCategoryDao {
     public final ActiveBook bookAbout;
-    public final List books;
+    public final List<BookInfo2> books;
     public final StoreCategoryBookDao book;
     public final String categoryId;
     public final String label;

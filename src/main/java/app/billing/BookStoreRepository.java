@@ -64,7 +64,7 @@ public final class BookStoreRepository extends UseCase {
      * @param bookId the product the job works on
      */
     public final Object addBook(BookProductId bookId, Continuation completion) {
-        Object result = UseCase.executeMutating(this, new SaveReceiptJob(this, bookId, null), completion);
+        Object result = UseCase.<Unit>executeMutating(this, new SaveReceiptJob(this, bookId)::invoke, completion);
         // The suspend marker is passed through so the caller suspends. Any other result is
         // replaced by Unit, so the job's value never reaches the caller.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class BookStoreRepository extends UseCase {
      * @param bookId the product the job works on
      */
     public final Object removeBook(BookProductId bookId, Continuation completion) {
-        Object result = UseCase.executeMutating(this, new RefreshStateJob(this, bookId, null), completion);
+        Object result = UseCase.<Unit>executeMutating(this, new RefreshStateJob(this, bookId)::invoke, completion);
         // Same rule as addBook: only the suspend marker or Unit is returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

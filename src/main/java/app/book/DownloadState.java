@@ -7,5 +7,8 @@ public interface DownloadState {
   boolean isNotDownloaded();
 
   boolean isDownloadedOrInProgress();
+
+  /** True only for DownloadedState (every implementation holds the same check). */
+  boolean isDownloaded();
   
 }

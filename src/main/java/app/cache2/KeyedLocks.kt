@@ -18,6 +18,9 @@ internal class KeyedLocks {
         }
     }
 
+    /** The mutex of [key] ([create] makes it for an absent key); each call is paired with [release]. */
+    suspend fun acquire(key: Any?, create: (Any?) -> Mutex): Mutex = getOrCreate(key, create) as Mutex
+
     /** Runs block holding key's mutex; the key's entry is dropped after its last holder. */
     suspend fun <T> withLock(key: Any?, block: suspend () -> T): T {
         val mutex = getOrCreate(key) { Mutex() } as Mutex

@@ -34,6 +34,7 @@ fun startKoin(
     // creates its dependencies.
     currentEnvironment = build.environment
     val koinApplication = GlobalContext.startKoin {
+        this.modules(app.di2.startModules())
         this.modules(
             defaultModule(configuration, build),
             *appModule,

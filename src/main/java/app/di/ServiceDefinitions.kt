@@ -189,7 +189,7 @@ val homeScreenModule = module {
             )
         )
     }
-    single { SessionHandler(get(), get(named("BackgroundScope")), get(), get(), get(), get(), get()) }
+    single { SessionHandler(get(), get(named("BackgroundScope")), get(), get(), get(), get(), get()) } bind app.sync5.StoreBase::class
     single(named("ExtendedThunkMiddleware")) {
         val dependencies = mapOf("SETTINGS_MANAGER" to get<StoreHolder>())
         DataSyncManager(get(), get(), get(named("BackgroundScope")), get(), dependencies, getKoin())

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.billing.BookStoreRepository
-import app.billing.sync.BookmarkRepository as BillingSync
+import app.billing.sync.SyncHolder as BillingSync
 import app.bookmark2.BookmarkRepository
 import app.bookmark2.CartSyncer
 import bookmarks.BookmarkEventHandler

@@ -21,20 +21,20 @@ class EntitlementFilter(
         for (it in items) {
             // Items are fetched one at a time, in order, and the output keeps that order.
             val userBook =
-                purchaseChecker.source.fetchUserBook(UserBookId(BookProductId(it.activeProduct.sku), UserId(user.userId)))
+                purchaseChecker.source.findDownloadStatus(UserBookId(BookProductId(it.activeProduct.sku), UserId(user.userId)))
 
             val keepForStorage = when (filterMode) {
-                StorageFilter.Both -> true
+                StorageFilter.ALL -> true
                 // The `!!` throws only when a non-Both mode needs a record that is missing.
-                StorageFilter.StoredOnly -> userBook!!.downloadState.isDownloaded()
-                StorageFilter.NotStoredOnly -> !userBook!!.downloadState.isDownloaded()
+                StorageFilter.DOWNLOADED -> userBook!!.downloadState.isDownloaded()
+                StorageFilter.NOT_DOWNLOADED -> !userBook!!.downloadState.isDownloaded()
             }
             val keepForPurchased = when(purchaseMode) {
-                ProgressFilter.Both -> true
-                ProgressFilter.FinishedOnly -> userBook!!.isFinished
-                ProgressFilter.UnfinishedOnly -> !userBook!!.isFinished
-                // LimitedOnly keeps every item here, the same as Both.
-                ProgressFilter.LimitedOnly -> true
+                ProgressFilter.ALL -> true
+                ProgressFilter.FINISHED -> userBook!!.isFinished
+                ProgressFilter.UNFINISHED -> !userBook!!.isFinished
+                // NOT_STARTED keeps every item here: the library query already applies it.
+                ProgressFilter.NOT_STARTED -> true
             }
 
             // An item is kept only when it passes both the storage and the progress filter.

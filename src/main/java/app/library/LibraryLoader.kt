@@ -207,9 +207,7 @@ class LibraryLoader(val libraryFilters: LibraryFilters) : ExtendedMiddleware {
         // Storage and progress are filtered in memory because they need the download queue and the
         // user. NOT_STARTED is also passed to the query.
         val filteredItems = queryOn(transactionApi) {
-            libraryItems.filter { item ->
-                storage.matches(item, downloadQueue, user) && progress.matches(item, downloadQueue, user)
-            }
+            EntitlementFilter(libraryItems, user, downloadQueue, storage, progress).filterItems()
         }
 
         val bookDao = store.books()

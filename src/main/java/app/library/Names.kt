@@ -14,3 +14,5 @@ typealias LibraryEvent = SuspendCaseLambda
 typealias LibraryAdditionsFetcher = SuspendCaseLambda
 // Three marker actions (first, second, third) of the sync-position jobs: TrackLookup dispatches first when no position applies; RatingSubmitAction third on a saved position, second on a failed save.
 typealias StatusSingleton = Status
+// The credit purchase's library refresh (PurchaseRedeemer): the library reloaded with the given filters.
+typealias UpdateLibraryFilters = LibraryLoader

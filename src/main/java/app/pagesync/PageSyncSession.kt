@@ -1,6 +1,6 @@
 package app.pagesync
 
-import app.context.currentExceptionHandler
+import app.service.currentExceptionContext as currentExceptionHandler
 import download.BookDownloader
 import app.coroutine.TransactionMode
 import app.error5.ExceptionHandlerContext

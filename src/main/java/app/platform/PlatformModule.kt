@@ -4,8 +4,12 @@ import app.di.androidBillingModule
 import app.di.androidCacheModule
 import app.di.androidSpecificModule
 import app.application.WorkerFactory
+import app.download2.NotificationHolder
 import app.di.configModule
 import org.koin.dsl.module
+import android.content.Context
+import billing.BillingRepository
+import com.android.billingclient.api.BillingClient
 
 /** The Android definitions: system services, preferences file, HTTP client, billing and workers. */
 val platformModule = module {
@@ -17,4 +21,15 @@ val platformModule = module {
     )
     // WorkManager builds the download workers through this factory (BaseApplication's configuration).
     single { WorkerFactory(get(), get(), get(), get()) }
+    // The download worker's notifications (WorkerFactory's fourth argument).
+    single { NotificationHolder(get()) }
+    // The Play Billing client BillingRepository resolves on first use; each purchase update (the
+    // result and its purchases) goes to the repository's purchaseUpdates flow.
+    single<BillingClient> {
+        val repository = get<BillingRepository>()
+        BillingClient.newBuilder(get<Context>())
+            .setListener { result, purchases -> repository.purchaseUpdates.tryEmit(result to purchases.orEmpty()) }
+            .enablePendingPurchases()
+            .build()
+    }
 }

@@ -21,7 +21,6 @@ import app.model.LoginResponse
 import app.mapping.userFromRecord
 import app.state2.AppState
 import app.state2.FieldError
-import app.storage.ModuleConfigLambda
 import app.storage.UserQuery
 import app.transaction.runInTransaction
 import userstate.CurrentUserState
@@ -77,9 +76,9 @@ class AccountSession(
      */
     suspend fun validateCredentials(onError: LoadDataContinuation2): Boolean {
         val trimmedUserName = userName.trim()
-        val userNameValidator = InputValidator(ModuleConfigLambda(27), trimmedUserName)
+        val userNameValidator = InputValidator(signInUserNameField, trimmedUserName)
         val trimmedPassword = password.trim()
-        val passwordValidator = InputValidator(ModuleConfigLambda(28), trimmedPassword)
+        val passwordValidator = InputValidator(signInPasswordField, trimmedPassword)
         for (validator in listOf(userNameValidator, passwordValidator)) {
             if (!validator.valid) {
                 val firstMessage = validator.messages.first() as String

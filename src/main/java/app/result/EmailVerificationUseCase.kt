@@ -8,7 +8,6 @@ import app.http.ApiClient
 import app.state2.AppState
 import app.state2.ResetPassword
 import app.state2.ValidationError as StateValidationError
-import app.storage.ModuleConfigLambda
 import org.koin.core.Koin
 
 /**
@@ -32,7 +31,7 @@ class EmailVerificationUseCase(
 
         // Validate email format
         val emailValidation = InputValidator(
-            ModuleConfigLambda(29),
+            resetUserNameField,
             userEmail
         )
 

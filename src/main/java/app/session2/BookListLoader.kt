@@ -9,7 +9,7 @@ import app.network.ApiClient
 import app.rest.BookApiService
 import app.user.UserId
 
-class BookListLoader(private val source: ApiClient)
+class BookListLoader(val source: ApiClient)
 {
   /**
    * Every fetched book starts undownloaded with DoNotDownload; only product id and progress come

@@ -4,15 +4,17 @@ import app.coroutine.NestedTransactionBlock
 import app.coroutine.ThrottledFlows
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
-import app.service.awaitFirst
-import app.service.awaitFirstOrNull
-import app.service.ensureDispatcher
-import app.state2.StateMapper
+import app.cash.sqldelight.async.coroutines.awaitAsOne
+import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToOneNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.settings.LoggedInUserSettingsChangedEvent
 import app.booksource.EventBus
 import app.network.NetworkType
 import app.transaction.currentTransaction
-import app.core.SwitchFunction
 import app.user.UserId
 import app.settings.SettingsRepository
 import app.settings.UserSettings
@@ -33,15 +35,11 @@ internal class WorkRequestRepository(
     init {
         // Observes the stored users and forwards every mapped settings value.
         progressScope.launchProgress {
-            val users = ThrottledFlows.throttle(
-                StateMapper.toFlow(
-                    (database.wrapped.transacter as ThrottledFlows).database.userDao().observeUsers()
-                )
-            )
+            val users = database.executor.database.userDao().observeLoggedInUser().asFlow().mapToOneNotNull(Dispatchers.IO)
             users
                 .map { toWorkRequest(it) }
-                .ensureDispatcher()
-                .collect { settings.publish(it) }
+                .distinctUntilChanged()
+                .collect { settings.postEvent(LoggedInUserSettingsChangedEvent(it)) }
         }
     }
 
@@ -55,18 +53,18 @@ internal class WorkRequestRepository(
             .delegate
             .userDao()
             .observeUser(userId.value)
-            .awaitFirst()
+            .awaitAsOne()
         return toWorkRequest(user)
     }
 
-    override suspend fun updateRequest(userId: UserId, block: SwitchFunction) {
+    suspend fun updateRequest(userId: UserId, block: (UserSettings) -> UserSettings) {
         val readTransaction = coroutineContext.currentTransaction() as? TransactionHooks
             ?: error("Transaction is not a SqlDelightTransaction.")
         val user = readTransaction
             .delegate
             .userDao()
             .observeUser(userId.value)
-            .awaitFirstOrNull()
+            .awaitAsOneOrNull()
         // An unknown user ends the update quietly: block is not called and nothing is written.
         val current = user?.let { toWorkRequest(it) } ?: return
         val settings = block(current)
@@ -75,19 +73,19 @@ internal class WorkRequestRepository(
         // throws.
         val transaction = coroutineContext.currentTransaction() as? NestedTransactionBlock
             ?: throw IllegalStateException()
-        transaction.isNested = true
+        transaction.hasWrites = true
 
         transaction
             .delegate
             .userDao()
-            .updateUserWorkSettings(
-                userId = userId.value,
-                isAllowedToUseCellularData = when (settings.allowedNetworkType) {
+            .updateUserFlags(
+                id = userId.value,
+                cellDownloadsAllowed = when (settings.allowedNetworkTypeForDownloading) {
                     NetworkType.Any -> true
                     NetworkType.Unmetered -> false
                 },
-                isDownloadCompletedBookDeleted = settings.isLibraryEntriesSortedInAscendingOrder,
-                autoCompleteBook = settings.deleteDownloadedBookAfterItIsFinished,
+                isBookmarkCreatedAtSortAsc = settings.isBookmarkCreatedAtSortAsc,
+                autoDeleteBook = settings.deleteDownloadedBookAfterItIsFinished,
                 automaticallyStartDownload = settings.automaticallyStartBookDownloading
             )
     }
@@ -98,15 +96,15 @@ internal class WorkRequestRepository(
          */
         fun toWorkRequest(user: User): UserSettings =
             UserSettings(
-                userId = UserId(user.userId),
-                isLibraryEntriesSortedInAscendingOrder = user.isLibraryEntriesSortedInAscendingOrder,
-                allowedNetworkType = if (user.isAllowedToUseCellularData) {
+                UserId(user.id),
+                user.isBookmarkCreatedAtSortAsc,
+                if (user.cellDownloadsAllowed) {
                     NetworkType.Any
                 } else {
                     NetworkType.Unmetered
                 },
-                deleteDownloadedBookAfterItIsFinished = user.autoCompleteBook,
-                automaticallyStartBookDownloading = user.automaticallyStartDownload
+                user.autoDeleteBook,
+                user.automaticallyStartDownload
             )
     }
 }

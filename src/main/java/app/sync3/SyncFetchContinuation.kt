@@ -9,5 +9,5 @@ class SyncFetchContinuation(
      * Loads this user's book list through the manager's cache loader.
      */
     suspend operator fun invoke(userId: UserId) =
-        manager.cache.load(userId)
+        manager.cache.fetchDownloads(userId)
 }

@@ -2,7 +2,7 @@ package app.sync3
 
 import androidx.fragment.app.u_2
 import app.coroutine.TransactionContext
-import app.coroutine.TransactionElement
+import app.coroutine.NestedTransactionBlock
 import app.download.sync.UserBookWal
 import app.transaction.currentTransaction
 import kotlin.coroutines.coroutineContext
@@ -15,10 +15,10 @@ class SyncLoadContinuation(
     private val wal: UserBookWal,
 ) {
     suspend operator fun invoke(scope: TransactionContext) {
-        val id = wal.id
+        val id = wal.userBookId
         // Removes the pushed entry inside the running transaction.
-        val transaction = currentTransaction(coroutineContext) as? TransactionElement ?: throw u_2(6)
-        transaction.used = true
-        transaction.delegate.dao().deleteWal(id.userId.value, id.bookId.value)
+        val transaction = currentTransaction(coroutineContext) as? NestedTransactionBlock ?: throw u_2(6)
+        transaction.hasWrites = true
+        transaction.delegate.userBookWalDao().deleteUserBookWalEntry(id.userId.value, id.bookProductId.value)
     }
 }

@@ -1,7 +1,7 @@
 package app.sync3
 
 import app.book.UserBook
-import app.cache2.KeyedLocks
+import app.sync4.SyncLock
 import app.configuration.Configuration2
 import app.coroutine.TransactionApi
 import app.bookmark2.PipelineCoroutine
@@ -12,10 +12,15 @@ import app.download.sync.UserBookWal
 import app.network.error.NetworkException
 import app.network.error.ServerErrorException
 import app.pipeline.PipelineHost
+import app.pipeline.PipelineStep
+import app.pipeline.SuspendCallback
 import app.progress.ProgressScope
 import app.rest.BookApiService
-import app.rest.BookUpdateBody
+import app.rest.IsFinishedDTO
 import app.session2.BookListLoader
+import app.sync4.DisabledPredicate
+import app.sync4.FalsePredicate
+import app.sync4.NoopAction
 import app.transaction.inTransaction
 import app.user.UserId
 import java.util.concurrent.CancellationException
@@ -30,12 +35,12 @@ class SyncManager(
 ) : DownloadQueue {
 
     val pipeline = PipelineHost(
-        SyncFetchContinuation(this),
-        ApiPurchaseRequest(),
+        { SyncFetchContinuation(this).invoke(it as UserId) },
+        NoopAction(2, null) as SuspendCallback<Any?>,
         PipelineCoroutine(this),
-        DownloadableBookList(),
+        FalsePredicate(2, null) as SuspendCallback<PipelineStep>,
         Preferences(this),
-        MigratePages(),
+        DisabledPredicate(2, null) as SuspendCallback<PipelineStep>,
         clock,
         dispatcher,
     )
@@ -43,7 +48,7 @@ class SyncManager(
     /**
      * Holds the per-user mutexes that let only one page sync run for a user at a time.
      */
-    val lock = KeyedLocks(29)
+    internal val lock = SyncLock()
 
     // Pushes pending entries until none are left, then finishes the pipeline for the user.
     internal suspend fun syncPages(userId: UserId) {
@@ -57,7 +62,7 @@ class SyncManager(
     }
 
     override suspend fun execute(userBook: UserBook) {
-        source.execute(userBook)
+        source.updateDownload(userBook)
     }
 
     suspend fun syncBatch(userId: UserId): Boolean {
@@ -71,8 +76,8 @@ class SyncManager(
 
     suspend fun pushWal(wal: UserBookWal) {
         try {
-            val id = wal.id
-            BookApiService(cache.api, 0).update(id.bookId, BookUpdateBody(wal.removed))
+            val id = wal.userBookId
+            BookApiService(cache.source).setBookFinished(id.bookProductId, IsFinishedDTO(wal.isFinished))
         } catch (e: Throwable) {
             // Network failures become a CancellationException with the original as cause, so
             // coroutines treat them as cancellation and the entry stays pending.

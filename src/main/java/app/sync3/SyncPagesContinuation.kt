@@ -10,8 +10,8 @@ class SyncPagesContinuation(
     private val userId: UserId,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val locks = manager.lock.entries
-        val bookLock = locks.getOrCreate(userId) { Mutex() }
+        val locks = manager.lock.keyedLocks
+        val bookLock = locks.acquire(userId) { Mutex() }
         try {
             bookLock.withLock {
                 manager.syncPages(userId)

@@ -2,7 +2,7 @@ package app.sync3
 
 import androidx.fragment.app.u_2
 import app.coroutine.TransactionContext
-import app.coroutine.TransactionElement
+import app.coroutine.NestedTransactionBlock
 import app.download.sync.UserBookWal
 import app.transaction.currentTransaction
 import app.user.UserId
@@ -14,10 +14,10 @@ class SyncWaitContinuation(
 ) {
     suspend operator fun invoke(scope: TransactionContext): List<UserBookWal> {
         // Starts the sync for this user inside the running transaction, then reads the pending entries.
-        val transaction = currentTransaction(coroutineContext) as? TransactionElement ?: throw u_2(6)
+        val transaction = currentTransaction(coroutineContext) as? NestedTransactionBlock ?: throw u_2(6)
         // Flagged before the DAO write.
-        transaction.used = true
-        transaction.delegate.dao().startSync(userId.value)
-        return manager.repository.walEntries(userId)
+        transaction.hasWrites = true
+        transaction.delegate.userBookWalDao().deleteUserBookWal(userId.value)
+        return manager.repository.getDownloadableBooks(userId)
     }
 }

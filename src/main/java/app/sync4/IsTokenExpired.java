@@ -50,10 +50,10 @@ public final class IsTokenExpired extends SuspendLambda implements Function2<Obj
             kotlinx.datetime.Instant timestamp2 = new kotlinx.datetime.Instant(instant);
             // rateApp is read on every call and is passed as a raw kotlin Duration value, so it
             // must hold Duration's encoded long, not a plain count of milliseconds.
-            long defaultRate = store.repository.config.rateApp;
+            long defaultRate = store.repository.bookmarks.fetchDebounceDuration;
 
             // Expired when older than now minus the configured interval; a missing timestamp counts as expired.
-            expired = timestamp.compareTo(timestamp2.c(DurationCalls.unaryMinus(defaultRate))) < 0;
+            expired = timestamp.compareTo(DurationCalls.plusInstant(timestamp2, DurationCalls.unaryMinus(defaultRate))) < 0;
         } else {
             expired = true;
         }

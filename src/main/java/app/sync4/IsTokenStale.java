@@ -50,10 +50,10 @@ public final class IsTokenStale extends SuspendLambda implements Function2<Objec
             kotlinx.datetime.Instant timestamp2 = new kotlinx.datetime.Instant(instant);
             // This uses the same rateApp as IsTokenExpired, so changing it moves both cutoffs. It
             // must hold Duration's encoded long, not a plain count.
-            long rateApp = store.repository.config.rateApp;
+            long rateApp = store.repository.bookmarks.fetchDebounceDuration;
 
             // Stale when older than now minus the configured interval; a missing timestamp counts as stale.
-            expired = timestamp.compareTo(timestamp2.c(DurationCalls.unaryMinus(rateApp))) < 0;
+            expired = timestamp.compareTo(DurationCalls.plusInstant(timestamp2, DurationCalls.unaryMinus(rateApp))) < 0;
         } else {
             expired = true;
         }

@@ -1,6 +1,6 @@
 package app.sync4
 
-import app.api.apiFor
+import app.rest.BookApiService
 import app.book.BookProductId
 import app.book.RequestSource
 import app.bookmark.BookmarkNoteDTO
@@ -18,46 +18,49 @@ import app.download.sync.SyncDownloadAction
 import app.network.error.ClientErrorException
 import app.network.error.NetworkUnavailableException
 import app.pipeline.PipelineHost
+import app.pipeline.PipelineStep
+import app.pipeline.SuspendCallback
 import app.progress.ProgressScope
 import app.transaction.readTransaction
 import app.transaction.writeTransaction
 import app.user.UserId
 import bookmarks.BookmarkEventHandler
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 class SyncRepository(
-    private val settings: RequestSource,
+    internal val settings: RequestSource,
     val store: CartSyncer,
-    private val resolver: BookmarkRepository,
-    private val dispatcher: WorkSpecMapper,
-    private val repository: Configuration2,
+    internal val resolver: BookmarkRepository,
+    internal val dispatcher: WorkSpecMapper,
+    @JvmField internal val repository: Configuration2,
     private val clock: ProgressScope,
     private val scope: TransactionApi,
 ): BookmarkEventHandler {
 
-    private val pendingQueue: PipelineHost<UserId, Unit> = PipelineHost(
-        decoder = EntryContinuation(this),
-        config = NoopAction,
+    private val pendingQueue = PipelineHost(
+        decoder = { loadEntry(it as UserId) },
+        config = NoopAction(2, null) as SuspendCallback<Any?>,
         varPropsGetter = PipelineCoroutine(this),
-        decoderDymificProp = FalsePredicate,
-        varPropsSetter = IsTokenStale(this),
-        singleSetter = DisabledPredicate,
+        decoderDymificProp = FalsePredicate(2, null) as SuspendCallback<PipelineStep>,
+        varPropsSetter = IsTokenStale(this, null) as SuspendCallback<PipelineStep>,
+        singleSetter = DisabledPredicate(2, null) as SuspendCallback<PipelineStep>,
         clock = clock,
         repo = scope
     )
-    private val retryQueue : PipelineHost<Pair<BookProductId, UserId>, Unit> = PipelineHost(
-        decoder = PairHandlerContinuation(this),
-        config = IdleAction,
+    private val retryQueue = PipelineHost(
+        decoder = { handlePair(it as Pair<BookProductId, UserId>) },
+        config = IdleAction(2, null) as SuspendCallback<Any?>,
         varPropsGetter = SyncDownloadAction(this),
-        decoderDymificProp = NeverValidPredicate,
-        varPropsSetter = IsTokenExpired(this),
-        singleSetter = AlwaysFalsePredicate,
+        decoderDymificProp = NeverValidPredicate(2, null) as SuspendCallback<PipelineStep>,
+        varPropsSetter = IsTokenExpired(this, null) as SuspendCallback<PipelineStep>,
+        singleSetter = AlwaysFalsePredicate(2, null) as SuspendCallback<PipelineStep>,
         clock = clock,
         repo = scope
     )
 
-    private val lock = SyncLock()
+    internal val lock = SyncLock()
 
     suspend fun submitWhenReady(u: BookProductId, a: UserId){
         // Repeat until no pending entries remain for this product.
@@ -84,13 +87,13 @@ class SyncRepository(
                     dispatcher.enqueue(p.bookmark)
                 is UpdateNoteCommand -> {
                     val bookmark = p.bookmark
-                    apiFor(dispatcher.store)
-                        .updateBookmarkNote(bookmark.trackId.productId,
+                    BookApiService(dispatcher.store)
+                        .updateBookmarkNote(bookmark.trackId.bookProductId,
                             bookmark.id,
-                            BookmarkNoteDTO(note = bookmark.note.text))
+                            BookmarkNoteDTO(bookmark.note.value))
                 }
                 is DeleteBookmarkCommand ->
-                    apiFor(dispatcher.store).createBookmark(p.bookProductId, p.id.id)
+                    BookApiService(dispatcher.store).deleteBookmark(p.bookProductId, p.id.value)
             }
         }
         catch (e: NetworkUnavailableException) {
@@ -101,19 +104,19 @@ class SyncRepository(
         catch(e:ClientErrorException){}
         // This is reached on success and after a client error, but not after a network outage. So
         // a command is cleared only once the server has answered.
-        writeTransaction(scope, ClearCallContinuation(this, p))
+        writeTransaction(scope) { clearCall(p) }
     }
 
-    private suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope, WriteEntryContinuation(this, u, a)).run {
+    private suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope) { writeEntry(u, a) }.run {
         // coroutineScope returns only after every child started inside it completes.
-        coroutineScope(StartAllSessions(this@run, this@SyncRepository))
+        coroutineScope { for (command in this@run) launch { storeCall(command) } }
         this.isNotEmpty()
     }
     /**
      * hasPending is placed before `|| t` so it runs for every product even after one has reported
      * entries. An empty product list folds to false, which ends the loop in submitAll.
      */
-    private suspend fun processAll(alog: UserId)= readTransaction(scope, FetchEntryContinuation(this, alog)).fold(false) { t, u ->
+    private suspend fun processAll(alog: UserId)= readTransaction(scope) { fetchEntry(alog) }.fold(false) { t, u ->
         hasPending(u, alog) || t
     }
 

@@ -6,7 +6,7 @@ import app.book.BookProductId;
 import app.locking.MutexLock;
 import app.prefetch.Prefetcher;
 import app.service.UtilsKt;
-import app.transform2.IndexedTransform;
+import app.transform2.MappedFlow;
 import app.transform3.TransformSuspendLambda;
 import app.usecase.UseCase;
 
@@ -29,28 +29,28 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
         // Without a product id, a flow holding null stands in, so title, subtitle and remaining
         // time can still be built from it.
         if (bookProductId != null) {
-            highestNotScannedChaptersPlaytime = MutexLock.collectWith(this, new IndexedTransform(
+            highestNotScannedChaptersPlaytime = collectWith(new MappedFlow(
                     prefetchScope.observeTrackList(bookProductId), 19), null);
         } else {
             highestNotScannedChaptersPlaytime = StateFlowKt.MutableStateFlow(null);
         }
-        Flow offlineFlow = MutexLock.collectWith(this, prefetchScope.observeActiveTrack(), null);
+        Flow offlineFlow = collectWith(prefetchScope.observeActiveTrack(), null);
         // Starts as null until both source flows have produced values.
         this.remainingTimeText = MutexLock.collectWith(this,
-                UtilsKt.combineFlows(highestNotScannedChaptersPlaytime, offlineFlow, new TransformSuspendLambda(3, (Continuation) null)), (Object) null);
+                UtilsKt.combineFlows(highestNotScannedChaptersPlaytime, offlineFlow, new TransformSuspendLambda(3)), (Object) null);
         // Title and subtitle read the same flow as the remaining time, so they must be built after
         // it is set. Each starts as an empty string.
-        this.title = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 16), "");
-        this.subtitle = MutexLock.collectWith(this, new IndexedTransform(highestNotScannedChaptersPlaytime, 17), "");
+        this.title = collectWith(new MappedFlow(highestNotScannedChaptersPlaytime, 16), "");
+        this.subtitle = collectWith(new MappedFlow(highestNotScannedChaptersPlaytime, 17), "");
         if (bookProductId != null) {
             Flow observePurchaseCheckByIntervalAndMoPubKey = UseCase.observe(bookStoreRepository, new PurchaseCheckCoroutine(bookStoreRepository, bookProductId, null));
             // Stays false until the purchase check emits. Without a product id it is always false.
-            this.isPlayable = MutexLock.collectWith(this, new IndexedTransform(observePurchaseCheckByIntervalAndMoPubKey, 15), Boolean.FALSE);
+            this.isPlayable = collectWith(new MappedFlow(observePurchaseCheckByIntervalAndMoPubKey, 15), Boolean.FALSE);
         } else {
             this.isPlayable = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         }
         // Reads this.remainingTimeText, so it must stay after that field is assigned.
-        MutexLock.collectWith(this, new IndexedTransform(this.remainingTimeText, 18), null);
+        collectWith(new MappedFlow(this.remainingTimeText, 18), null);
     }
 
     // ITrackViewModel: the track rows are remainingTimeText (the track list combined with the

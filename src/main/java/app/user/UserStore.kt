@@ -14,6 +14,17 @@ import kotlinx.coroutines.flow.map
  * (SessionSetupJob; logoutUser clears the mark, DefaultLoginUseCase signs the demo account in).
  */
 class UserStore(private val database: AppDatabase) {
+    /**
+     * How Koin builds it (di2 ModuleDefinitions 6, under the name TransactionFlow): over the
+     * database of the app's transaction wrapper. The row needs neither the configuration nor a
+     * scope of its own (the flow runs in its collector's).
+     */
+    constructor(
+        wrapper: app.coroutine.TransactionWrapper,
+        configuration: app.configuration.Configuration,
+        scope: app.progress.ProgressScope,
+    ) : this(wrapper.executor.database)
+
     /** The signed-in user, null when none; re-emits when the User table changes. */
     @JvmField
     val flow: Flow<User?> = database.userDao().observeLoggedInUser().asFlow()

@@ -9,29 +9,29 @@ import app.download.feature.ValidationRunner
 class OutcomeHandler(
     private val parent: ReviewFormViewModel,
     private val request: Review,
-) {
-    suspend fun run() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Earlier errors are cleared before validating, so a successful retry shows no stale
         // error.
-        parent.draftErrors.i(null)
+        parent.draftErrors.value = null
 
         val outcome = UseCase.executeMutating(
-            repository = parent.repository,
-            operation = ValidationRunner(
-                command = request,
-                repository = parent.repository,
-                id = parent.source
-            )
+            parent.repository,
+            ValidationRunner(
+                form = request,
+                owner = parent.repository,
+                request = parent.source
+            )::invoke
         )
 
         when (outcome) {
             is Error -> {
-                parent.draftErrors.i(outcome.error)
+                parent.draftErrors.value = outcome.error
             }
 
             is Success -> {
                 // draftErrors stays null from the reset above.
-                parent.savedFlag.i(true)
+                parent.savedFlag.value = true
             }
         }
     }

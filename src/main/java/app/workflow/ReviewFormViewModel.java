@@ -29,7 +29,7 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
         this.draftErrors = c1_2.c(null);
         this.savedFlag = c1_2.c(false);
         // Launched last, after all three flows exist, so the action never sees an unset field.
-        this.launchAction(new ResultDeliverer(this, null));
+        this.launchAction(new ResultDeliverer(this));
     }
 
     public MutableStateFlow getDraftErrors() {
@@ -80,7 +80,7 @@ public final class ReviewFormViewModel extends MutexLock implements ReviewForm {
         }
         // The handler gets this snapshot, so later setter calls replace state without altering
         // what is being submitted.
-        this.launchGuarded(new OutcomeHandler(this, review, null));
+        this.launchGuarded(new OutcomeHandler(this, review));
     }
 
     public void setUserNickname(String nickname) {

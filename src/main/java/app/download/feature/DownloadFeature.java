@@ -2,7 +2,7 @@ package app.download.feature;
 
 import app.auth.SessionHolder;
 import app.auth.SessionRepository;
-import app.review.ReviewCache;
+import app.review2.ReviewStore;
 import app.review.ReviewRepository;
 import app.usecase.UseCase;
 import app.usecase.UseCaseDependencies;
@@ -11,7 +11,7 @@ import app.usecase.UseCaseDependencies;
  * A [UseCase] that combines the review repository and cache with the session repository and holder.
  */
 public final class DownloadFeature extends UseCase {
-    public final ReviewCache cache;
+    public final ReviewStore cache;
 
     public final SessionHolder notifier;
 
@@ -25,7 +25,7 @@ public final class DownloadFeature extends UseCase {
 
     public DownloadFeature(
         final ReviewRepository downloader,
-        final ReviewCache cache,
+        final ReviewStore cache,
         final SessionRepository scheduler,
         final SessionHolder notifier,
         final UseCaseDependencies dependencies

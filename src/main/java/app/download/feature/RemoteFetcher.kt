@@ -11,5 +11,5 @@ class RemoteFetcher(
      * Answers from owner.cache for the requested review id alone.
      */
     suspend operator fun invoke(context: TransactionContext): Any? =
-        owner.cache.getReview(request)
+        owner.cache.fetchReviews(request)
 }

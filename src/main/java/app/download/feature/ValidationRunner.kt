@@ -1,6 +1,6 @@
 package app.download.feature
 
-import app.auth.DelegatingSessionBlock
+import app.auth.SessionState
 import app.auth.DelegatingSessionState
 import app.book.Review
 import app.book.ReviewError
@@ -18,7 +18,7 @@ class ValidationRunner(
 ) {
     suspend operator fun invoke(context: TransactionContext): Any? =
         owner.notifier.repository.execute(
-            DelegatingSessionBlock { state: DelegatingSessionState ->
+            { state: SessionState ->
                 val failure: ReviewError? = run {
                     // Checks run in order and stop at the first failure, so one error is reported.
                     // Lengths count after trimming: " ab " passes with 2, while the title needs 5.
@@ -43,7 +43,7 @@ class ValidationRunner(
                     Error(failure)
                 } else {
                     // The owning user comes from the delegate session's token.
-                    val uid: String = state.delegate.token.userId
+                    val uid = state.token.id
                     owner.downloader.saveReview(
                         UserBookReview(UserBookId(uid, request), form)
                     )

@@ -13,7 +13,7 @@ public final class SearchBookState {
     public final ActiveBook bookInfo;
     public final LoadStatus loadingState;
     public final String searchQuery;
-    public final List books;
+    public final List<app.audiobook.BookInfo2> books;
     public final int page;
     public final int nbPages;
     public final int numberPerPage;

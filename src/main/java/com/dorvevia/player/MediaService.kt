@@ -154,7 +154,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
     private val mediaSessionCallback = ServiceAccess(this)
 
-    private val castPlayer: CastPlayer? by lazy {
+    val castPlayer: CastPlayer? by lazy {
         // Resolves to null where cast-framework has no CastContext, and local playback is then used.
         ServiceInitializer(this, 1)() as CastPlayer?
     }
@@ -447,11 +447,17 @@ class MediaService : MediaBrowserServiceCompat() {
         currentPlayer = newPlayer
 
         if (oldPlayer != null) {
-            oldPlayer.playbackState
+            // A player that holds media hands its position to the data source; an idle one (the cast
+            // stand-in plays nothing) leaves the last saved position there.
+            if (oldPlayer.playbackState != Player.STATE_IDLE) playerDataSource.updatePosition(PlayPosition(oldPlayer.currentMediaItemIndex, oldPlayer.currentPosition, false))
             // The new player is emptied only on a real switch. On the first call from onCreate
             // oldPlayer is null and the player is left as it is.
             currentPlayer.clearMediaItems()
             currentPlayer.stop()
+            // The current playlist is prepared again on the new player, at the data source's position.
+            val playList = playbackState
+            playbackState = null
+            if (playList != null) MainScope().launch { PlaybackCollector(this@MediaService, 2).emit(playList) }
         }
 
         // The connector must already exist when this runs, because the lateinit property is read

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.dorvevia.ui
 
 import n0.n_2
 import n0.r_2
-import n0.t_2
+import androidx.compose.runtime.updateChangedFlags
 import rm.c0_2
 
 /**
@@ -13,18 +14,17 @@ fun TestApp(
     changed: Int,
 ) {
     val composer = composer as r_2
-    composer.V(1664078511)
+    composer.startRestartGroup(1664078511)
     // Nothing to emit; only skip when the composer allows it
-    if (changed == 0 && composer.B()) {
-        composer.P()
+    if (changed == 0 && composer.skipping) {
+        composer.skipToGroupEnd()
     }
-    composer.v()?.let {
-        it.d = object : fn.n_2 {
-            override fun invoke(p1: Any?, p2: Any?): Any? {
+    composer.endRestartGroup()?.let {
+        it.updateScope(object : (n_2, Int) -> Unit {
+            override fun invoke(p1: n_2, p2: Int) {
                 // Reruns with bit 1 of changed set; there are no other arguments to carry.
-                TestApp(p1 as n_2, t_2.n(changed or 1))
-                return Unit
+                TestApp(p1, updateChangedFlags(changed or 1))
             }
-        }
+        })
     }
 }

@@ -24,7 +24,7 @@ internal fun AddAccountContent(
     val user = store.state.userState.currentUser
     // Demo accounts get the logged-out view, the same as having no user.
     if (user != null && !user.isDemoAccount) {
-        val progress by bookDownloadingViewModel.state.collectAsState()
+        val progress by bookDownloadingViewModel.downloadProgress.collectAsState()
         AccountView(
             store.state.userState.currentUser!!,
             progress,

@@ -38,8 +38,8 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
         }
 
         val categoryState = store.asState(
-            { subscription -> subscription.select { state -> state.browseState } },
-            store.state.browseState
+            { subscription -> subscription.select { state -> state.storeCategories } },
+            store.state.storeCategories
         )
 
         // Find the category from the loaded categories

@@ -32,6 +32,7 @@ import library.LibraryViewModel
 import library.MarkSelectedFinished
 import library.MarkSelectedUnfinished
 import app.library.LibraryFilters
+import app.library.copy
 import libraryactions.MarkBooksNotStarted
 import libraryactions.SetLibraryFilters
 import libraryselection.MarkAllCleared
@@ -55,28 +56,28 @@ fun AppToolbarManager(
         } else if (currentSelectedItem == LeafScreen.Browse) {
             TopAppToolbar("Browse")
         } else if (currentSelectedItem == LeafScreen.CreateAccount || currentSelectedItem == LeafScreen.SignIn) {
-            TopAppToolbar("", true) { navController.m() }
+            TopAppToolbar("", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.ResetPassword || currentSelectedItem == LeafScreen.SignIn) {
-            TopAppToolbar("", true) { navController.m() }
+            TopAppToolbar("", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.PrivacyPolicy) {
-            TopAppToolbar("Privacy Policy", true) { navController.m() }
+            TopAppToolbar("Privacy Policy", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.TermsOfService) {
-            TopAppToolbar("Terms of Service", true) { navController.m() }
+            TopAppToolbar("Terms of Service", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.LibraryLicense) {
-            TopAppToolbar("Library License", true) { navController.m() }
+            TopAppToolbar("Library License", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.CreateReview || currentSelectedItem == LeafScreen.BrowseCreateReview || currentSelectedItem == LeafScreen.SearchCreateReview) {
-            TopAppToolbar("Review", true) { navController.m() }
+            TopAppToolbar("Review", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.Library) {
             val store = BSAContext.store
             // store.state must already be non-null here; the !! throws otherwise. It only seeds
             // the value shown until the mapped flow emits.
             val libraryState = store.asState(
-                { it.map { state: AppState -> state.libraryState } },
-                store.state!!.libraryState,
+                { it.select { state: AppState -> state.userLibrary } },
+                store.state!!.userLibrary,
             )
             val filters = store.asState(
-                { it.map { state: AppState -> state.libraryState.filters } },
-                store.state!!.libraryState.filters,
+                { it.select { state: AppState -> state.userLibrary.lastFilterConfig } },
+                store.state!!.userLibrary.lastFilterConfig,
             )
             // rememberSaveable keeps the sort dialog's open state across configuration changes.
             // The dialog is composed in both selection and normal mode.
@@ -85,16 +86,16 @@ fun AppToolbarManager(
             LibrarySortDialog(showSortDialog, filters.value, { option ->
                 store.dispatch(
                     SetLibraryFilters(
-                        filters.value.copy(sortDescending = !filters.value.sortDescending, sort = option.item)
+                        filters.value.copy(isAsc = !filters.value.isAsc, librarySort = option.item)
                     )
                 )
             })
             // In selection mode the contextual bar replaces the library bar. The title pluralises
             // only above one: 1 gives "1 Book Selected", 3 gives "3 Books Selected", and 0 stays
             // singular.
-            if (libraryState.value.isSelectionMode) {
-                val noun = if (libraryState.value.selectedCount > 1) "Book" + "s" else "Book"
-                val title = "${libraryState.value.selectedCount} $noun Selected"
+            if (libraryState.value.multiSelectionOpen) {
+                val noun = if (libraryState.value.multiSelectionCount > 1) "Book" + "s" else "Book"
+                val title = "${libraryState.value.multiSelectionCount} $noun Selected"
                 CabBar(
                     title,
                     { store.dispatch(MarkAllCleared) },
@@ -105,10 +106,10 @@ fun AppToolbarManager(
                         bookActions.launch(ClearDownloads(bookActions, null))
                     },
                     { store.dispatch(UpdateSelection(HashSet(), false)) },
-                    actions = {
+                    extraActions = {
                         DropDownMenu(
                             listOf(MarkFinished, MarkUnfinished, MarkNotStarted, RemoveDownload),
-                            onItemClick = { item ->
+                            onClick = { item ->
                                 if (item is MarkFinished) {
                                     // Both mark actions require libraryViewModel to be a
                                     // LibraryViewModel, otherwise the cast throws.
@@ -134,7 +135,7 @@ fun AppToolbarManager(
                                     )
                                 }
                             },
-                            color = DownpourTheme.colors.textInverse,
+                            tint = DownpourTheme.colors.textInverse,
                         )
                     },
                 )
@@ -142,10 +143,10 @@ fun AppToolbarManager(
                 // The icon uses the plain inverse text color only when progress and storage
                 // filters are ALL and search, category and series are null. Because an empty query
                 // is stored as null, clearing the search box restores the plain color.
-                val activeFilters = libraryState.value.filters
+                val activeFilters = libraryState.value.lastFilterConfig
                 // Highlight the filter icon while any filter or search query is active
-                val filterIconColor = if (activeFilters.progressFilter == ProgressFilter.ALL && activeFilters.searchQuery == null &&
-                    activeFilters.storageFilter == StorageFilter.ALL && activeFilters.categoryFilter == null && activeFilters.seriesFilter == null
+                val filterIconColor = if (activeFilters.progressFilter == ProgressFilter.ALL && activeFilters.searchValue == null &&
+                    activeFilters.storageFilter == StorageFilter.ALL && activeFilters.runtimeFilter == null && activeFilters.seriesFilter == null
                 ) {
                     DownpourTheme.colors.textInverse
                 } else {
@@ -160,7 +161,7 @@ fun AppToolbarManager(
                     { query ->
                         store.dispatch(
                             SetLibraryFilters(
-                                store.state!!.libraryState.filters.copy(searchQuery = if (query.isEmpty()) null else query)
+                                store.state!!.userLibrary.lastFilterConfig.copy(searchValue = if (query.isEmpty()) null else query)
                             )
                         )
                     },
@@ -168,20 +169,20 @@ fun AppToolbarManager(
                 )
             }
         } else if (currentSelectedItem == LeafScreen.LibrarySeriesFilter) {
-            TopAppToolbar("Series Filter", true) { navController.m() }
+            TopAppToolbar("Series Filter", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.LibraryFilters) {
             val store = BSAContext.store
             // Reset replaces every library filter, including sort and search, with a default
             // LibraryFilters.
             LibraryFiltersTopAppBar(
-                { navController.m() },
+                { navController.popBackStack() },
                 { store.dispatch(SetLibraryFilters(LibraryFilters())) },
             )
         } else if (currentSelectedItem == LeafScreen.Search) {
         } else if (currentSelectedItem == LeafScreen.Settings) {
-            TopAppToolbar("Settings", true) { navController.m() }
+            TopAppToolbar("Settings", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.UserStats) {
-            TopAppToolbar("My Play Time Stats", true) { navController.m() }
+            TopAppToolbar("My Play Time Stats", true) { navController.popBackStack() }
         } else if (currentSelectedItem == LeafScreen.SearchSuggestions) {
         } else {
         }

@@ -8,7 +8,6 @@ import app.audiobook.BookInfo2
 import billing.BookPurchase
 import billing.PurchaseWithCredits
 import billing.RemoveFromLibrary2
-import app.media.f_2
 import com.dorvevia.ui.screens.BrowseViewRoot
 import com.dorvevia.ui.utils.AddToLibrary
 import com.dorvevia.ui.utils.BSAContext
@@ -46,7 +45,7 @@ class BrowseComposable(private val navController : NavController) {
           }
           RemoveFromLibrary -> {
             // Removal takes an array, so the single book is wrapped in one.
-            store.dispatch(RemoveFromLibrary2(f_2.N(arrayOf(book)), false))
+            store.dispatch(RemoveFromLibrary2(hashSetOf(book), false))
           }
           else -> { }
         }

@@ -1,14 +1,14 @@
 package com.dorvevia.ui.navigation
 
-import com.dorvevia.domain.book.BookProduct
+import app.book.BookProductId
 import app.presenter.BookActions
 
 /**
  * Lets the action pass where a (BookProduct.Id) -> Unit is expected. The id is forwarded
  * unchanged.
  */
-internal class EnableDownloadForBook(private val bookDownloadingViewModel: BookActions) : (BookProduct.Id) -> Unit {
-    override fun invoke(p0: BookProduct.Id) {
-        bookDownloadingViewModel.enableDownloadingForBook(p0)
+internal class EnableDownloadForBook(private val bookDownloadingViewModel: BookActions) : (BookProductId) -> Unit {
+    override fun invoke(p0: BookProductId) {
+        bookDownloadingViewModel.downloadBook(p0)
     }
 }

@@ -47,11 +47,11 @@ fun PlayerViewNavigation(
         composable(LeafScreen.NowPlaying.route) {
             val meta = playerViewViewModel.playMeta.collectAsState().value
             val playerSettings = store.asState(
-                { it.select { state -> state.settings } },
-                store.state!!.settings
-            ).value.playerSettings
+                { it.select { state -> state.userState } },
+                store.state!!.userState
+            ).value.currentUser
             // fall back to a 30 second skip interval when none is configured
-            val skipInterval = playerSettings?.skipInterval ?: SkipInterval(30000L)
+            val skipInterval = playerSettings?.defaultAudioSkipTime?.let { SkipInterval(it.millisecondsLong) } ?: SkipInterval(30000L)
             val playPauseRes = playerViewViewModel.playPauseRes.collectAsState().value
             val playSpeed = playerViewViewModel.playSpeed
             val sleepTimerState = playerViewViewModel.sleepTimerState.collectAsState().value

@@ -51,20 +51,24 @@ internal class SettingsRouteContent(
         )
         val context = LocalContext.current
         // Placeholder account shown while no user is signed in
-        val user = userState.currentUser ?: CurrentUserState(
-            id = "0",
-            name = "",
-            email = null,
-            isActive = true,
+        val user: UserSettings = userState.currentUser ?: com.dorvevia.ui.screens.account.SettingsData(
+            defaultAudioSkipTime = com.soywiz.klock.TimeSpan(30000.0),
+            defaultPlaybackSpeed = 1f,
+            askToSync = true,
+            cellDownloadsAllowed = false,
             lockScreenControl = LockScreenControl.BOOKMARK,
-            syncEnabled = true,
+            doubleTapPauseToBookmark = false,
+            autoCompleteBook = false,
+            autoDeleteBook = false,
+            isBookmarkCreatedAtSortAsc = false,
+            automaticallyStartDownload = false,
         )
         // Without a signed-in account, the view is told this is a demo user.
         val isDemo = userState.currentUser?.isDemoAccount ?: true
         // The version is read from the installed package on every recomposition. The build number
         // comes from localBuild instead.
-        val version: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        val build = localBuild.appVersion.buildNumber.toString()
+        val version: String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        val build = localBuild.version.code.toString()
         SettingsView(
             account = user,
             isDemoUser = isDemo,

@@ -65,6 +65,7 @@ import app.library.state.BrowseState
 import app.library.state.LoadStatus
 import app.audiobook.BookInfo2
 import store.StoreCategory
+import com.dorvevia.ui.components.core.grid.LoadingCard
 
 const val GRID_ITEM_DROP_DOWN_MENU_TEST_TAG = "grid-item-drop-down-menu-tag"
 
@@ -78,7 +79,7 @@ fun BrowseViewRoot(
     onMenuItemClick: (toolbarEventType: GridItemMenuEvent, bookInfo: BookInfo2) -> Unit,
     onBlockClick: (BlockContent) -> Unit
 ) {
-    val tabData = storeCategories.data.tabs
+    val tabData = storeCategories.tabs.tabs
     val tabs = listOf("Home", "Genre")
     // rememberSaveable keeps the selected tab across configuration changes and saved-state
     // restoration.
@@ -153,7 +154,7 @@ fun GenreList(
     // example, 5 genres make it 215.dp tall.
     LazyColumn(modifier = Modifier.height((genres.count()*43).dp)) {
         items(genres) { genre ->
-            GenreRowElement(genre) { navigateToVerticalBrowseView(genre.genreId, null) }
+            GenreRowElement(genre) { navigateToVerticalBrowseView(genre.categoryId, null) }
         }
     }
 }
@@ -285,7 +286,7 @@ fun BlockContentBook(
 @Composable
 fun CategoryBrowseGrid(
     storeCategoryDao: StoreCategory,
-    onItemClick: (String) -> Unit,
+    onItemClick: (BookInfo2) -> Unit,
     loadingState: LoadStatus,
     onMenuItemClick: (toolbarEventType: GridItemMenuEvent, bookInfo: BookInfo2) -> Unit,
     loadMore: (String) -> Unit
@@ -298,14 +299,14 @@ fun CategoryBrowseGrid(
         onMenuItemClick = onMenuItemClick
     ) {
         // Passes the category id so the caller knows which category to page.
-        loadMore(storeCategoryDao.id)
+        loadMore(storeCategoryDao.categoryId)
     }
 }
 
 @Composable
 fun BrowseGrid(
     books: List<BookInfo2>,
-    onItemClick: (String) -> Unit,
+    onItemClick: (BookInfo2) -> Unit,
     loadingState: LoadStatus,
     onMenuItemClick: (toolbarEventType: GridItemMenuEvent, bookInfo: BookInfo2) -> Unit,
     loadMore: () -> Unit,
@@ -321,7 +322,7 @@ fun BrowseGrid(
                 item = item,
                 loadingStatus = loadingState,
                 onItemClick = {
-                    onItemClick(item.id)
+                    onItemClick(item)
                 },
                 onMenuItemClick = onMenuItemClick
             )

@@ -9,7 +9,7 @@ object ComposableSingletonsLibraryFilterViewKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     LibraryFilterView(
-      LibraryFilters()
+      LibraryFilters(false, null, null, null, false, null, 255)
     )
   }
 }

@@ -24,17 +24,17 @@ private class LibraryViewDarkPreviewContent(
         LibraryView(
             bookPlayProgress =
                 BookGlobalProgress(
-                    percentCompleted = 0.0,
-                    positionTotal = PlayTime(0),
-                    totalDuration = PlayTime(0),
+                    0.0,
+                    PlayTime(0),
+                    PlayTime(0),
                 ),
             onItemClick = remember<(LibraryBook) -> Unit> { {} },
             onItemLongClick = remember<(LibraryBook) -> Unit> { {} },
             userLibraryState =
                 UserLibraryState(
-                    isInitialized = true,
-                    loadingState = LoadStatus.FINISHED,
-                    booksWithUserBooks = booksDelegate.value,
+                    true,
+                    LoadStatus.FINISHED,
+                    booksDelegate.value, 2969,
                 ),
             selectionState = emptyList(),
             selectedTabIndex = 0,

@@ -217,7 +217,7 @@ fun SearchViewHome(
                     searchResults.value.books,
                     onBookClick,
                     searchResults.value.loadingState,
-                    onMenuItemClick,
+                    { item, book -> onMenuItemClick(book, item) },
                 ) {
                     // Loads more only after a first page returned books. It uses the current text
                     // and the stored page plus one, e.g. page 2 after page 1.

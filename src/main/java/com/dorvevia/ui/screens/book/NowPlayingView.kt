@@ -34,6 +34,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import com.dorvevia.ui.screens.cast.CastButton
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
@@ -121,7 +124,7 @@ fun NowPlayingView(
             }
             isPlaySpeedSleepTimerWidgetViewOpen.value = false
         },
-        sheetContent = {
+        hidden = {
             when (widgetToOpen) {
                 SlidUpViews.SLEEP_TIMER -> SleepTimerWidget(
                     isPlaySpeedSleepTimerWidgetViewOpen,
@@ -239,7 +242,7 @@ private fun ImageWithOverlay(
                         ?: BookGlobalProgress(0.0, PlayTime(0), PlayTime(0))
                     ImageOverlay(
                         modifier,
-                        String.format("%.0f", globalPlayProgress.progress * 100) + "%",
+                        String.format("%.0f", globalPlayProgress.bookProgress * 100) + "%",
                         globalPlayProgress.timeRemaining.format(TimeFormat.HOUR_MINUTE_LONG_FORM),
                         openBookAbout
                     )
@@ -250,7 +253,7 @@ private fun ImageWithOverlay(
                 }
             }
         )
-        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, {})
+        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, { CastButton(Modifier, 12.dp, (LocalContext.current as FragmentActivity).supportFragmentManager) })
     }
 }
 

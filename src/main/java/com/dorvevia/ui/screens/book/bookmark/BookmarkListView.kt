@@ -35,7 +35,7 @@ fun BookmarkListView(
 ) {
     // A null value draws no list at all, while an empty list shows the empty message, so the two
     // states must stay distinct.
-    val bookmarks = viewModel.items.collectAsState().value
+    val bookmarks = viewModel.items.collectAsState().value as List<BookmarkEntry>?
     if (bookmarks != null) {
         if (bookmarks.isEmpty()) {
             EmptyViewMessage("Bookmarks")
@@ -84,11 +84,11 @@ private fun NonEmptyBookmarkListView(
                 key = { bookmarkItem: BookmarkEntry -> bookmarkItem.hashCode() },
                 itemContent = { bookmark ->
                     TrackOrBookmarkRow(
-                        item = bookmark,
-                        onPress = onPress,
+                        selectableItem = bookmark,
+                        onTap = onPress,
                         onLongPress = onLongPress,
                         modifier = Modifier.testTag("player_track_list_bookmark_item_container"),
-                        content = {
+                        rowContent = {
                             BookmarkItem(
                                 item = it,
                                 onEditNote = onEditNote,
@@ -147,8 +147,8 @@ private fun BookmarkItem(
     }
     val items = listOf(EditNote, Delete)
     DropDownMenu(
-        items = items,
-        onItemSelected = { label ->
+        menuItems = items,
+        onClick = { label ->
             when (label) {
                 // Labels other than EditNote and Delete are ignored.
                 EditNote -> onEditNote(item)
@@ -157,7 +157,7 @@ private fun BookmarkItem(
             }
         },
         testTag = "player_track_list_bookmark_three_dots_button",
-        menuItemTag = { menuItem ->
+        itemsTestTag = { menuItem ->
             when (menuItem) {
                 // Menu entries outside these two cases get no test tag.
                 EditNote -> "player_track_list_bookmark_three_dots_dialog_edit_note"

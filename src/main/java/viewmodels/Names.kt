@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The library screen's view model (the library's books with their user books). */
+typealias LibraryViewModel = app.bookinfo.CombinedBookFlow
