@@ -23,7 +23,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class PurchaseRedeemer(
     val apiPurchaseRequest: ApiPurchaseRequest,
-    val bookInfo: BookInfo2
+    val bookInfo: BookInfo2?
 ) : PurchaseMiddleware {
     override suspend fun run(
         getAppState: suspend (Any?) -> AppState?,

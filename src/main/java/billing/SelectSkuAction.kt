@@ -7,13 +7,13 @@ import app.state2.StateSource
 
 /**
  * What a redeemed purchase (PurchaseRedeemer) ends with, once the reloaded library is in or the
- * wait has timed out: the "Title Added" message for [sku] (its [book] is what "Play Now" opens),
+ * wait has timed out: the "Title Added" message for [sku] (its [book], when known, is what "Play Now" opens),
  * shown through the store's message middleware.
  */
 data class SelectSkuAction(
     val message: GeneralPurchaseSuccess,
     val sku: String,
-    val book: BookInfo2,
+    val book: BookInfo2?,
 ) : StateSource {
     override fun getState(): ErrorInfo = message
 }

@@ -4,6 +4,7 @@ import app.analytics.sync.LoadDataContinuation
 import app.analytics.sync.Middleware
 import app.book.BookProductId
 import app.book.Downloader
+import app.book.UserBook
 import app.book.UserBookId
 import app.booksource.EventBus
 import app.coroutine.TransactionApi
@@ -35,23 +36,34 @@ data class MarkBooksFinished(val skus: Set<String>, val finished: Boolean) : Mid
         val state = getState(null) ?: throw IllegalStateException("The store has no state yet.")
         val userId = state.userState.currentUser?.userId
             ?: throw IllegalStateException("No signed-in user to mark books for.")
-        val downloader: Downloader = koin.get()
-        val transactions: TransactionApi = koin.get()
-        try {
-            withWriteTransaction(transactions) {
-                skus.forEach { sku ->
-                    val userBookId = UserBookId(BookProductId(sku), UserId(userId))
-                    val userBook = downloader.downloadStatsSource.source.findDownloadStatus(userBookId)
-                    downloader.downloadStatsSource.execute(userBook.copy(isFinished = finished))
-                }
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            koin.get<EventBus>().postError(e)
-            return Unit
+        if (updateUserBooks(koin, userId, skus) { it.copy(isFinished = finished) }) {
+            dispatch(LibraryLoader(state.userLibrary.lastFilterConfig))
         }
-        dispatch(LibraryLoader(state.userLibrary.lastFilterConfig))
         return Unit
     }
+}
+
+/**
+ * Stores the user's books [skus] as [change] makes them, in one write transaction, through the
+ * download queue (which also queues each change for the server). A failure goes to the event bus
+ * (the error dialogs) and gives false.
+ */
+suspend fun updateUserBooks(koin: Koin, userId: String, skus: Set<String>, change: (UserBook) -> UserBook): Boolean {
+    val downloader: Downloader = koin.get()
+    val transactions: TransactionApi = koin.get()
+    try {
+        withWriteTransaction(transactions) {
+            skus.forEach { sku ->
+                val userBookId = UserBookId(BookProductId(sku), UserId(userId))
+                val userBook = downloader.downloadStatsSource.source.findDownloadStatus(userBookId)
+                downloader.downloadStatsSource.execute(change(userBook))
+            }
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        koin.get<EventBus>().postError(e)
+        return false
+    }
+    return true
 }

@@ -54,7 +54,7 @@ public final class BookCollectionContinuation extends SuspendLambda implements F
         SessionState s = (SessionState) this.session;
         PurchaseFeatureSpec purchaseFeatureSpec = this.spec;
         // The spec's client must be a SyncManager, or this throws ClassCastException.
-        SyncManager syncManager = (SyncManager) purchaseFeatureSpec.client;
+        SyncManager syncManager = (SyncManager) purchaseFeatureSpec.downloadQueue;
         User user = s.getToken();
         // Throws NullPointerException here if the client is null.
         syncManager.getClass();
@@ -62,7 +62,7 @@ public final class BookCollectionContinuation extends SuspendLambda implements F
         // launch does not wait for the page sync, so this body returns at once.
         if (!user.matchesConfiguration(syncManager.index)) {
             SyncPagesContinuation syncPagesContinuation = new SyncPagesContinuation(
-                    syncManager, user.id, null);
+                    syncManager, user.id);
             BuildersKt.launch(syncManager.clock, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     syncPagesContinuation);
         }

@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.book.BookProductId;
-import app.combine.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.coroutine.TransactionContext;
 import app.transform2.MappedFlow;
 
@@ -46,7 +46,7 @@ public final class PurchaseCheckCoroutine extends SuspendLambda implements Funct
         // Created without a completion. observeBook receives it as a value, not as a running
         // coroutine.
         UserBookLookup userBookLookup = new UserBookLookup(this.store, null);
-        CombinedFlow observeBook = bookRepository.observeBook(this.bookProductId, userBookLookup);
+        Flow observeBook = bookRepository.observeBook(this.bookProductId, userBookLookup);
         // Mode 3 here differs from the 4 that PurchaseFlowCoroutine applies to the same kind of
         // combined flow.
         return new MappedFlow(observeBook, 3);

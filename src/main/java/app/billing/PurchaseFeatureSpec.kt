@@ -8,9 +8,10 @@ import app.booksource.SubscriberGroup
 import app.coroutine.AccessMode
 import app.event.ChangeEvent
 import app.auth.SessionRepository
+import app.auth.SessionState
 
 class PurchaseFeatureSpec(
-    private val downloadQueue: DownloadQueue,
+    @JvmField val downloadQueue: DownloadQueue,
     private val sessionRepository: SessionRepository,
 ) : SubscriberGroup {
 
@@ -26,6 +27,6 @@ class PurchaseFeatureSpec(
    * Every supported event type runs the same continuation; the event itself is never read.
    */
   override suspend fun onEvent(event: DomainEvent) {
-    sessionRepository.execute(BookCollectionContinuation(this))
+    sessionRepository.execute(BookCollectionContinuation(this, null) as suspend (SessionState) -> Unit)
   }
 }

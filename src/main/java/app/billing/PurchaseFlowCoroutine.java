@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.book.BookProductId;
-import app.combine.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 import app.coroutine.TransactionContext;
 import app.transform2.MappedFlow;
 
@@ -44,7 +44,7 @@ public final class PurchaseFlowCoroutine extends SuspendLambda implements Functi
         BookRepository bookRepository = this.store.purchaseService;
         // Created without a completion. observeBook receives it as the per-key flow builder.
         UserBookFlowCoroutine userBookFlowCoroutine = new UserBookFlowCoroutine(this.store, null);
-        CombinedFlow observeBook = bookRepository.observeBook(this.bookProductId, userBookFlowCoroutine);
+        Flow observeBook = bookRepository.observeBook(this.bookProductId, userBookFlowCoroutine);
         // Mode 4 here, where PurchaseCheckCoroutine uses 3 on the same kind of flow.
         return new MappedFlow(observeBook, 4);
     }

@@ -53,8 +53,8 @@ public final class UserBookFlowCoroutine extends SuspendLambda implements Functi
         syncManager.getClass();
         Intrinsics.checkNotNullParameter(userBookId, "userBookId");
         // One repository instance feeds both the observed status flow and the refresher.
-        DownloadRepository downloadRepository = syncManager.source;
+        DownloadRepository downloadRepository = syncManager.getSource();
         return UtilsKt.createChannelFlow(downloadRepository.observeDownloadStatus(userBookId),
-                new DownloadStatusRefresher(userBookId, downloadRepository, null));
+                new DownloadStatusRefresher(userBookId));
     }
 }

@@ -49,6 +49,6 @@ public final class UserBookLookup extends SuspendLambda implements Function2<Obj
         syncManager.getClass();
         // A null user book id fails here rather than inside observeDownloadStatus.
         Intrinsics.checkNotNullParameter(userBookId, "userBookId");
-        return syncManager.source.observeDownloadStatus(userBookId);
+        return syncManager.getSource().observeDownloadStatus(userBookId);
     }
 }

@@ -2,12 +2,11 @@ package app.billing;
 
 import app.auth.SessionState;
 import app.book.DownloadQueue;
-import app.coroutine.ThrottledFlows;
+import app.coroutine.TransactionRunner;
 import app.download.sync.DownloadRepository;
-import app.query.QueryFlow;
-import app.state2.QueryFlows;
-import app.storage.TableRowMapper;
-import app.storage.UserBookQuery;
+import kotlinx.coroutines.flow.Flow;
+import app.cash.sqldelight.coroutines.FlowQuery;
+import kotlinx.coroutines.Dispatchers;
 import app.storage.UserBookWalDao;
 import app.sync3.SyncManager;
 import app.transform2.MappedFlow;
@@ -59,17 +58,17 @@ public final class UserBookQueryCoroutine extends SuspendLambda implements Funct
         SyncManager syncManager = (SyncManager) downloadQueue;
         syncManager.getClass();
         Intrinsics.checkNotNullParameter(userId, "userId");
-        DownloadRepository downloadRepository = syncManager.source;
+        DownloadRepository downloadRepository = syncManager.getSource();
         downloadRepository.getClass();
-        // The database provider's instance must be ThrottledFlows for this cast.
+        // The use case's transaction engine must be the TransactionRunner for this cast.
         UserBookWalDao userBookLicenseDao =
-                ((ThrottledFlows) downloadRepository.database.provider.instance).delegate.userBookWalDao();
+                ((TransactionRunner) this.store.getConfig().engine).getDatabase().userBookWalDao();
         userBookLicenseDao.getClass();
         // The raw id value is what the query receives, so a null value fails here first.
         Intrinsics.checkNotNullParameter(userId.value, "userId");
-        QueryFlow userBookWalQueries =
-                ThrottledFlows.createFirstFlow(QueryFlows.asFlow(new UserBookQuery(userBookLicenseDao,
-                        userId.value, new TableRowMapper(20), 0)));
+        Flow userBookWalQueries =
+                FlowQuery.mapToOne(FlowQuery.toFlow(userBookLicenseDao
+                        .countDownloadForOfflineByUserId(userId.value)), Dispatchers.getIO());
         // Mapping mode 10 turns the rows into this flow's values.
         return new MappedFlow(userBookWalQueries, 10);
     }

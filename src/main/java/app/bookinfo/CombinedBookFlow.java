@@ -49,7 +49,7 @@ public final class CombinedBookFlow extends MutexLock implements BookWithUserBoo
             kotlinx.coroutines.flow.FlowKt.combine(
                bookProductFlow,
                UseCase.observe(orderRepository, new BookOrderUseCase(orderRepository, bookProductId, null)),
-               new TransformSuspendLambda(4, null)
+               new TransformSuspendLambda(4)
             )
          );
       }
@@ -57,6 +57,28 @@ public final class CombinedBookFlow extends MutexLock implements BookWithUserBoo
       // All per-id flows are combined into tracksFlow. An empty id list yields an empty array
       // here.
       kotlinx.coroutines.flow.Flow[] combinedFlows = (kotlinx.coroutines.flow.Flow[])v_2.k2(flows).toArray(new kotlinx.coroutines.flow.Flow[0]);
-      this.tracksFlow = MutexLock.collectWith(this, new CombineTransform(combinedFlows, 2), kotlin.collections.EmptyList.INSTANCE);
+      this.tracksFlow = collectWith(new CombineTransform(combinedFlows, 2), kotlin.collections.EmptyList.INSTANCE);
+   }
+
+   /** Marks the book finished (a library card's menu). */
+   public final void markFinished(BookProductId bookProductId) {
+      mm.h_2.w(bookProductId, "bookProductId");
+      launchAction(continuation -> new SyncItem(this, bookProductId).execute(continuation));
+   }
+
+   /** Marks the book unfinished (a library card's menu). */
+   public final void markUnfinished(BookProductId bookProductId) {
+      mm.h_2.w(bookProductId, "bookProductId");
+      launchAction(continuation -> new SyncItemRetry(this, bookProductId).execute(continuation));
+   }
+
+   /** Marks the selected books finished, then closes the selection (the selection bar's menu). */
+   public final void markSelectedFinished() {
+      launchAction(continuation -> new SyncAllItems(this).execute(continuation));
+   }
+
+   /** Marks the selected books unfinished, then closes the selection (the selection bar's menu). */
+   public final void markSelectedUnfinished() {
+      launchAction(continuation -> new SyncAllItemsRetry(this).execute(continuation));
    }
 }

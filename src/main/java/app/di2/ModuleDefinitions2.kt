@@ -74,7 +74,7 @@ class ModuleDefinitions2(
                         ?: throw DefinitionParameterException("No value found for type '" + List::class.getFullName() + "'")
                     // Only index 0 needs a caller-supplied value. The list's element type is not
                     // checked, and an empty list is accepted as it is.
-                    CombinedBookFlow(ids, scope.get<BookStoreRepository>(BookStoreRepository::class, null, null), scope.get<SyncStateHolder>(SyncStateHolder::class, null, null))
+                    CombinedBookFlow(ids as List<app.book.BookProductId>, scope.get<BookStoreRepository>(BookStoreRepository::class, null, null), scope.get<SyncStateHolder>(SyncStateHolder::class, null, null))
                 }
             }
             1 -> {

@@ -16,6 +16,7 @@ import app.billing.sync.SyncHolder
 import app.book.Downloader
 import app.book.RequestSource
 import app.bookmark2.CartSyncer
+import app.bookinfo.SyncStateHolder
 import app.booksource.Subscriber
 import app.booksource.SubscriberEntry
 import app.booksource.SubscriberGroup
@@ -54,8 +55,10 @@ import app.prefetch.Prefetcher
 import app.presenter.BookReviewRepository
 import app.progress.ProgressScope
 import app.rate.RateAppPersistence
+import app.request.RequestWithParams
 import app.settings.SettingsRepository
 import app.storage.ModuleConfigLambda
+import app.syncstate.SyncStateDao
 import app.sync2.WorkRequestRepository
 import app.usecase.UseCaseDependencies
 import app.user.UserStore
@@ -126,6 +129,8 @@ val userModule = module {
     single { DefinitionLambda(10).invoke(this, it) as SessionHolder }
     single { ModuleDefinitions(6).invoke(this, it) as UserStore }
     single { ModuleDefinitions(7).invoke(this, it) as WorkRequestRepository } bind SettingsRepository::class
+    // The signed-in user's settings use case (ErrorViewModel's second argument, ModuleDefinitions 29).
+    single { RequestWithParams(get(), get(), get()) }
 }
 
 /** Books, their downloads, reviews and positions. */
@@ -148,6 +153,8 @@ val bookModule = module {
     single { Prefetcher(get(), get(), get(), get()) }
     single { ConnectionHolder(get(), get()) }
     single { DownloadFeature(get(), get(), get(), get(), get()) }
+    // The library's multi-selection the library view model (CombinedBookFlow) acts on.
+    single { SyncStateDao(get()) } bind SyncStateHolder::class
 }
 
 /** The media browser and ExoPlayer's download cache for the playback service. */

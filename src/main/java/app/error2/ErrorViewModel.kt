@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Maps errors from api into DownloadResult events; eventChannel keeps only the latest event.
  */
-class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Unit, InCallback<Unit>, NetworkType>) : MutexLock() {
+class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams) : MutexLock() {
 
     /**
      * A StateFlow drops a value equal to the current one, so repeating an identical event does not
@@ -62,7 +62,7 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
                 val bookName = t.product.name.value
 
                 // Null without a release date; negative once the date has passed.
-                val timeRemaining = t.product.releaseDate?.minus(Timestamp.now())
+                val timeRemaining = t.product.releaseDate?.minus(kotlinx.datetime.Clock.System.now())
                 // E.g. 5 days left gives "5 days", 30 hours gives "30 hours", 20 minutes or a past
                 // date gives "1 hour".
                 val preorderMsg = when {
@@ -93,6 +93,15 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams<Uni
     /** Closes the dialog of the current event (GlobalExceptionHandler's onDismiss). */
     fun dismissDialog() {
         eventChannel.value = null
+    }
+
+    /**
+     * The metered-connection dialog's action: from now on the signed-in user's downloads may use
+     * any network (QueryCoroutine), and the dialog closes.
+     */
+    fun enableDownloadingOverMeteredConnection() {
+        launchAction { QueryCoroutine(this) }
+        dismissDialog()
     }
 
     fun sendEvent(event: DownloadResult) {

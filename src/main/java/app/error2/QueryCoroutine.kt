@@ -1,9 +1,10 @@
 package app.error2
 
 import app.network.NetworkType
+import app.request.executeMutating
 
 /**
- * Called from CollectStateCoroutine on a false Success value or Metered params.
+ * Called from the metered-connection dialog's action (EnableOverMeteredAction).
  */
 suspend fun QueryCoroutine(viewModel: ErrorViewModel) {
     viewModel.cache.executeMutating(NetworkType.Any)

@@ -3,7 +3,7 @@ package app.jobs;
 import app.billing.sync.SyncHolder;
 import app.billing.sync.BookmarksQuery;
 import app.book.BookProductId;
-import app.download.sync.MultiFlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.QueryFlows;
 import app.locking.MutexLock;
 import app.selection.BookmarkConverter;
@@ -36,7 +36,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
         // Observe the product's bookmarks only when a product is given
         Object bookmarks;
         if (productId != null) {
-            bookmarks = QueryFlows.observe(repository, new BookmarksQuery(repository, productId, null));
+            bookmarks = QueryFlows.observe(repository, new BookmarksQuery(repository, productId));
         } else {
             // Without a product, the source is a null holder that nothing else references, so it
             // never changes.
@@ -44,14 +44,14 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
         }
 
         // items must be assigned before selectionState, which derives from it.
-        this.items = MutexLock.collectWith(this, new MultiFlowCollector(bookmarks, 5, this), null);
+        this.items = collectWith(BookmarkItemsKt.bookmarkItems((Flow) bookmarks, this), null);
 
         // Starts at 0 until the transform over items emits a value.
-        this.selectionState = MutexLock.collectWith(this,
-                UtilsKt.createChannelFlow(this.items, new TransformSuspendLambda(2, null)),
+        this.selectionState = collectWith(
+                UtilsKt.createChannelFlow(this.items, (kotlin.jvm.functions.Function3) new TransformSuspendLambda(2)),
                 0);
 
-        launchAction(new ReloadTask(this, null));
+        launchAction(continuation -> new ReloadTask(this).run(continuation));
 
         this.selectedBookmark = zp.c1_2.c(null);
     }
@@ -89,7 +89,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
         // The selection is cleared before the update task is launched. The task already holds the
         // bookmark it updates.
         clearSelection();
-        launchAction(new UpdateItemTask(this, bookmark, note, null));
+        launchAction(continuation -> new UpdateItemTask(this, bookmark, note).run(continuation));
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     }
 
     @Override
-    public final void playBookmark(Id bookmarkId) {
+    public final void deleteBookmark(Id bookmarkId) {
         mm.h_2.w(bookmarkId, "bookmarkId");
-        launchAction(new ApplySettingsTask(this, bookmarkId, null));
+        launchAction(continuation -> new ApplySettingsTask(this, bookmarkId).run(continuation));
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
     @Override
     public final void deleteSelectedBookmarks() {
         Set<Id> selected = sm.v_2.o2(selectedIds);
-        launchAction(new RemoveAllTask(this, selected, null));
+        launchAction(continuation -> new RemoveAllTask(this, selected).run(continuation));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class BookmarkManageViewModel extends MutexLock implements Bookmark
             throw new kotlin.NoWhenBranchMatchedException();
         }
         // afterBookmarkPlayed is called as soon as launchAction returns.
-        launchAction(new SyncTask(this, bookmarkId, null));
+        launchAction(continuation -> new SyncTask(this, bookmarkId).run(continuation));
         afterBookmarkPlayed.invoke();
         return;
     }

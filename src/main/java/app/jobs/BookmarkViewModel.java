@@ -12,7 +12,7 @@ public interface BookmarkViewModel extends StateHolder {
 
     void enterMultiSelect();
 
-    void playBookmark(Id bookmarkId);
+    void deleteBookmark(Id bookmarkId);
 
     void selectBookmark(BookmarkViewProjection bookmark);
 

@@ -30,7 +30,7 @@ public final class EmptyBookmarkScreenState extends BooleanStateHolder implement
     public final void enterMultiSelect() {}
 
     @Override
-    public final void playBookmark(Id bookmarkId) { mm.h_2.w(bookmarkId, "bookmarkId"); }
+    public final void deleteBookmark(Id bookmarkId) { mm.h_2.w(bookmarkId, "bookmarkId"); }
 
     @Override
     public final void selectBookmark(BookmarkViewProjection bookmark) { mm.h_2.w(bookmark, "bookmark"); }

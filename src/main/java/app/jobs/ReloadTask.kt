@@ -3,7 +3,7 @@ package app.jobs
 class ReloadTask(private val viewModel: BookmarkManageViewModel) {
     suspend fun run() {
         // Read once, so collection keeps using this request even if reassigned.
-        val download = viewModel.downloadRequest
-        download.flow.collect(ReloadCollector(viewModel))
+        val download = viewModel.items
+        download.collect(ReloadCollector(viewModel))
     }
 }

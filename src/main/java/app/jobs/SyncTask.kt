@@ -1,11 +1,12 @@
 package app.jobs
 
-import app.billing.sync.PublishResult
+import app.billing.sync.publishResult
+import app.transaction.readTransaction
 import bookmarks.Id
 
 class SyncTask(private val viewModel: BookmarkManageViewModel, private val id: Id) {
     suspend fun run() {
         // Uses execute rather than executeMutating, unlike the other id-based tasks.
-        viewModel.repository.execute(PublishResult(viewModel.repository, id))
+        readTransaction(viewModel.repository.transactionApi) { publishResult(viewModel.repository, id) }
     }
 }

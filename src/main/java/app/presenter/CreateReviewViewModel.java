@@ -19,17 +19,19 @@ import app.locking.MutexLock;
 
 import app.service.UtilsKt;
 
-import app.transform2.TransformFunction;
+import app.transform2.MappedFlow;
 
 import app.usecase.UseCase;
 
-import app.flow.FlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CreateReviewViewModel extends MutexLock {
 
@@ -51,7 +53,7 @@ public final class CreateReviewViewModel extends MutexLock {
         // Without a product id there is nothing to observe, so state stays fixed at
         // NotDownloadedState. Otherwise it follows the purchase flow, starting from that same
         // value.
-        StateFlow stateFlow2 = bookProductId != null ? MutexLock.collectWith(this, UseCase.observe(bookStoreRepository, new PurchaseFlowCoroutine(bookStoreRepository, bookProductId, null)), NotDownloadedState.INSTANCE) : StateFlowKt.MutableStateFlow(NotDownloadedState.INSTANCE);
+        StateFlow stateFlow2 = bookProductId != null ? collectWith(UseCase.observe(bookStoreRepository, new PurchaseFlowCoroutine(bookStoreRepository, bookProductId, null)), NotDownloadedState.INSTANCE) : StateFlowKt.MutableStateFlow(NotDownloadedState.INSTANCE);
         this.state = stateFlow2;
 
         StateFlow stateFlow3;
@@ -59,17 +61,40 @@ public final class CreateReviewViewModel extends MutexLock {
         // follows the wrapped download flow, starting from that text.
         if (reviewId != null) {
             Flow flow = UseCase.observe(downloadFeature, new StartDownloadScope(downloadFeature, reviewId, null));
-            stateFlow3 = MutexLock.collectWith(this, new TransformFunction(flow, 14), ButtonText.CreateReviewButtonText);
+            stateFlow3 = collectWith(new MappedFlow(flow, 14), ReviewButtonText.CreateReviewButtonText);
 
         } else {
-            stateFlow3 = StateFlowKt.MutableStateFlow(ButtonText.CreateReviewButtonText);
+            stateFlow3 = StateFlowKt.MutableStateFlow(ReviewButtonText.CreateReviewButtonText);
         }
 
         this.buttonText = stateFlow3;
-        FlowEmitter emitter = new FlowEmitter(new LazyValue(new LoadListContinuation(downloadFeature, reviewId, null)), null);
+        FlowEmitter emitter = new FlowEmitter(new LazyValue(new LoadListContinuation(downloadFeature, reviewId)));
         // SharingStarted.Eagerly starts loading at construction; uiState reads LoadingState until
         // the first emission.
-        StateFlow stateFlow4 = UtilsKt.collectInCoroutine(new FlowWrapper(emitter), lockJob, SharingStarted.Companion.getEagerly(), LoadingState.INSTANCE);
+        StateFlow stateFlow4 = UtilsKt.collectInCoroutine(FlowKt.flow((kotlin.jvm.functions.Function2) emitter), getLockJob(), SharingStarted.Companion.getEagerly(), LoadingState.INSTANCE);
         this.uiState = stateFlow4;
+    }
+
+    /** Create or Update, as the signed-in user has no review of this book yet or has one. */
+    public final StateFlow<ReviewButtonText> getReviewButtonText() {
+        return this.buttonText;
+    }
+
+    /** The book's customer reviews: LoadingState, then NoReviewsState or ReviewsState. */
+    public final StateFlow<ReviewsUiState> getReviewsState() {
+        return this.uiState;
+    }
+
+    /** True while the dialog that a demo account cannot write reviews is shown; the dialog sets it back. */
+    public final MutableStateFlow<Boolean> getShowDemoAccountDialog() {
+        return this._isSubmitting;
+    }
+
+    /**
+     * The review button: a demo account gets the dialog, any other signed-in user goes on to the
+     * review form ({@code onSuccess}, on the main thread).
+     */
+    public final void createOrUpdateReview(Function0<Unit> onSuccess) {
+        launchAction(new CreateOrUpdateReviewAction(this, onSuccess));
     }
 }

@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.coroutine.NestedTransactionBlock
-import app.coroutine.ThrottledFlows
 import app.coroutine.TransactionHooks
 import app.coroutine.TransactionWrapper
 import app.cash.sqldelight.async.coroutines.awaitAsOne
@@ -57,7 +56,7 @@ internal class WorkRequestRepository(
         return toWorkRequest(user)
     }
 
-    suspend fun updateRequest(userId: UserId, block: (UserSettings) -> UserSettings) {
+    override suspend fun updateRequest(userId: UserId, block: (UserSettings) -> UserSettings) {
         val readTransaction = coroutineContext.currentTransaction() as? TransactionHooks
             ?: error("Transaction is not a SqlDelightTransaction.")
         val user = readTransaction

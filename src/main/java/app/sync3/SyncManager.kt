@@ -29,8 +29,8 @@ class SyncManager(
     override val source: DownloadRepository,
     val repository: DownloadableBookSource,
     val cache: BookListLoader,
-    val index: Configuration2,
-    val clock: ProgressScope,
+    @JvmField val index: Configuration2,
+    @JvmField val clock: ProgressScope,
     val dispatcher: TransactionApi,
 ) : DownloadQueue {
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.sync.withLock
 class SyncPagesContinuation(
     private val manager: SyncManager,
     private val userId: UserId,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val locks = manager.lock.keyedLocks
         val bookLock = locks.acquire(userId) { Mutex() }
         try {

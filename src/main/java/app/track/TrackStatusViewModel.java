@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class TrackStatusViewModel extends MutexLock implements TrackStatusContract, ITrackViewModel {
     public final StateFlow subtitle;
     public final StateFlow title;
-    public final MutableStateFlow isPlayable;
+    public final StateFlow isPlayable;
     public final StateFlow remainingTimeText;
 
     public TrackStatusViewModel(BookProductId bookProductId, Prefetcher prefetchScope, BookStoreRepository bookStoreRepository) {
@@ -36,7 +36,7 @@ public final class TrackStatusViewModel extends MutexLock implements TrackStatus
         }
         Flow offlineFlow = collectWith(prefetchScope.observeActiveTrack(), null);
         // Starts as null until both source flows have produced values.
-        this.remainingTimeText = MutexLock.collectWith(this,
+        this.remainingTimeText = collectWith(
                 UtilsKt.combineFlows(highestNotScannedChaptersPlaytime, offlineFlow, new TransformSuspendLambda(3)), (Object) null);
         // Title and subtitle read the same flow as the remaining time, so they must be built after
         // it is set. Each starts as an empty string.

@@ -8,7 +8,7 @@ import app.coroutine.Mode
 import bookmarks.BookmarkRepository
 import session.SessionChanged
 
-class UserDataSource(private val store:BookmarkRepository, private val repo:SessionRepository):
+class UserDataSource(internal val store:BookmarkRepository, private val repo:SessionRepository):
   SubscriberGroup
 {
   override val eventTypes = listOf(

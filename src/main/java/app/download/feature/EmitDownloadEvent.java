@@ -26,8 +26,8 @@ public final class EmitDownloadEvent extends SuspendLambda implements Function2<
         CoroutineResults.throwOnFailure(obj);
         // result holds the SessionState stored by create; its token's userId together with the
         // request forms the id whose review events are watched.
-        return this.feature.downloader.watchAllReviewEventsFor(
-                new UserBookId(((SessionState) this.result).getToken().userId, this.request));
+        return this.feature.downloader.observeReview(
+                new UserBookId(((SessionState) this.result).getToken().id, this.request));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class StartDownloadScope extends SuspendLambda implements Function2
         CoroutineResults.throwOnFailure(obj);
         // Only feature and request are passed on; the TransactionContext given to invoke is not
         // used.
-        return this.feature.scheduler.withEffect(new EmitDownloadEvent(this.feature, this.request, null));
+        return this.feature.scheduler.asFlow(new EmitDownloadEvent(this.feature, this.request, null));
     }
 
     @Override

@@ -13,6 +13,12 @@ import app.download.DownloadableFileId
 import app.track2.FileStorage
 import app.user.UserId
 import kotlinx.datetime.Instant
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlin.coroutines.coroutineContext
 
 class BookRepository(
@@ -72,6 +78,19 @@ class BookRepository(
             .firstOrNull()?.toBook()
             ?: throw NoSuchElementException("Book with Sku ${bookProductId.sku} not found.")
     }
+
+    /**
+     * The stored book with [bookProductId] as getBookBySku reads it, again whenever its rows change;
+     * nothing is emitted while no row holds it. Queried outside any transaction.
+     */
+    fun observeBookBySku(bookProductId: BookProductId): Flow<Book> =
+        transacter.executor.database
+            .bookDao()
+            .fetchBySku(productId = bookProductId.sku)
+            .asFlow()
+            .mapToList(Dispatchers.IO)
+            .mapNotNull { it.firstOrNull()?.toBook() }
+            .distinctUntilChanged()
 
 
     companion object {

@@ -30,11 +30,11 @@ inline fun <reified T : StateHolder> injectViewModel(
     val viewModelFactory: (() -> pr.a_2) -> g_2<T> = remember(scope, qualifier) {
         { factoryParameters -> scope.inject<T>(qualifier, h_2.SYNCHRONIZED, factoryParameters) }
     }
-    // The wrapper is stored per owner and key. Only the factory from the first call is kept inside
-    // it.
+    // The wrapper is stored per owner and key (by default the view model's class, as every wrapper
+    // has the same class). Only the factory from the first call is kept inside it.
     val wrapper = koinViewModel<KoinViewModelWrapper<T>>(
         viewModelStoreOwner = viewModelStoreOwner,
-        key = key,
+        key = key ?: T::class.java.name,
         extras = extras,
         scope = scope,
     ) { org.koin.core.parameter.parametersOf(viewModelFactory) }

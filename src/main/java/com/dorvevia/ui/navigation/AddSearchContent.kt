@@ -13,7 +13,7 @@ import com.dorvevia.ui.utils.BSAContext
 import com.dorvevia.ui.utils.MenuItem
 import com.dorvevia.ui.utils.Share
 import com.dorvevia.ui.utils.asState
-import purchase.BookPurchase
+import billing.BookPurchase
 import billing.PurchaseWithCredits
 import store.AppStore
 

@@ -182,7 +182,7 @@ private fun navigateToCreateReview(aboutBookType: AboutBookType, navController: 
             )
         }
 
-        1 -> TODO()
+        1 -> navController.navigate(LeafScreen.BrowseCreateReview.createRoute(bookInfo.book?.title ?: "", subtitle ?: up.q_2.j2(2, sku!!), aboutBookType))
 
         2 -> {
             navController.navigate(
@@ -436,6 +436,7 @@ private fun addLibrary(
         arguments = listOf(
             navArgument("tab") {
                 type = NavType.IntType
+                defaultValue = 0
             }
         ),
     ) {

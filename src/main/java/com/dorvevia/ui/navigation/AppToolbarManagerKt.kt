@@ -9,10 +9,10 @@ import androidx.navigation.NavController
 import app.state2.AppState
 import app.presenter.BookActions
 import app.presenter.BookActionsViewModel
-import bookactions.ClearDownloads
+import libraryselection.selectedSkus
 import app.presenter.ConfirmDeleteSelectedDownloadedBooksState
-import app.presenter.OnDismissReference
-import callbacks.BookActionCallback
+import app.book.BookProductId
+import library.MarkBooksFinished
 import com.dorvevia.ui.components.core.AccountTopAppBar
 import com.dorvevia.ui.components.core.DropDownMenu
 import com.dorvevia.ui.components.core.LibraryFiltersTopAppBar
@@ -28,9 +28,6 @@ import com.dorvevia.ui.utils.MarkUnfinished
 import com.dorvevia.ui.utils.RemoveDownload
 import com.dorvevia.ui.utils.asState
 import app.bookinfo.BookWithUserBookSource
-import library.LibraryViewModel
-import library.MarkSelectedFinished
-import library.MarkSelectedUnfinished
 import app.library.LibraryFilters
 import app.library.copy
 import libraryactions.MarkBooksNotStarted
@@ -103,7 +100,7 @@ fun AppToolbarManager(
                         // This cast throws ClassCastException unless the passed view model is a
                         // BookActions.
                         val bookActions = bookDownloadingViewModel as BookActions
-                        bookActions.launch(ClearDownloads(bookActions, null))
+                        selectedSkus(libraryState.value).forEach { bookActions.removeDownload(BookProductId(it)) }
                     },
                     { store.dispatch(UpdateSelection(HashSet(), false)) },
                     extraActions = {
@@ -111,13 +108,13 @@ fun AppToolbarManager(
                             listOf(MarkFinished, MarkUnfinished, MarkNotStarted, RemoveDownload),
                             onClick = { item ->
                                 if (item is MarkFinished) {
-                                    // Both mark actions require libraryViewModel to be a
-                                    // LibraryViewModel, otherwise the cast throws.
-                                    val viewModel = libraryViewModel as LibraryViewModel
-                                    viewModel.runInScope(MarkSelectedFinished(viewModel, null))
+                                    // Both mark actions mark the selected books, then close
+                                    // the selection.
+                                    store.dispatch(MarkBooksFinished(selectedSkus(libraryState.value), true))
+                                    store.dispatch(MarkAllCleared)
                                 } else if (item is MarkUnfinished) {
-                                    val viewModel = libraryViewModel as LibraryViewModel
-                                    viewModel.runInScope(MarkSelectedUnfinished(viewModel, null))
+                                    store.dispatch(MarkBooksFinished(selectedSkus(libraryState.value), false))
+                                    store.dispatch(MarkAllCleared)
                                 } else if (item is MarkNotStarted) {
                                     val action = MarkBooksNotStarted()
                                     action.bookIds = HashSet()
@@ -127,12 +124,11 @@ fun AppToolbarManager(
                                     // Remove Download deletes nothing directly; it posts a
                                     // confirmation state whose confirm and dismiss callbacks both
                                     // go back to bookActions.
-                                    bookActions.confirmDeleteState.i(
+                                    bookDownloadingViewModel.pendingAction.value =
                                         ConfirmDeleteSelectedDownloadedBooksState(
-                                            BookActionCallback(5, bookActions),
-                                            OnDismissReference(1, bookActions),
+                                            { selectedSkus(store.state.userLibrary).forEach { bookActions.removeDownload(BookProductId(it)) }; store.dispatch(MarkAllCleared); bookDownloadingViewModel.clearPendingAction() },
+                                            { bookDownloadingViewModel.clearPendingAction() },
                                         )
-                                    )
                                 }
                             },
                             tint = DownpourTheme.colors.textInverse,

@@ -3,6 +3,16 @@ package com.dorvevia.ui.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import app.audiobook.BookDao
+import app.book.UserBook
+import app.bookinfo.BookWithUserBook
+import app.library.state.UserLibraryState
+import com.dorvevia.ui.framework.injectViewModel
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.core.parameter.parametersOf
+import viewmodels.LibraryViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -24,6 +34,7 @@ import com.dorvevia.ui.utils.asState
 import com.dorvevia.ui.viewmodel.PlayerViewViewModel
 import library.MarkBooksFinished
 import libraryactions.SetLibraryFilters
+import libraryselection.ToggleBookSelection
 import store.AppStore
 
 /**
@@ -31,7 +42,8 @@ import store.AppStore
  * on the tab the route asks for.
  *
  * - A tap on a book loads it into the player and opens the player sheet.
- * - A long press opens the book's details (the library's about route).
+ * - A long press selects the book (the toolbar then shows the selection bar); while books are
+ *   selected, a tap selects or unselects one.
  * - Pull to refresh reloads the library from the server with the current filters.
  * - A card's cloud button switches the book's downloading on or off.
  * - A card's menu marks the book finished or unfinished, returns it (after the delete prompt)
@@ -56,15 +68,28 @@ fun BSALibrary(
     }
 
     val libraryState = store.asState({ it.select { state -> state.userLibrary } }, store.state.userLibrary)
+    val library = libraryState.value
+
+    // The store holds the library's books; their user books (download state, finished flag) come
+    // from the library view model, built for the books' ids and rebuilt when they change.
+    val bookProductIds = remember(library.allUserBooks) {
+        library.allUserBooks.filterIsInstance<BookDao>().map { BookProductId(it.sku) }
+    }
+    val libraryViewModel = injectViewModel<LibraryViewModel>(parameters = { parametersOf(bookProductIds) })
+    @Suppress("UNCHECKED_CAST")
+    val booksWithUserBooks by (libraryViewModel.tracksFlow as StateFlow<List<BookWithUserBook>>).collectAsState()
+    val userBooks = booksWithUserBooks.associateBy({ it.userBook.id.bookProductId.sku }, { it.userBook })
     val bookPlayProgress = playerViewViewModel.playMeta.collectAsState().value?.globalPlayProgress
 
     LibraryView(
         bookPlayProgress = bookPlayProgress,
-        onItemClick = { book: LibraryBook -> book.openBook(openAudioBookSheet, audioService) },
-        onItemLongClick = { book: LibraryBook ->
-            navController.navigate(LeafScreen.LibraryBookAbout.createRoute(book.title, book.sku))
+        onItemClick = { book: LibraryBook ->
+            // The state is read at the tap: while books are selected a tap (un)selects one.
+            if (store.state.userLibrary.multiSelectionOpen) store.dispatch(ToggleBookSelection(book.sku))
+            else book.openBook(openAudioBookSheet, audioService)
         },
-        userLibraryState = libraryState.value,
+        onItemLongClick = { book: LibraryBook -> store.dispatch(ToggleBookSelection(book.sku)) },
+        userLibraryState = AppNavigationKtAddLibrary2.withUserBooks(library, userBooks),
         selectionState = emptyList<LibraryBook>(),
         onRefresh = {
             // The filters are read when the user pulls, so the reload keeps the current ones.
@@ -84,6 +109,21 @@ fun BSALibrary(
 
 /** The library route's helpers (the tab it opens on, the card menu). */
 internal object AppNavigationKtAddLibrary2 {
+
+    /**
+     * The library with each book paired with its user book, as the library screen shows it; a book
+     * whose user book has not arrived yet is left out until it does.
+     */
+    fun withUserBooks(library: UserLibraryState, userBooks: Map<String, UserBook>): UserLibraryState {
+        fun List<*>.paired(): List<LibraryBookWithUserBook> =
+            filterIsInstance<BookDao>().mapNotNull { book -> userBooks[book.sku]?.let { LibraryBookWithUserBook(book, it) } }
+        return UserLibraryState(
+            library.bookInfo, library.isRefreshed, library.loadingState, library.activeSection,
+            library.lastFilterConfig, library.multiSelectionOpen, library.multiSelectionCount,
+            library.maxLibraryRuntime, library.seriesNames, library.allUserBooks.paired(),
+            library.audioBooks.paired(), library.ebooks.paired(),
+        )
+    }
 
     /** The library shows [tab] (0 All, 1 Audiobooks, 2 Ebooks). */
     fun setTabIndex(tabIndexDelegate: LibraryTabViewModel, tab: Int) {

@@ -30,6 +30,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.audiobook.BookDao
+import app.book.BookProductId
+import app.book.ReviewId
+import bookdetail.BookDetailViewModel
+import com.dorvevia.ui.framework.injectViewModel
+import org.koin.core.parameter.parametersOf
 import app.audiobook.BookProduct
 import app.library.state.ActiveBook
 import app.model.PersonInfo
@@ -39,7 +44,6 @@ import com.dorvevia.ui.components.BSAActionButton
 import com.dorvevia.ui.components.BSAOutlineButton
 import com.dorvevia.ui.components.HeaderCoverImage
 import com.dorvevia.ui.components.PlaySampleButton
-import com.dorvevia.ui.components.core.HtmlText
 import com.dorvevia.ui.theme.DownpourTheme
 
 const val BOOK_ABOUT_PLAY_NOW_TEST_TAG = "book_about_play_now_button"
@@ -48,8 +52,8 @@ const val BOOK_ABOUT_DOWNLOAD_TEST_TAG = "book_about_download_button"
 /**
  * A book's about page (library, store search/browse, or the book playing): cover with the Play
  * Sample button, title, authors (each opens its author page), narrator, running time, the series
- * dropdown, the actions on a book the user holds (Play Now, download), the description and the
- * review entry point.
+ * dropdown, the actions on a book the user holds (Play Now, download), then the DropDownInformation
+ * sections (description, praise, reviews with the review button, details, bios).
  *
  * While [bookInfoState] holds no book yet only the cover placeholder and a progress indicator show.
  * [downloadProgress] is the book's download progress in percent; [downloading] tells a running
@@ -97,7 +101,6 @@ fun BookAbout(
         } else {
             BookAboutContent(
                 book = book,
-                openCreateReview = openCreateReview,
                 openAudiobook = openAudiobook,
                 downloadBook = downloadBook,
                 enableDownloadingForBook = enableDownloadingForBook,
@@ -107,6 +110,13 @@ fun BookAbout(
                 downloading = downloading,
                 openSeriesBook = openSeriesBook,
             )
+            // Description, praise, reviews (with the Write/Update a Review button), details and
+            // the author and narrator bios, each in its own dropdown.
+            val reviewsViewModel = injectViewModel<BookDetailViewModel>(
+                key = BookDetailViewModel::class.java.name,
+                parameters = { parametersOf(ReviewId(book.bookId), BookProductId(book.sku)) },
+            )
+            DropDownInformation(reviewsViewModel, bookInfoState, openCreateReview)
         }
     }
 }
@@ -114,7 +124,6 @@ fun BookAbout(
 @Composable
 private fun BookAboutContent(
     book: BookDao,
-    openCreateReview: () -> Unit,
     openAudiobook: (BookProduct) -> Unit,
     downloadBook: () -> Unit,
     enableDownloadingForBook: () -> Unit,
@@ -194,14 +203,6 @@ private fun BookAboutContent(
                 )
             }
         }
-        if (!book.description.isNullOrBlank()) {
-            HtmlText(book.description, Modifier.padding(vertical = 8.dp))
-        }
-        BSAOutlineButton(
-            onClick = openCreateReview,
-            text = "Write a Review",
-            modifier = Modifier.padding(vertical = 8.dp),
-        )
     }
 }
 

@@ -55,6 +55,8 @@ import dates.reviewDateFormat
 import kotlinx.datetime.format
 import app.book.Rating
 import app.book.Review
+import app.model.PersonInfo
+import app.model.QuoteResponse
 import util.withTestTag
 
 @Composable
@@ -161,12 +163,12 @@ internal fun DropDownInformation(
 
     DropDownInfo(headingText = "Praise", expanded = false) {
         currentBook?.let {
-            if (it.praise.isEmpty()) {
+            if (it.editorialQuotes.isEmpty()) {
                 HtmlText("No praise available")
             } else {
                 // Entries are separated by two line breaks. For example, two items give "Q1 —
                 // A1<br /><br />Q2 — A2". A null attr leaves the dash with nothing after it.
-                val praise = it.praise.joinToString("<br /><br />") {
+                val praise = (it.editorialQuotes as List<QuoteResponse>).joinToString("<br /><br />") {
                     "${it.quote} \u2014 ${it.attr.orEmpty()}"
                 }
                 HtmlText(praise)
@@ -193,9 +195,9 @@ internal fun DropDownInformation(
                 // On success, createOrUpdateReview hands control to openCreateReview.
                 BSAOutlineButton(
                     onClick = {
-                        createOrUpdateReview(onSuccess = openCreateReview)
+                        createOrUpdateReview(openCreateReview)
                     },
-                    buttonTitle = localizedButtonText,
+                    text = localizedButtonText,
                     modifier = Modifier
                         .padding(bottom = 20.dp)
                         .withTestTag("book_about_create_or_update_button")
@@ -212,17 +214,17 @@ internal fun DropDownInformation(
                 // reviewsUiState is a delegated local, so Kotlin cannot smart-cast it. That is why
                 // the ReviewsState branch casts explicitly.
                 when (reviewsUiState) {
-                    LoadingState -> {
+                    is LoadingState -> {
                         MultipleTextLinePlaceholder()
                     }
 
                     is ReviewsState -> {
                         (reviewsUiState as ReviewsState).reviews.forEach { review ->
-                            ReviewRow(review = review)
+                            ReviewRow(review = review as Review)
                         }
                     }
 
-                    NoReviewsState -> {
+                    is NoReviewsState -> {
                         Text(
                             text = "There are no customer reviews for this title",
                             modifier = Modifier.align(Alignment.Start),
@@ -241,19 +243,19 @@ internal fun DropDownInformation(
         currentBook.let { content ->
             Column {
                 InfoItem("Category", content?.category)
-                InfoItem("Publisher", content?.publication?.publisher)
-                InfoItem("Imprint", content?.publication?.imprint)
-                InfoItem("ISBN 10", content?.publication?.isbn10)
-                InfoItem("ISBN 13", content?.publication?.isbn13)
+                InfoItem("Publisher", content?.provider)
+                InfoItem("Imprint", content?.imprint)
+                InfoItem("ISBN 10", content?.activeProduct?.isbn10)
+                InfoItem("ISBN 13", content?.activeProduct?.isbn13)
             }
         }
     }
 
     DropDownInfo(headingText = "Author Bio", expanded = false) {
         bookInfoState.book.let { content ->
-            val authors = content?.authors
+            val authors = content?.authorInfo as List<PersonInfo>?
             // "N/A" stands in for the name when the book or its author name is null.
-            val authorDisplayName = content?.authorName ?: "N/A"
+            val authorDisplayName = content?.author ?: "N/A"
             val freeHTML = if (!authors.isNullOrEmpty()) {
                 // joinToString with no separator uses ", ". Authors without a description add
                 // empty strings to the text.
@@ -269,13 +271,13 @@ internal fun DropDownInformation(
 
     DropDownInfo(headingText = "Narrator Bio", expanded = false) {
         bookInfoState.book.let { content ->
-            val narrators = content?.narrators
-            val narratorDisplayName = content?.narratorName ?: "N/A"
+            val narrators = content?.narratorInfo as List<PersonInfo>?
+            val narratorDisplayName = content?.narrator ?: "N/A"
             val freeHTML = if (!narrators.isNullOrEmpty()) {
                 // Each narrator renders as "Name: X", two breaks, then the description. Narrators
                 // are separated by two more breaks.
                 narrators.joinToString("<br /><br />") {
-                    val displayName = "Name: ${it.fullName}<br /><br />"
+                    val displayName = "Name: ${it.name}<br /><br />"
                     val description = it.description.orEmpty()
                     "$displayName$description"
                 }
@@ -384,7 +386,7 @@ fun ReviewRow(review: Review) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Text(
-                text = review.displayName,
+                text = review.userNickname,
                 modifier = Modifier.withTestTag("book_about_reviews_display_name_input"),
                 color = DownpourTheme.colors.textPrimary,
                 style = MaterialTheme.typography.body2
@@ -402,13 +404,13 @@ fun ReviewRow(review: Review) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // Each review shows three fixed categories side by side, spaced evenly across the row.
-            RatingCategory("Over All Performance", review.overallRating)
-            RatingCategory("Narration", review.narrationRating)
-            RatingCategory("Story", review.storyRating)
+            RatingCategory("Over All Performance", review.overall)
+            RatingCategory("Narration", review.narration)
+            RatingCategory("Story", review.story)
         }
         Spacer(modifier = Modifier.height(12.dp))
         Text(
-            text = review.text,
+            text = review.detail,
             color = DownpourTheme.colors.textPrimary,
             style = MaterialTheme.typography.body2
         )

@@ -35,6 +35,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 import com.dorvevia.ui.screens.cast.CastButton
 import androidx.compose.ui.graphics.Color
@@ -253,7 +254,7 @@ private fun ImageWithOverlay(
                 }
             }
         )
-        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, { CastButton(Modifier, 12.dp, (LocalContext.current as FragmentActivity).supportFragmentManager) })
+        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, { CastButton(Modifier, 12.dp, generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first().supportFragmentManager) })
     }
 }
 

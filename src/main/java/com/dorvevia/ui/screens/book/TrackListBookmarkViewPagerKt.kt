@@ -91,7 +91,7 @@ fun TrackListBookmarkViewPager(
                         // Bookmarks Selected".
                         CabBar(
                             title = "${selectedBookmarks} ${if (selectedBookmarks > 1) "Bookmarks" else "Bookmark"} Selected",
-                            onBackPressed = { bookmarkListViewModel.clearSelection() },
+                            onBackPressed = { bookmarkListViewModel.exitMultiSelect() },
                             onSelectAllPressed = { bookmarkListViewModel.toggleSelectAll() },
                             onDeletePressed = {
                                 bookmarkListViewModel.deleteSelectedBookmarks()

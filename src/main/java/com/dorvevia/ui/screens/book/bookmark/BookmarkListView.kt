@@ -50,7 +50,7 @@ fun BookmarkListView(
                     viewModel.onBookmarkClicked(bookmark.id, navigateBack)
                 },
                 onEditNote = viewModel::selectBookmark,
-                onDelete = { bookmark -> viewModel.playBookmark(bookmark.id) }
+                onDelete = { bookmark -> viewModel.deleteBookmark(bookmark.id) }
             )
         }
     }
