@@ -6,34 +6,34 @@ package hashing
  */
 object HashUtils {
     @JvmStatic
-    fun combine(value: Any, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+    fun combine(value: Any?, hash: Int, multiplier: Int): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
 
     @JvmStatic
-    fun combineString(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun combineString(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun combineHash(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun combineHash(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun combineListHash(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun combineListHash(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun hashString(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun hashString(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun hashList(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun hashList(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun hashCombine(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun hashCombine(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun mixHash(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun mixHash(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun mixStringHash(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun mixStringHash(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     @JvmStatic
-    fun accumulate(value: Any, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
+    fun accumulate(value: Any?, hash: Int, multiplier: Int): Int = combine(value, hash, multiplier)
 
     /** The string concatenation that the compiler outlined: the four parts in order. */
     @JvmStatic

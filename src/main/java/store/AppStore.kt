@@ -65,6 +65,8 @@ class AppStore(
         subscriptions.removeAll { it.subscriber === subscriber }
     }
 
+    /** Thunks dispatch from any thread: one action at a time, each reduced from the state the last one left. */
+    @Synchronized
     private fun reduce(action: Action) {
         val newState = reducer(action, state)
         state = newState

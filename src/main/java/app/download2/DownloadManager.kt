@@ -108,7 +108,7 @@ class DownloadManager(
             .build()
 
         val inputData = Data.Builder()
-            .putString("data", Json.encodeToString(request))
+            .putString("data", Json.encodeToString(SerializableData.Companion.serializer(), request))
             .build()
 
         // The per-file tag serves lookups by file id; the shared tag lets getDownloadableWork list

@@ -29,12 +29,12 @@ object DateParser {
         val product: BookProduct = if (book.isEbook) {
             Ebook(
                 book.ebookProgress, true, book.releaseDate, book.sku, "", Price(0), false, book.hasDrm, "", "",
-                null, null, book.imprint, book.provider, false,
+                null, null, book.imprint ?: "", book.provider ?: "", false,
             )
         } else {
             AudioBook(
                 GlobalPlayProgress(book.runtime, book.totalDurationToTrackPosition), true, false, book.releaseDate,
-                book.sku, "", Price(0), false, book.hasDrm, "", "", null, null, book.imprint, book.provider,
+                book.sku, "", Price(0), false, book.hasDrm, "", "", null, null, book.imprint ?: "", book.provider ?: "",
             )
         }
         return BookDao(

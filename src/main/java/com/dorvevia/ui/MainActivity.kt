@@ -76,6 +76,8 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         sessionHandler.startOnUserPlan()
 
         setContent {
+            // Koin's compose lookups follow the running Koin (its default scope is kept from the first start).
+            org.koin.compose.KoinContext {
             DownpourTheme {
                 AppProvider(
                     log,
@@ -91,6 +93,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
                         App(persistentBarViewModel, playerViewViewModel, messageHandler)
                     }
                 }
+            }
             }
         }
     }

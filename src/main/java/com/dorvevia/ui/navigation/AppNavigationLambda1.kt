@@ -21,6 +21,6 @@ internal object AppNavigationLambda1 {
         val isLoading = userState.value.status == LoadStatus.LOADING
         // Each submit dispatches a new EmailVerificationUseCase with the e-mail exactly as
         // entered.
-        ResetPasswordView(isLoading, { email -> store.dispatch(EmailVerificationUseCase(email)) })
+        ResetPasswordView(!isLoading, { email -> store.dispatch(EmailVerificationUseCase(email)) })
     }
 }

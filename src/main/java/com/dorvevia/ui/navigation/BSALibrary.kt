@@ -68,6 +68,10 @@ fun BSALibrary(
     }
 
     val libraryState = store.asState({ it.select { state -> state.userLibrary } }, store.state.userLibrary)
+    // The library loads (local rows, then GET account/library) when the screen comes up and again
+    // when another user signs in, with the current filters.
+    val userId = store.asState({ it.select { state -> state.userState } }, store.state.userState).value.currentUser?.userId
+    LaunchedEffect(userId) { store.dispatch(SetLibraryFilters(store.state.userLibrary.lastFilterConfig)) }
     val library = libraryState.value
 
     // The store holds the library's books; their user books (download state, finished flag) come

@@ -2,6 +2,7 @@ package com.dorvevia.ui.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.audiobook.BookInfo2
@@ -29,6 +30,8 @@ class BrowseComposable(private val navController : NavController) {
       { it.select { state -> state.browseState } },
       store.state!!.browseState)
     val browseSelector2 = browseState.value
+    // The store's tabs load (ShelfLoader: GET store/browse) when the screen comes up.
+    LaunchedEffect(Unit) { store.dispatch(app.library.ShelfLoader()) }
     BrowseViewRoot(browseSelector2,
       { categoryId: String, name: String? ->
         navController.navigate(LeafScreen.BrowseCategory.createRoute(categoryId, name.orEmpty()))

@@ -141,7 +141,7 @@ class AndroidPersistentDownloadClientWorker(
         val taskInputName = "data"
         val data = params.inputData.getString(taskInputName)
             ?: throw IllegalStateException("Task input data not found. Try restarting the app.")
-        val downloadRequest = Json.decodeFromString<DownloadRequest>(data)
+        val downloadRequest = Json.decodeFromString(app.download2.SerializableData.Companion.serializer(), data) as DownloadRequest
         return downloadRequest
     }
 

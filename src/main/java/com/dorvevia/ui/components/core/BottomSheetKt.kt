@@ -332,7 +332,7 @@ private fun BSABottomSheetScaffoldStack(
                     topBarPlaceable.place(0, 0)
                     // Placing the bottom sheet before the FAB, as FAB needs to be floating
                     // above the bottom sheet
-                    sheetPlaceable.place(0, sheetOffsetY)
+                    sheetPlaceable.place(0, if (anchorChangeHandled) expandedOffsetY else offset.value.roundToInt())
                     fabPlaceable.place(
                         if (floatingActionButtonPosition == FabPosition.Center) {
                             (constraints.maxWidth - fabPlaceable.width) / 2

@@ -1,0 +1,78 @@
+package com.dorvevia.ui.navigation
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.coroutine.TransactionApi
+import app.rate.RateAppId
+import app.rate.RateAppPersistence
+import app.rate.RateAppState
+import app.result.AccountSession
+import app.transaction.withReadTransaction
+import app.transaction.withWriteTransaction
+import app.user.UserId
+import com.dorvevia.ui.AppHost
+import com.dorvevia.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import store.AppStore
+import storeserver.StoreServer
+import kotlin.time.Duration.Companion.days
+
+/** The rate-app dialog comes up for a reader first seen 11 days ago; "Rate now" opens the store page for good. */
+@RunWith(RobolectricTestRunner::class)
+class RateAppDialogTest {
+    companion object {
+        private lateinit var server: StoreServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() { server = AppHost.startStore() }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopStore(server)
+    }
+
+    @get:Rule(order = 0)
+    val host = AppHost()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun rateNowOpensTheStorePageAndTheDialogDoesNotComeBack() {
+        val koin = GlobalContext.get()
+        val transactions = koin.get<TransactionApi>()
+        val rateApps = koin.get<RateAppPersistence>()
+        val reader = UserId(server.state.account("reader@example.com")!!.id)
+        runBlocking {
+            withWriteTransaction(transactions) {
+                rateApps.insertRateApp(RateAppState(RateAppId(-1), Clock.System.now() - 11.days, false, reader))
+            }
+        }
+        koin.get<AppStore>().dispatch(AccountSession("reader@example.com", "listen123"))
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Rate the app").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Rate now").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Rate the app").fetchSemanticsNodes().isEmpty() }
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith("https://play.google.com/store/apps/details?id="))
+        compose.waitUntil(5_000) {
+            runBlocking { withReadTransaction(transactions) { rateApps.fetchRateApp(reader) } }!!.doNotShowAgain
+        }
+    }
+}
