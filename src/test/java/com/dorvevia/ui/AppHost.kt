@@ -9,6 +9,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import storeserver.StoreServer
 
 /**
@@ -42,3 +43,6 @@ class AppHost : ExternalResource() {
         }
     }
 }
+
+/** Runs the work the app posted to the main looper, which Compose's waitUntil doesn't; true, for its conditions. */
+fun idleMainLooper(): Boolean = true.also { ShadowLooper.idleMainLooper() }
