@@ -21,6 +21,7 @@ import app.model.LoginResponse
 import app.mapping.userFromRecord
 import app.state2.AppState
 import app.state2.FieldError
+import app.storage.ModuleConfigLambda
 import app.storage.UserQuery
 import app.transaction.runInTransaction
 import userstate.CurrentUserState
@@ -76,9 +77,9 @@ class AccountSession(
      */
     suspend fun validateCredentials(onError: LoadDataContinuation2): Boolean {
         val trimmedUserName = userName.trim()
-        val userNameValidator = InputValidator(signInUserNameField, trimmedUserName)
+        val userNameValidator = InputValidator(ModuleConfigLambda(27), trimmedUserName)
         val trimmedPassword = password.trim()
-        val passwordValidator = InputValidator(signInPasswordField, trimmedPassword)
+        val passwordValidator = InputValidator(ModuleConfigLambda(28), trimmedPassword)
         for (validator in listOf(userNameValidator, passwordValidator)) {
             if (!validator.valid) {
                 val firstMessage = validator.messages.first() as String

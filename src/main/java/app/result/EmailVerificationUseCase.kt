@@ -8,6 +8,7 @@ import app.http.ApiClient
 import app.state2.AppState
 import app.state2.ResetPassword
 import app.state2.ValidationError as StateValidationError
+import app.storage.ModuleConfigLambda
 import org.koin.core.Koin
 
 /**
@@ -31,7 +32,7 @@ class EmailVerificationUseCase(
 
         // Validate email format
         val emailValidation = InputValidator(
-            resetUserNameField,
+            ModuleConfigLambda(29),
             userEmail
         )
 

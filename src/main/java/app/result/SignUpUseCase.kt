@@ -10,6 +10,7 @@ import app.model.LibraryExtraRequestData
 import app.state2.AppState
 import app.state2.PasswordValidationError
 import app.state2.ValidationError as StateValidationError
+import app.storage.ModuleConfigLambda
 import org.koin.core.Koin
 
 /**
@@ -88,10 +89,10 @@ class SignUpUseCase(
      */
     private suspend fun validateInputs(dispatch: LoadDataContinuation2): Boolean {
         val validations = listOf(
-            InputValidator(firstNameField, firstName),
-            InputValidator(lastNameField, lastName),
-            InputValidator(emailField, email),
-            InputValidator(newPasswordField, password)
+            InputValidator(ModuleConfigLambda(23), firstName),
+            InputValidator(ModuleConfigLambda(24), lastName),
+            InputValidator(ModuleConfigLambda(25), email),
+            InputValidator(ModuleConfigLambda(26), password)
         )
 
         // Every validator is evaluated, though only the first failure is dispatched; first()
