@@ -3,19 +3,37 @@ package com.dorvevia.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.service.media.MediaBrowserService
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.library.state.LoadStatus
+import app.result.AccountSession
 import com.dorvevia.player.MediaService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import store.AppStore
 import storeserver.StoreServer
 
 /**
  * What Android and the store give the app in the job tests. Robolectric binds no service by itself,
- * so the playback service answers the media browser's bind, as Android would; Koin, which the
- * manifest's application started, stops after the activity. Order it before the compose rule.
+ * so the playback service answers the media browser's bind, as Android would; the app's background
+ * work is cancelled and Koin, which the manifest's application started, stops after the activity.
+ * Order it before the compose rule.
  */
 class AppHost : ExternalResource() {
     lateinit var service: MediaService
@@ -29,6 +47,7 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        GlobalContext.getOrNull()?.getOrNull<CoroutineScope>(named("BackgroundScope"))?.cancel()
         stopKoin()
     }
 
@@ -46,3 +65,41 @@ class AppHost : ExternalResource() {
 
 /** Runs the work the app posted to the main looper, which Compose's waitUntil doesn't; true, for its conditions. */
 fun idleMainLooper(): Boolean = true.also { ShadowLooper.idleMainLooper() }
+
+/** A job test: the store server for the class, the host, then MainActivity from the manifest's application. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppJobTest {
+    companion object {
+        lateinit var server: StoreServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() { server = AppHost.startStore() }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopStore(server)
+    }
+
+    @get:Rule(order = 0)
+    val host = AppHost()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The player sheet can lie over the content area under Robolectric, so content buttons get their click action. */
+    fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    fun waitForText(text: String, millis: Long = 20_000) = compose.waitUntil(millis) { idleMainLooper() && count(text) > 0 }
+
+    fun waitForRequest(method: String, path: String, body: String = "") =
+        compose.waitUntil(20_000) { server.received.any { it.method == method && it.path == path && body in it.body } }
+
+    /** Signs the store's reader in, as the sign-in form does, once the start has restored the saved session (none here). */
+    fun signInAsReader() {
+        val store = GlobalContext.get().get<AppStore>()
+        compose.waitUntil(15_000) { idleMainLooper() && store.state.userState.status == LoadStatus.FINISHED }
+        store.dispatch(AccountSession("reader@example.com", "listen123"))
+        compose.waitUntil(15_000) { idleMainLooper() && store.state.userState.currentUser?.isDemoAccount == false }
+    }
+}

@@ -1,7 +1,7 @@
 package com.dorvevia.ui.navigation
 
+import com.dorvevia.ui.AppJobTest
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,44 +13,19 @@ import app.result.AccountSession
 import app.transaction.withReadTransaction
 import app.transaction.withWriteTransaction
 import app.user.UserId
-import com.dorvevia.ui.AppHost
-import com.dorvevia.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.AppStore
-import storeserver.StoreServer
 import kotlin.time.Duration.Companion.days
 
 /** The rate-app dialog comes up for a reader first seen 11 days ago; "Rate now" opens the store page for good. */
-@RunWith(RobolectricTestRunner::class)
-class RateAppDialogTest {
-    companion object {
-        private lateinit var server: StoreServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() { server = AppHost.startStore() }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = AppHost.stopStore(server)
-    }
-
-    @get:Rule(order = 0)
-    val host = AppHost()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
-
+class RateAppDialogTest : AppJobTest() {
     @Test
     fun rateNowOpensTheStorePageAndTheDialogDoesNotComeBack() {
         val koin = GlobalContext.get()

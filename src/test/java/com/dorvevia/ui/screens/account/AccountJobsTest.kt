@@ -1,6 +1,6 @@
 package com.dorvevia.ui.screens.account
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.dorvevia.ui.AppJobTest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,46 +12,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import com.dorvevia.ui.AppHost
-import com.dorvevia.ui.MainActivity
 import com.dorvevia.ui.components.core.BOTTOM_NAV_ITEM_TEST_TAG
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import storeserver.StoreServer
 
 /** The account jobs, driven from the library start screen through the Account tab, as a user would. */
-@RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    companion object {
-        private lateinit var server: StoreServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() { server = AppHost.startStore() }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = AppHost.stopStore(server)
-    }
-
-    @get:Rule(order = 0)
-    val host = AppHost()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    /** The player sheet lies over the content area under Robolectric, so content buttons get their click action. */
-    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForRequest(method: String, path: String, body: String = "") =
-        compose.waitUntil(20_000) { server.received.any { it.method == method && it.path == path && body in it.body } }
-
+class AccountJobsTest : AppJobTest() {
     private fun type(field: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(field)).performTextInput(text)
 
