@@ -81,6 +81,14 @@ class StoreState(val catalog: Catalog) {
     val reviews = HashMap<String, MutableList<PostedReview>>()
     private val audio = HashMap<String, ByteArray>()
     private var nextAccountId = 1000
+    /** The app's published releases by platform (catalog's app_versions), newer ones added by [publishRelease]. */
+    val appVersions = HashMap(catalog.appVersions)
+
+    /** A new release of the app on [platform]: builds below [minimumBuild] must update. */
+    @Synchronized
+    fun publishRelease(platform: String, build: Long, version: String, minimumBuild: Long = appVersions[platform]?.minimumBuild ?: 0) {
+        appVersions[platform] = AppVersion(build, version, minimumBuild)
+    }
 
     init {
         for (seed in catalog.accounts) {
@@ -305,7 +313,8 @@ class StoreState(val catalog: Catalog) {
             add(buildJsonObject {
                 put("id", category.id)
                 put("label", category.label)
-                val cover = books.firstOrNull()
+                // "book": a category that holds one book only (the app then shows that book, not a grid of hits).
+                val cover = books.singleOrNull()
                 if (cover == null) put("book", JsonNull) else put("book", buildJsonObject {
                     put("title", cover.title)
                     put("image_url", imageUrl(r.base, "book", cover.bookId))
@@ -768,7 +777,7 @@ class StoreState(val catalog: Catalog) {
         val o = bodyObject(r)
         val build = o.str("buildNumber")?.toLongOrNull() ?: throw HttpError(400, "buildNumber must be a number")
         val platform = o.required("platform")
-        val versions = catalog.appVersions[platform] ?: throw HttpError(400, "Unknown platform $platform")
+        val versions = appVersions[platform] ?: throw HttpError(400, "Unknown platform $platform")
         return buildJsonObject {
             when {
                 build < versions.minimumBuild -> {

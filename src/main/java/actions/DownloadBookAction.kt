@@ -12,7 +12,6 @@ import app.database.AppDatabase
 import app.error.WrappedRuntimeException
 import app.http.ApiClient
 import app.state2.AppState
-import app.transaction.withReadTransaction
 import app.transaction.withWriteTransaction
 import app.user.UserId
 import kotlinx.coroutines.CancellationException
@@ -52,7 +51,7 @@ data class DownloadBookAction(
             withWriteTransaction(transactions) {
                 downloader.processRequest(UserBookId(bookProductId, UserId(userId)))
             }
-            withReadTransaction(transactions) { downloader.handleAction(bookProductId, preview) }
+            withWriteTransaction(transactions) { downloader.handleAction(bookProductId, preview) } // a write: the track list is stored as it loads
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

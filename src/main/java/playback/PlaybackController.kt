@@ -252,7 +252,8 @@ abstract class PlaybackController(
         }
         // Then asks the server whether another device holds a later position of this book.
         if (bookId != null) {
-            eventBus.dispatch(TrackLookup(bookId))
+            // The store takes actions on the main thread only.
+            kotlinx.coroutines.withContext(Dispatchers.Main) { eventBus.dispatch(TrackLookup(bookId)) }
         }
         progressJob?.cancel()
     }
@@ -260,6 +261,16 @@ abstract class PlaybackController(
     fun updatePosition(playTime: PlayTime) {
         position = PlaybackPosition(playTime.trackIndex, playTime.playPos)
         positionUpdates.tryEmit(Unit)
+        sendPosition(playTime)
+    }
+
+    /**
+     * The player's own position (MediaService.savePlayPosition): kept as the resume point and
+     * posted as the active track, without asking the player to seek there (that is updatePosition's
+     * job for requests), since a seek reports its position again.
+     */
+    fun reportPosition(playTime: PlayTime) {
+        position = PlaybackPosition(playTime.trackIndex, playTime.playPos)
         sendPosition(playTime)
     }
 }

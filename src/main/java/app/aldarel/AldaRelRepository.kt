@@ -166,7 +166,7 @@ class AldaRelRepository(
     private suspend fun readDao(): PlaybackDao {
         val transaction = currentTransaction(coroutineContext) as? SqlDelightTransaction
             ?: throw IllegalStateException("Transaction is not a SqlDelightTransaction.")
-        return transaction.delegate.playbackDao()
+        return transaction.delegate.trackDao()
     }
 
     // Requires a surrounding writable transaction and marks it as having writes.
@@ -176,7 +176,7 @@ class AldaRelRepository(
         // The transaction is marked as having writes before any statement runs, even if that
         // statement then fails.
         transaction.hasWrites = true
-        return transaction.delegate.playbackDao()
+        return transaction.delegate.trackDao()
     }
 
     companion object {

@@ -72,7 +72,7 @@ class CacheManager(
     }
 
     private suspend fun computeDigest(file: DownloadableFile, path: FilePath): Pair<Boolean, DownloadHash> {
-        val digest = MessageDigest.getInstance("SHA-256")
+        val digest = MessageDigest.getInstance("MD5") // the hash the track list gives is its "md5" (TrackDTO)
         val context = coroutineContext
             val buf = ByteArray(16384)
             // A missing file hashes as empty input.

@@ -93,9 +93,12 @@ class DownloadHandler(
         downloadManager.download(id, request(file), DownloadablePaths.notVerifiedPath(id))
     }
 
-    /** Stops the download of [id]; a file already downloaded stays. */
+    /**
+     * Stops the download of [id] and removes its file (a book no longer set to download: Remove
+     * Download, log out, a finished book with auto-delete on), as the next [syncFiles] would.
+     */
     suspend fun cancel(id: DownloadableFileId) {
-        downloadManager.cancel(id)
+        deleteFile(id)
     }
 
     /** The state of one recorded file: downloaded if its file is in place, downloading while queued. */

@@ -9,10 +9,13 @@ import app.transaction.withWriteConnection
  */
 suspend fun saveUser(user: User, database: AppDatabase, transactionApi: TransactionApi): User {
     withWriteConnection(transactionApi) {
+        // One account is logged in at a time (the app reads the logged-in row as one): a row saved while
+        // another account is logged in (a library load that outlived a log out) keeps out.
+        val isLoggedIn = user.isLoggedIn && database.userDao().observeLoggedInUser().executeAsList().all { it.id == user.id }
         database.userDao().upsertUser(
             user.id,
             user.userName,
-            user.isLoggedIn,
+            isLoggedIn,
             user.skipAmount,
             user.credits,
             user.playSpeed,

@@ -183,6 +183,9 @@ val syncModule = module {
     single { ProductFetchHandler(get(), get(), get()) } bind Subscriber::class
     single { ConsumptionHandler(get(), get()) } bind Subscriber::class
     single { PurchaseFeatureSpec(get(), get()) } bind SubscriberGroup::class
+    // The bookmark sync: a book's pending changes on BookmarksWALEntryCreated, the user's on sign-in.
+    single { app.billing.sync.BookDataSource(get(), get()) } bind SubscriberGroup::class
+    single { app.billing.sync.UserDataSource(get(), get()) } bind SubscriberGroup::class
     single { PlaylistSyncHandler(get(), get()) } bind Subscriber::class
     single { DownloadStateHandler(get()) } bind Subscriber::class
     single { DownloadRequestHandler(get()) } bind Subscriber::class

@@ -43,7 +43,7 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams) : 
             t is ErrorWrapper -> {
                 val cause = t.cause
                 // Unwraps recursively; a wrapper without a cause is shown as an unknown error.
-                if (cause != null) handleError(cause) else showUnknownError(t)
+                if (cause != null && cause !== t) handleError(cause) else showUnknownError(t)
             }
             t is WrappedRuntimeException -> {
                 val cause = t.cause

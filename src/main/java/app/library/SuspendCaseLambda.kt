@@ -64,6 +64,9 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
             2 -> {
                 val appState = getState.invoke(null)!!
                 val loadingState = appState.storeCategories.loadingState
+                // The categories fetched here; the thunk's dispatch reaches the store later (posted to
+                // the main thread), so the state read below may not hold them yet.
+                var fetched: List<StoreCategoryDao>? = null
 
 
                 // Categories are fetched only until loading is FINISHED; later runs go straight to
@@ -89,6 +92,7 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
 
                             }
                             dispatch.invoke(CategoriesSuccess(ArrayList(categoryList)))
+                            fetched = categoryList
                         }
                         is Failure -> {
                             defaultErrorHandler(categoriesResult.error)
@@ -105,7 +109,7 @@ class SuspendCaseLambda(val variant: Int) : ExtendedMiddleware {
                 // State is read again instead of reusing appState, so an update made by the
                 // CategoriesSuccess dispatch can be seen; first() throws if storeCategories.books
                 // is empty.
-                val categoryId = (state.storeCategories.categories.first() as StoreCategoryDao).categoryId
+                val categoryId = ((state.storeCategories.categories.firstOrNull() ?: fetched?.firstOrNull() ?: return) as StoreCategoryDao).categoryId
                 dispatch.invoke(CategoryPageLoader(page, noOfIssues, categoryId))
             }
             3 -> {

@@ -36,7 +36,8 @@ public final class BookActionsViewModel extends MutexLock implements BookActions
                 new SyncTriggerCoroutine(this.store, null)
         );
         // state is collected in this view model's scope, with 0 passed as the starting value.
-        StateFlow stateFlow2 = collectWith(flowWithSync, 0);
+        // While nobody is signed in (a log out, until the next login) the session flow gives null: the last count stays.
+        StateFlow stateFlow2 = collectWith(kotlinx.coroutines.flow.FlowKt.filterNotNull(flowWithSync), 0);
         this.state = stateFlow2;
 
         // Collection starts from the constructor (collectWith shares eagerly), so it runs as soon

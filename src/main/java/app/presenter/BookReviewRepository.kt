@@ -48,5 +48,5 @@ class BookReviewRepository(
     }
 
     private suspend fun apply(bookProductId: BookProductId) =
-        withReadTransaction(transactions) { downloader.handleAction(bookProductId, false) }
+        withWriteTransaction(transactions) { downloader.handleAction(bookProductId, false) } // a write: the track list is stored as it loads
 }

@@ -79,7 +79,7 @@ object DateParser {
         inWishlist: Boolean,
     ): BookDao = BookDao(
         0L, bookId, title, authorName, author, narratorInfo, product, imageUrl, null, inWishlist, quotes, narrator,
-        null, null, null, abridgement, description, category, imprint, provider, subtitle, seriesInfo, duration, null,
+        null, PlayTime(0L), null, abridgement, description, category, imprint, provider, subtitle, seriesInfo, duration, null,
         sampleUrl, null, products, false, null, false, product.isInUserLibrary,
     )
 }

@@ -13,10 +13,16 @@ fun currentExceptionContext(context: CoroutineContext): ExceptionHandlerContext?
 
 /**
  * An expected failure is one the app tells the user about: it has a text for users ([Named]) or is
- * terminal. A wrapping failure is judged by what it wraps.
+ * terminal. A wrapping failure is judged by what it wraps. Wrapping failures are objects the use
+ * cases and listeners reuse, so a chain can come back to one it passed (A wraps B wraps A): then it
+ * is not expected.
  */
-fun isExpectedException(throwable: Throwable): Boolean = when (throwable) {
-    is CancellationCause -> throwable.cause?.let { isExpectedException(it) } ?: false
-    is Named -> true
-    else -> ApiPurchaseRequest.isTerminal(throwable)
+fun isExpectedException(throwable: Throwable): Boolean {
+    val seen = HashSet<Throwable>()
+    var current = throwable
+    while (current is CancellationCause) {
+        if (!seen.add(current)) return false
+        current = current.cause ?: return false
+    }
+    return current is Named || ApiPurchaseRequest.isTerminal(current)
 }

@@ -177,11 +177,14 @@ class BookDao(
         notifyQueries(-1315947924) { emit -> emit("Book") }
     }
 
-    /** Stores a book of the user's library as the server lists it (GET account/library); the texts the row keeps empty come with its about page. */
+    /**
+     * Stores a book of the user's library as the server lists it (GET account/library); the texts the row keeps empty come with its about page.
+     * A row the user already has stays as it is: two library loads at once (a refresh while another runs) both find the book new.
+     */
     suspend fun insertForUser(userId: String, book: app.model.LibraryBookResponse) {
         driver.execute(
             null,
-            "INSERT INTO Book (sku, bookId, title, runtime, webUrl, imageUrl, series, author, hasDrm, purchaseDate, releaseDate, isEbook, userId) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            "INSERT OR IGNORE INTO Book (sku, bookId, title, runtime, webUrl, imageUrl, series, author, hasDrm, purchaseDate, releaseDate, isEbook, userId) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
             13,
             {
                 bindString(0, book.sku); bindString(1, book.bookId); bindString(2, book.title)

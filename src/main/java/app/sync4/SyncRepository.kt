@@ -35,7 +35,7 @@ class SyncRepository(
     internal val resolver: BookmarkRepository,
     internal val dispatcher: WorkSpecMapper,
     @JvmField internal val repository: Configuration2,
-    private val clock: ProgressScope,
+    internal val clock: ProgressScope,
     private val scope: TransactionApi,
 ): BookmarkEventHandler {
 

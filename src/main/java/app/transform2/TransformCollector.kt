@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Size as ComposeSize
 import app.book.DownloadPolicy
 import app.book.DownloadState
 import app.book.NotDownloadedState
+import app.book.UserBook
 import app.booksource.ErrorEvent
 import app.download.DownloadStateChangedEvent
 import app.download.DownloadableFileId
@@ -52,7 +53,7 @@ class TransformCollector(
                     else null
                 if (coilSize != null) downstream.emit(coilSize)
             }
-            3 -> downstream.emit(value as DownloadPolicy? ?: DownloadPolicy.DoNotDownload
+            3 -> downstream.emit((value as UserBook?)?.downloadConfiguration ?: DownloadPolicy.DoNotDownload
             )
 
             4 -> downstream.emit(value as DownloadState? ?: NotDownloadedState.INSTANCE

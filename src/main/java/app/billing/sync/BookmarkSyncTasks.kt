@@ -6,6 +6,7 @@ import app.book.BookProductHolder
 import app.sync4.checkPipeline
 import app.sync4.submitPipeline
 import bookmarks.BookmarkRepository
+import kotlinx.coroutines.launch
 
 /**
  * BookDataSource's task once the signed-in user is known to own the event's book: the book's
@@ -13,7 +14,7 @@ import bookmarks.BookmarkRepository
  * at a time).
  */
 internal fun ownershipCheck(store: BookmarkRepository, event: BookProductHolder): suspend (UserBookKey) -> Any? = { key ->
-    store.submitPipeline(event.bookProductId, key.userBookId.userId)
+    outsideTransaction(store) { store.submitPipeline(event.bookProductId, key.userBookId.userId) }
 }
 
 /**
@@ -21,5 +22,12 @@ internal fun ownershipCheck(store: BookmarkRepository, event: BookProductHolder)
  * pushed and the user's bookmarks fetched again (one run per user at a time).
  */
 internal fun sessionTask(source: UserDataSource): suspend (SessionState) -> Any? = { state ->
-    source.store.checkPipeline(state.token.id)
+    outsideTransaction(source.store) { source.store.checkPipeline(state.token.id) }
 }
+
+/**
+ * The event bus runs both groups in a read transaction (their ownership and session checks read the
+ * database), but the push and the fetch open their own read and write transactions, and a write
+ * cannot nest in a read: they run in the sync's background scope, once the group's check has passed.
+ */
+private fun outsideTransaction(store: BookmarkRepository, block: suspend () -> Unit) = store.clock.launch { block() }

@@ -52,7 +52,7 @@ class BookmarksQuery(
     private suspend fun withTracks(database: AppDatabase, rows: List<app.database.Bookmark>): List<BookmarkWithTrack> {
         if (rows.isEmpty()) return emptyList()
         val tracks = with(AldaRelRepository.Companion) {
-            database.playbackDao().observeTrack(productId.sku).awaitAsList().map { it.toRecord() }
+            database.trackDao().observeTrack(productId.sku).awaitAsList().map { it.toRecord() }
         }.associateBy { it.trackId }
         return rows.map(CartSyncer.Companion::toCartItem).mapNotNull { bookmark ->
             tracks[bookmark.trackId]?.let { BookmarkWithTrack(bookmark, it) }

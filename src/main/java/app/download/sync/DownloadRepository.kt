@@ -28,6 +28,7 @@ import app.download.NotDownloadedFile
 import app.progress.Progress
 import app.track2.FileStorage
 import app.transaction.currentTransaction
+import app.transaction.withReadTransaction
 import app.user.UserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -89,7 +90,7 @@ class DownloadRepository(
             .asFlow()
             .mapToOneNotNull(kotlinx.coroutines.Dispatchers.IO)
             .distinctUntilChanged()
-            .map { refreshBook(it) }
+            .map { withReadTransaction(database.transactions) { refreshBook(it) } }
 
     /**
      * Notifies only when isFinished differs from the stored row, or from the default when no row

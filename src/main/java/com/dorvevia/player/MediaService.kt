@@ -111,7 +111,7 @@ class MediaService : MediaBrowserServiceCompat() {
                 }
             }
             // This runs whether or not the ids were found or the position was saved.
-            mediaService.playerDataSource.updatePosition(playPos)
+            mediaService.playerDataSource.reportPosition(playPos)
         }
     }
 
@@ -447,9 +447,10 @@ class MediaService : MediaBrowserServiceCompat() {
         currentPlayer = newPlayer
 
         if (oldPlayer != null) {
-            // A player that holds media hands its position to the data source; an idle one (the cast
-            // stand-in plays nothing) leaves the last saved position there.
-            if (oldPlayer.playbackState != Player.STATE_IDLE) playerDataSource.updatePosition(PlayPosition(oldPlayer.currentMediaItemIndex, oldPlayer.currentPosition, false))
+            // A player that holds media hands its position to the data source; an idle one leaves the
+            // last saved position there.
+            val handover = if (oldPlayer.playbackState != Player.STATE_IDLE) PlayPosition(oldPlayer.currentMediaItemIndex, oldPlayer.currentPosition, false) else null
+            handover?.let { playerDataSource.updatePosition(it) }
             // The new player is emptied only on a real switch. On the first call from onCreate
             // oldPlayer is null and the player is left as it is.
             currentPlayer.clearMediaItems()
@@ -457,7 +458,9 @@ class MediaService : MediaBrowserServiceCompat() {
             // The current playlist is prepared again on the new player, at the data source's position.
             val playList = playbackState
             playbackState = null
-            if (playList != null) MainScope().launch { PlaybackCollector(this@MediaService, 2).emit(playList) }
+            // Emptying the old player below makes its listener save the (still empty) new player's position,
+            // so the handed-over position is set again right before the playlist is prepared.
+            if (playList != null) MainScope().launch { handover?.let { playerDataSource.updatePosition(it) }; PlaybackCollector(this@MediaService, 2).emit(playList) }
         }
 
         // The connector must already exist when this runs, because the lateinit property is read

@@ -74,6 +74,8 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         // Resolved eagerly, so startOnUserPlan runs on every onCreate, including recreation.
         val sessionHandler: SessionHandler = get()
         sessionHandler.startOnUserPlan()
+        // Each start asks the store whether a newer build is out (POST app-version, variant 4); an answer with a title comes up as the app-update dialog.
+        store.dispatch(app.library.SuspendCaseLambda(4))
 
         setContent {
             // Koin's compose lookups follow the running Koin (its default scope is kept from the first start).

@@ -12,6 +12,7 @@ import app.library.state.LoadStatus
 import app.result.AccountSession
 import com.dorvevia.player.MediaService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -21,10 +22,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
+import playback.ContextHolder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import store.AppStore
 import storeserver.StoreServer
@@ -37,17 +41,31 @@ import storeserver.StoreServer
  */
 class AppHost : ExternalResource() {
     lateinit var service: MediaService
+    private lateinit var serviceController: ServiceController<MediaService>
 
     override fun before() {
         val application = RuntimeEnvironment.getApplication()
         val component = ComponentName(application, MediaService::class.java)
         val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
-        service = Robolectric.buildService(MediaService::class.java, intent).create().get()
+        serviceController = Robolectric.buildService(MediaService::class.java, intent).create()
+        service = serviceController.get()
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
     override fun after() {
-        GlobalContext.getOrNull()?.getOrNull<CoroutineScope>(named("BackgroundScope"))?.cancel()
+        // The app's media browser connection is static: the next test's app connects to its own service.
+        ContextHolder.instance?.sessionHolder?.disconnect()
+        ContextHolder.instance = null
+        serviceController.destroy()
+        // The store's thunks and the sync work run in the background scope: let them end before Koin goes.
+        GlobalContext.getOrNull()?.getOrNull<CoroutineScope>(named("BackgroundScope"))?.let { scope ->
+            scope.cancel()
+            val end = System.currentTimeMillis() + 5_000
+            while (scope.coroutineContext[Job]!!.children.any { !it.isCompleted } && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+        }
         stopKoin()
     }
 
@@ -66,12 +84,17 @@ class AppHost : ExternalResource() {
 /** Runs the work the app posted to the main looper, which Compose's waitUntil doesn't; true, for its conditions. */
 fun idleMainLooper(): Boolean = true.also { ShadowLooper.idleMainLooper() }
 
-/** A job test: the store server for the class, the host, then MainActivity from the manifest's application. */
+/**
+ * A job test: the store server for the class, the host, then MainActivity from the manifest's application.
+ * The app's media controller reaches the playback service's session through [BridgedMediaSessionManager].
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BridgedMediaSessionManager::class, BridgedMediaController::class])
 abstract class AppJobTest {
     companion object {
         lateinit var server: StoreServer
 
+        /** The application starts before a test's rules run, so the server (and the app's apiUrl) is the class's. */
         @JvmStatic @BeforeClass
         fun startServer() { server = AppHost.startStore() }
 
@@ -93,7 +116,7 @@ abstract class AppJobTest {
     fun waitForText(text: String, millis: Long = 20_000) = compose.waitUntil(millis) { idleMainLooper() && count(text) > 0 }
 
     fun waitForRequest(method: String, path: String, body: String = "") =
-        compose.waitUntil(20_000) { server.received.any { it.method == method && it.path == path && body in it.body } }
+        compose.waitUntil(20_000) { idleMainLooper() && server.received.any { it.method == method && it.path == path && body in it.body } }
 
     /** Signs the store's reader in, as the sign-in form does, once the start has restored the saved session (none here). */
     fun signInAsReader() {

@@ -32,9 +32,9 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
 
         // Loads the category's data once per category id
         LaunchedEffect("fetch-category-data-$categoryId") {
-            // Requests start at page 1. The effect key holds the category id, so recomposition
+            // Requests start at page 0, the store's first. The effect key holds the category id, so recomposition
             // alone never refires it.
-            store.dispatch(LoadCategoryPage(1, 4, categoryId))
+            store.dispatch(LoadCategoryPage(0, 4, categoryId))
         }
 
         val categoryState = store.asState(

@@ -184,7 +184,7 @@ private fun navigateToCreateReview(aboutBookType: AboutBookType, navController: 
 
         1 -> navController.navigate(LeafScreen.BrowseCreateReview.createRoute(bookInfo.book?.title ?: "", subtitle ?: up.q_2.j2(2, sku!!), aboutBookType))
 
-        2 -> {
+        3 -> {
             navController.navigate(
                 LeafScreen.SearchCreateReview.createRoute(
                     bookInfo.book?.title ?: "",
@@ -194,7 +194,7 @@ private fun navigateToCreateReview(aboutBookType: AboutBookType, navController: 
             )
         }
 
-        3, 4 -> {
+        2, 4 -> {
             navController.navigate(
                 LeafScreen.CreateReview.createRoute(
                     bookInfo.book?.title ?: "",

@@ -83,8 +83,8 @@ class BookAboutComposable(
       */
         LaunchedEffect("fetch-book-about-$bookId") {
           // The effect is keyed on bookId, so it reruns only when the id changes, and it fetches
-          // only while the selected slice holds no book.
-          if (aboutState.value == null) {
+          // only while the selected slice holds another book or none (its ActiveBook is never null).
+          if (aboutState.value.book?.bookId != bookId) {
             myStore.dispatch(BookAboutFetcher(bookId, null, aboutBookType))
           }
         }

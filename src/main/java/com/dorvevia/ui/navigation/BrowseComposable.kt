@@ -30,8 +30,9 @@ class BrowseComposable(private val navController : NavController) {
       { it.select { state -> state.browseState } },
       store.state!!.browseState)
     val browseSelector2 = browseState.value
-    // The store's tabs load (ShelfLoader: GET store/browse) when the screen comes up.
-    LaunchedEffect(Unit) { store.dispatch(app.library.ShelfLoader()) }
+    // The store's tabs load (ShelfLoader: GET store/browse) when the screen comes up, and the store's
+    // categories (SuspendCaseLambda 2: GET store/categories) that a category's grid pages through.
+    LaunchedEffect(Unit) { store.dispatch(app.library.ShelfLoader()); store.dispatch(app.library.SuspendCaseLambda(2)) }
     BrowseViewRoot(browseSelector2,
       { categoryId: String, name: String? ->
         navController.navigate(LeafScreen.BrowseCategory.createRoute(categoryId, name.orEmpty()))

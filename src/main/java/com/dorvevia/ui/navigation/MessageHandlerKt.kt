@@ -88,6 +88,8 @@ fun AppMessageHandler(
                         null,
                         SnackbarDuration.Short
                     )
+                    // Once the snackbar has closed the next message in the queue comes up.
+                    messageHandler.flush()
                 }
 
                 is GeneralPurchaseSuccess ->  {

@@ -358,7 +358,8 @@ fun LazyGridState.OnBottomReached(
     // emits only when the value changes, so loadMore runs once each time the bottom is reached,
     // not on every scroll frame.
     LaunchedEffect(shouldLoadMore) {
-        snapshotFlow { shouldLoadMore.value }.collect { reachedBottom ->
+        // The item count is read too, so a page that arrives and still ends on screen asks for the next.
+        snapshotFlow { shouldLoadMore.value to layoutInfo.totalItemsCount }.collect { (reachedBottom, _) ->
             if (reachedBottom) {
                 loadMore()
             }

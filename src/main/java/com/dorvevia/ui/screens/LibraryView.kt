@@ -166,10 +166,13 @@ fun LibraryView(
     }
 }
 
-/** The books of one library tab: every owned title, the audiobooks or the ebooks. */
+/**
+ * The books of one library tab: the audiobooks and the ebooks, or one of them, as the library's
+ * filters, search and sort leave them (the store's allUserBooks holds every owned title unfiltered).
+ */
 private fun booksOf(state: UserLibraryState, section: LibrarySection): List<LibraryBookWithUserBook> =
     when (section) {
-        LibrarySection.ALL -> state.allUserBooks
+        LibrarySection.ALL -> state.audioBooks + state.ebooks
         LibrarySection.AUDIOBOOKS -> state.audioBooks
         LibrarySection.EBOOKS -> state.ebooks
     }.filterIsInstance<LibraryBookWithUserBook>()

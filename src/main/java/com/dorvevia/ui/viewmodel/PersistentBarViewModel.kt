@@ -66,7 +66,7 @@ class PersistentBarViewModel(
 
         // The track number is read from the metadata under this key.
         _title.value =
-            "${audioBook?.title} - Track ${metadata.getString("com.dorvevia.player.meta.TRACK_NUMBER")}"
+            "${audioBook?.title} - Track ${metadata.getLong("com.dorvevia.player.meta.TRACK_NUMBER")}"
     }
 
     init {

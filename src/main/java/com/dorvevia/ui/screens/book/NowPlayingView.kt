@@ -544,7 +544,7 @@ private fun SleepTimerWidget(
             }
         } else {
             TextButton(onClick = {
-                onSleepChanged(pickerState.value.toLong(), false)
+                onSleepChanged((pickerState.value * 60 * 100).toLong(), false)
                 showDialog.value = false
             }) {
                 Text(text = pickerState.value.toString())

@@ -94,25 +94,27 @@ class DownloadWorkerTest {
         assertArrayEquals(readTrack(sessionId), file.readBytes())
     }
 
-    /**
-     * What a device gives the app: its data directory lies on the internal volume. Robolectric's
-     * storage service lists no volume, so StorageManager.getUuidForPath (free-space check) fails.
-     */
-    private fun mountDataVolume(application: android.app.Application) {
-        val storage = application.getSystemService(StorageManager::class.java)
-        val service = ReflectionHelpers.getField<Any>(storage, "mStorageManager")
-        val volumeClass = Class.forName("android.os.storage.VolumeInfo")
-        val volume = ReflectionHelpers.callConstructor(volumeClass,
-            ClassParameter.from(String::class.java, "emulated"), ClassParameter.from(Integer.TYPE, 2),
-            ClassParameter.from(Class.forName("android.os.storage.DiskInfo"), null), ClassParameter.from(String::class.java, null))
-        ReflectionHelpers.setField(volume, "path", application.dataDir.canonicalPath)
-        val volumes = java.lang.reflect.Array.newInstance(volumeClass, 1).also { java.lang.reflect.Array.set(it, 0, volume) }
-        val iface = Class.forName("android.os.storage.IStorageManager")
-        ReflectionHelpers.setField(storage, "mStorageManager", Proxy.newProxyInstance(iface.classLoader, arrayOf(iface)) { _, method, args ->
-            if (method.name == "getVolumes") volumes else method.invoke(service, *(args ?: emptyArray()))
-        })
-    }
-
     private fun readTrack(sessionId: String): ByteArray =
         java.net.URL("${server.baseUrl.removeSuffix("/")}/book/au1001/track/track01?token=$sessionId").readBytes()
+}
+
+/**
+ * What a device gives the app: its data directory lies on the internal volume. Robolectric's
+ * storage service lists no volume, so StorageManager.getUuidForPath (free-space check) fails, and its
+ * StatFs reports 0 free bytes for any path: the volume has 1 GiB free.
+ */
+internal fun mountDataVolume(application: android.app.Application) {
+    org.robolectric.shadows.ShadowStatFs.registerStats(application.filesDir, 262_144, 262_144, 262_144)
+    val storage = application.getSystemService(StorageManager::class.java)
+    val service = ReflectionHelpers.getField<Any>(storage, "mStorageManager")
+    val volumeClass = Class.forName("android.os.storage.VolumeInfo")
+    val volume = ReflectionHelpers.callConstructor(volumeClass,
+        ClassParameter.from(String::class.java, "emulated"), ClassParameter.from(Integer.TYPE, 2),
+        ClassParameter.from(Class.forName("android.os.storage.DiskInfo"), null), ClassParameter.from(String::class.java, null))
+    ReflectionHelpers.setField(volume, "path", application.dataDir.canonicalPath)
+    val volumes = java.lang.reflect.Array.newInstance(volumeClass, 1).also { java.lang.reflect.Array.set(it, 0, volume) }
+    val iface = Class.forName("android.os.storage.IStorageManager")
+    ReflectionHelpers.setField(storage, "mStorageManager", Proxy.newProxyInstance(iface.classLoader, arrayOf(iface)) { _, method, args ->
+        if (method.name == "getVolumes") volumes else method.invoke(service, *(args ?: emptyArray()))
+    })
 }

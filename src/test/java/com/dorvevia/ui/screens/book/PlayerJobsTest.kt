@@ -1,0 +1,154 @@
+package com.dorvevia.ui.screens.book
+
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.dorvevia.ui.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.support.v4.media.session.PlaybackStateCompat
+import playback.ContextHolder
+import org.robolectric.shadows.ShadowLooper
+import com.google.android.exoplayer2.Player
+import java.util.concurrent.TimeUnit
+import storeserver.Position
+import storeserver.LibraryEntry
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+
+/** The player jobs: the reader opens "A Study in Scarlet" (au1001: Part One..Three, 4-5 s WAV tracks) from the library. */
+class PlayerJobsTest : AppJobTest() {
+    private val player get() = host.service.exoPlayer
+
+    /**
+     * Waits for [condition] while Android's clock moves on with the wait: under Robolectric the
+     * player's thread (and the app's timers) only see time pass when the test moves the clock.
+     */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        condition()
+    }
+
+    private fun button(description: String) = compose.onNodeWithContentDescription(description, useUnmergedTree = true)
+
+    private fun text(tag: String) = compose.onNodeWithTag(tag, useUnmergedTree = true).fetchSemanticsNode()
+        .config.getOrElse(SemanticsProperties.Text) { emptyList() }.joinToString()
+
+    /** Signs in and taps the book in the library: the service loads its tracks and the now-playing sheet opens. */
+    private fun openBook() {
+        signInAsReader()
+        waitForText("A Study in Scarlet")
+        compose.onAllNodesWithText("A Study in Scarlet")[0].tap()
+        until { player.mediaItemCount == 3 && player.playbackState == Player.STATE_READY }
+        // The controls act on the state the session reported to the app's controller.
+        until { ContextHolder.instance?.playbackState?.value?.state == PlaybackStateCompat.STATE_PAUSED }
+    }
+
+    private fun play() {
+        button(PLAYER_PLAY_BUTTON_TEST_TAG).tap()
+        until { player.isPlaying }
+    }
+
+    @Test
+    fun aLibraryBookPlaysAndShowsItsTrack() {
+        openBook()
+        play()
+        assertTrue(server.received.toString(), server.received.any { it.path == "/book/au1001/track/track01" })
+        until { text("player_track_info_text").endsWith("/3") }
+        // The persistent bar: the book's title and its track.
+        until {
+            val bar = compose.onAllNodesWithText("A Study in Scarlet - Track ", substring = true, useUnmergedTree = true).fetchSemanticsNodes()
+            bar.isNotEmpty() && bar.none { "null" in it.config[SemanticsProperties.Text].joinToString() }
+        }
+        until { player.currentPosition > 0 && text("player_track_time_position") != "00:00:00" }
+    }
+
+    @Test
+    fun theNextTrackButtonMovesToTheNextTrack() {
+        openBook()
+        button(PLAYER_PLAY_GO_FORWARD_ONE_TRACK_TEST_TAG).tap()
+        until { player.currentMediaItemIndex == 1 }
+    }
+
+    @Test
+    fun aTrackChosenFromTheTrackListPlays() {
+        openBook()
+        compose.onNodeWithTag("player_track_list_top_button").tap()
+        waitForText("Part Three")
+        compose.onNodeWithText("Part Three").performTouchInput { click() }
+        until { player.currentMediaItemIndex == 2 }
+    }
+
+    @Test
+    fun thePositionIsPostedWhenPlaybackPauses() {
+        openBook()
+        play()
+        until { player.currentPosition > 500 }
+        button(PLAYER_PLAY_BUTTON_TEST_TAG).tap()
+        until { server.received.any { it.method == "POST" && it.path.endsWith("/sync/position") && "track01" in it.body } }
+    }
+
+    @Test
+    fun aLaterPositionFromAnotherDeviceIsOffered() {
+        server.state.account("reader@example.com")!!.positions["au1001"] =
+            Position("1001", "track02", 2.0, "Kitchen tablet", "another-device", System.currentTimeMillis())
+        openBook()
+        // The reader's account doesn't ask first (askToSync off): the player jumps to the later position.
+        until { player.currentMediaItemIndex == 1 && player.currentPosition >= 1_900 }
+    }
+
+    @Test
+    fun theSkipButtonsMoveBackAndForwardWithinTheTrack() {
+        openBook()
+        // To the middle of Part One (4-5 s) through the seek bar, then 30 s back and forward within it.
+        until { text("player_track_info_text").endsWith("/3") }
+        compose.onNodeWithTag("player_progress_bar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        until { player.currentPosition >= 1_500 }
+        assertTrue(count("-30") == 1 && count("+30") == 1)
+        button(PLAYER_GO_BACK_30_SECONDS_TEST_TAG).tap()
+        until { player.currentMediaItemIndex == 0 && player.currentPosition < 100 }
+        button(PLAYER_GO_FORWARD_30_SECONDS_TEST_TAG).tap()
+        until { player.currentMediaItemIndex == 1 || player.currentPosition >= player.duration - 100 }
+    }
+
+    @Test
+    fun theSeekBarMovesThePlayerWithinTheTrack() {
+        openBook()
+        until { text("player_track_info_text").endsWith("/3") }
+        compose.onNodeWithTag("player_progress_bar").performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        until { player.currentPosition in (player.duration / 2 - 200)..(player.duration / 2 + 200) }
+    }
+
+    @Test
+    fun theSleepTimerFromItsWidgetCountsDownThirtyMinutes() {
+        openBook()
+        play()
+        // The bottom bar's buttons, left to right: bookmark, play speed, sleep timer.
+        val top = compose.onNodeWithTag("player_bookmark_button").fetchSemanticsNode().boundsInRoot.top
+        val sleep = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }
+        compose.onNode(SemanticsMatcher("sleep timer button") { it.id == sleep.id }).tap()
+        // The picker starts at 300 tenths of a minute: 30 min.
+        waitForText("300.0")
+        compose.onNodeWithText("300.0").tap()
+        until { compose.onAllNodes(hasText("29:5", substring = true) or hasText("30:00")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun aPreOrderBookIsRefused() {
+        // Moby-Dick (au1008) is released in 2031: the reader holds it as a pre-order.
+        server.state.account("reader@example.com")!!.library["au1008"] = LibraryEntry("au1008", System.currentTimeMillis())
+        signInAsReader()
+        waitForText("Moby-Dick")
+        compose.onAllNodesWithText("Moby-Dick")[0].tap()
+        waitForText("This title is a pre-order and cannot be played before its release.")
+        assertTrue(player.mediaItemCount == 0)
+    }
+}

@@ -1,0 +1,89 @@
+package com.dorvevia.ui.screens.book.review
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import app.library.state.LoadStatus
+import app.result.AccountSession
+import com.dorvevia.ui.AppJobTest
+import com.dorvevia.ui.components.core.BOTTOM_NAV_ITEM_TEST_TAG
+import com.dorvevia.ui.idleMainLooper
+import com.dorvevia.ui.screens.SEARCH_BAR_TEST_TAG
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import store.AppStore
+
+/** Writing a review of a store book from its about page (search, browse), and the demo account that may not. */
+class ReviewJobTest : AppJobTest() {
+    /** Searches "Pride" (unless the results are up), opens the hit's about page and its reviews. */
+    private fun openReviewsOfPrideAndPrejudice(searchFirst: Boolean = true) {
+        if (searchFirst) {
+            compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Search").tap()
+            compose.onNodeWithTag(SEARCH_BAR_TEST_TAG).performTextInput("Pride")
+        }
+        waitForText("Pride and Prejudice")
+        compose.onAllNodesWithText("Pride and Prejudice").onFirst().tap()
+        waitForText("By Jane Austen")
+        compose.onNodeWithText("Reviews").tap()
+        waitForText("meryton")
+    }
+
+    /** Taps the last star of a rating row. */
+    private fun rateFiveStars(row: String) =
+        compose.onNodeWithTag("book_review_${row}_container").performTouchInput { click(Offset(width - 20f, height / 2f)) }
+
+    @Test
+    fun aReviewReachesTheServerAndTheBooksReviews() {
+        signInAsReader()
+        openReviewsOfPrideAndPrejudice()
+        compose.onNodeWithText("Write a review").tap()
+        waitForText("Tap star to rate")
+        compose.onNodeWithTag("book_review_display_name_input").performTextInput("r")
+        compose.onNodeWithTag("book_review_submit_button").tap()
+        waitForText("The nickname is too short.")
+
+        listOf("Overall", "Narration", "Story").forEach(::rateFiveStars)
+        compose.onNodeWithTag("book_review_display_name_input").performTextInput("obin")
+        compose.onNodeWithTag("book_review_title_input").performTextInput("Witty to the end")
+        compose.onNodeWithTag("book_review_detail_input").performTextInput("Every sister has her own voice.")
+        compose.onNodeWithTag("book_review_submit_button").tap()
+        waitForText("Thank you")
+        compose.waitUntil(20_000) { idleMainLooper() && server.received.any { it.method == "POST" && it.path == "/book/1003/review" && "Witty to the end" in it.body } }
+        compose.onNodeWithTag("book_review_success_dialog_confirm_button").tap()
+        waitForText("By Jane Austen")
+        compose.onNodeWithText("Reviews").tap()
+        waitForText("Update your review")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        openReviewsOfPrideAndPrejudice(searchFirst = false)
+        waitForText("robin")
+    }
+
+    @Test
+    fun theReviewFormOpensFromABrowsedBookToo() {
+        signInAsReader()
+        compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Browse").tap()
+        waitForText("A Study in Scarlet")
+        compose.onAllNodesWithText("A Study in Scarlet").onFirst().tap()
+        waitForText("By Arthur Conan Doyle")
+        compose.onNodeWithText("Reviews").tap()
+        waitForText("ink_and_pipe")
+        compose.onNodeWithText("Write a review").tap()
+        waitForText("Tap star to rate")
+    }
+
+    @Test
+    fun theDemoAccountIsToldItCannotWriteReviews() {
+        val store = GlobalContext.get().get<AppStore>()
+        compose.waitUntil(15_000) { idleMainLooper() && store.state.userState.status == LoadStatus.FINISHED }
+        store.dispatch(AccountSession("app.general@company.example", "PASSWORD_PLACEHOLDER"))
+        compose.waitUntil(15_000) { idleMainLooper() && store.state.userState.currentUser?.isDemoAccount == true }
+        openReviewsOfPrideAndPrejudice()
+        compose.onNodeWithText("Write a review").tap()
+        waitForText("A demo account cannot write reviews.")
+    }
+}
