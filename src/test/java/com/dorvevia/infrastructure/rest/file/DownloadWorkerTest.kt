@@ -1,6 +1,6 @@
 package com.dorvevia.infrastructure.rest.file
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.dorvevia.ui.AppJobTest
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -19,22 +19,14 @@ import app.model.LoginResponse
 import app.network.Priority
 import app.network.SimpleRequestData
 import app.progress.Url
-import com.dorvevia.ui.AppHost
-import com.dorvevia.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import storeserver.StoreServer
 import android.os.storage.StorageManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -47,24 +39,7 @@ import java.util.concurrent.Executors
  * app's WorkerFactory) and runs it on a request as DownloadManager enqueues it; the track file the
  * store server sends lands under downloadable-files/downloaded.
  */
-@RunWith(RobolectricTestRunner::class)
-class DownloadWorkerTest {
-    companion object {
-        private lateinit var server: StoreServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() { server = AppHost.startStore() }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = AppHost.stopStore(server)
-    }
-
-    @get:Rule(order = 0)
-    val host = AppHost()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
-
+class DownloadWorkerTest : AppJobTest() {
     @Test
     fun aTrackDownloadsToItsFile() = runBlocking {
         val login = GlobalContext.get().get<ApiClient>().login("reader@example.com", "listen123", "device-1", "Robolectric")
