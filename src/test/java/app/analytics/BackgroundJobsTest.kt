@@ -1,5 +1,7 @@
 package app.analytics
 
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -35,7 +37,8 @@ class BackgroundJobsTest : AppJobTest() {
         CustomCommandHandler(host.service).onPrepareFromUri(Uri.parse("BSA://play-audio?sku=au1001&playWhenReady=true"), true, null)
         val player = host.service.exoPlayer
         waitFor(30_000) { player.isPlaying }
-        Thread.sleep(2_000)
+        // About 2 s of playing, on the device's clock (which moves only when the test moves it) and the wall clock.
+        repeat(100) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         player.pause()
 
         waitFor { server.received.any { it.method == "POST" && it.path == "/duration-events" } }
