@@ -28,7 +28,7 @@ class Book(
     val abridgement: String,
     val authors: List<Person>,
     val narrators: List<Person>,
-    val series: String?,
+    var series: String?,
     val numberInSeries: Int?,
     val releaseDate: Long,
     val imprint: String?,

@@ -108,8 +108,16 @@ class StoreState(val catalog: Catalog) {
         return account
     }
 
+    /** Endpoints out of service, each a method and a pattern as [route] matches them (a star for a segment): they answer 503 until removed. */
+    val outOfService: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Book ids taken out of the store: their book endpoints answer 404, as for a book the store never had. */
+    val withdrawn: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     @Synchronized
     fun route(r: Request): Reply {
+        outOfService.firstOrNull { r.match(it.substringBefore(' '), it.substringAfter(' ')) != null }
+            ?.let { throw HttpError(503, "Service unavailable") }
         r.match("GET", "store/browse")?.let { return ok(browse(r)) }
         r.match("GET", "store/categories")?.let { return ok(categories(r)) }
         r.match("GET", "store/categories/*")?.let { return ok(categoryPage(r, it[0])) }
@@ -167,7 +175,7 @@ class StoreState(val catalog: Catalog) {
 
     private fun ok(json: JsonElement?): Reply = Reply.JsonReply(200, json)
 
-    private fun book(id: String): Book = catalog.book(id) ?: throw HttpError(404, "No book $id")
+    private fun book(id: String): Book = catalog.book(id)?.takeIf { it.bookId !in withdrawn } ?: throw HttpError(404, "No book $id")
 
     /** The session named by X-API-KEY (or, for track files, the token query parameter); 401 without a valid one. */
     private fun session(r: Request, allowToken: Boolean = false): Session {
@@ -674,13 +682,15 @@ class StoreState(val catalog: Catalog) {
         return buildJsonObject { put("success", true) }
     }
 
-    /** Borrows with credits (SkuPurchaseRequest: sku, title) or adds an externally bought title. Answers as text. */
+    /** Borrows with credits (SkuPurchaseRequest: sku, title) or adds a title bought in the Play Store (sku, title, receipt). Answers as text. */
     private fun addToLibrary(r: Request, withCredits: Boolean): JsonObject {
         val account = session(r).account
         val o = bodyObject(r)
         val sku = o.str("sku") ?: (o.array("skus").firstOrNull() as? JsonPrimitive)?.content ?: throw HttpError(400, "sku is required")
         val b = book(sku)
         if (account.library.containsKey(b.sku)) throw HttpError(409, "${b.title} is already in your library")
+        // A title bought in the Play Store comes with the purchase's receipt (its token and product).
+        if (!withCredits && (o["receipt"] as? JsonObject)?.str("token").isNullOrEmpty()) throw HttpError(400, "A store receipt is required")
         if (withCredits) {
             if (account.credits < b.credits) throw HttpError(400, "Not enough credits: ${b.title} needs ${b.credits}, you have ${account.credits}")
             account.credits -= b.credits

@@ -6,11 +6,13 @@ import app.audiobook.BookInfo2
 import app.book.BookProductId
 import app.book.Downloader
 import app.book.UserBookId
+import app.book.checkNetwork
 import app.booksource.EventBus
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
 import app.error.WrappedRuntimeException
 import app.http.ApiClient
+import app.network.ConnectivityMonitor
 import app.state2.AppState
 import app.transaction.withWriteTransaction
 import app.user.UserId
@@ -27,7 +29,9 @@ data class DownloadableBook(val book: BookInfo2)
  * download limit and the free space, and its track downloads are started; [preview] skips an
  * upcoming book without an error instead of failing ([Downloader.startDownload]). A failure goes
  * to the event bus, where the error view model turns it into its dialog; an [automatic] download's
- * failure is wrapped, so that dialog says the automatic download failed.
+ * failure is wrapped, so that dialog says the automatic download failed. A download the user starts
+ * on a metered network while cellular downloads are off waits in the queue, and the user is told
+ * ([checkNetwork]); an automatic one waits quietly.
  */
 data class DownloadBookAction(
     val downloadable: DownloadableBook,
@@ -52,6 +56,7 @@ data class DownloadBookAction(
                 downloader.processRequest(UserBookId(bookProductId, UserId(userId)))
             }
             withWriteTransaction(transactions) { downloader.handleAction(bookProductId, preview) } // a write: the track list is stored as it loads
+            if (!automatic) downloader.checkNetwork(koin.get<ConnectivityMonitor>())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

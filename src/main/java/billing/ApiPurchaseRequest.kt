@@ -11,6 +11,5 @@ sealed interface ApiPurchaseRequest {
 @Serializable
 data class SkuPurchaseRequest(override val title: String, val sku: String) : ApiPurchaseRequest
 
-/** A title bought outside the app's credits (PurchaseRedeemer posts it to add-to-library/external). */
-@Serializable
-data class BookPurchaseRequest(override val title: String, val sku: String) : ApiPurchaseRequest
+/** A title bought outside the app's credits, in the Play Store: the purchase record (PurchaseRedeemer posts it to add-to-library/external). */
+typealias BookPurchaseRequest = PurchaseRecord

@@ -8,6 +8,8 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.consumePurchase
@@ -24,7 +26,7 @@ class BillingRepository(
     private val logger :Logger2,
     private val database :AppDatabase,
     taskApi :TransactionApi
-) : ProductSource
+) : ProductSource, PurchaseProcessor, PurchasesUpdatedListener
 {
     private val readyState = MutableStateFlow(false)
     // Up to two emissions are buffered without suspending the emitter. With no subscribers,
@@ -156,4 +158,55 @@ class BillingRepository(
     // first() throw NoSuchElementException.
     suspend fun logProductDetails(product :BookProduct) =
         getProductDetails(product).skuDetailsList?.let { logSkuDetails(it.first()) }
+
+    /** Play's purchase updates (BillingClient's listener): each result with its purchases goes to purchaseUpdates. */
+    override fun onPurchasesUpdated(result :BillingResult, purchases :MutableList<Purchase>?)
+    {
+        purchaseUpdates.tryEmit(result to purchases.orEmpty())
+    }
+
+    /**
+     * Records the paid purchases of one purchase update (a purchaseUpdates value: an OK result and
+     * its purchases in state PURCHASED) as pending orders of [userId]. A purchase's store product is
+     * looked up among the products of [books] (the books open in the store): the order keeps that
+     * book's title and sku and the product's price (Play's localized price once its details were
+     * queried). A purchase of a product none of them offers, or an order already recorded, is left
+     * alone. Returns how many orders were recorded.
+     */
+    suspend fun recordPurchases(userId :String, update :Any, books :List<app.audiobook.BookDao>) :Int
+    {
+        val (result, purchases) = update as Pair<*, *>
+        logBillingResult(result as BillingResult, "purchases updated")
+        if (result.responseCode != BillingResponseCode.OK)
+            return 0
+        var recorded = 0
+        for (purchase in purchases as List<*>) {
+            purchase as Purchase
+            val orderId = purchase.orderId
+            val iapSku = purchase.products.firstOrNull()
+            if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED || orderId == null || iapSku == null)
+                continue
+            val book = books.firstOrNull { book -> book.products.any { (it as BookProduct).androidProductId == iapSku } } ?: continue
+            val product = book.products.first { (it as BookProduct).androidProductId == iapSku } as BookProduct
+            if (database.pendingDataDao().pendingOrder(orderId).executeAsOneOrNull() != null)
+                continue
+            val price = productDetailsCache[iapSku]?.skuDetailsList?.firstOrNull()?.price
+                ?: (product as? app.audiobook.AudioBook)?.price ?: (product as? app.audiobook.Ebook)?.price ?: ""
+            database.pendingDataDao().insertPendingOrder(
+                userId, product.sku, orderId, book.title, price, purchase.purchaseToken,
+                com.soywiz.klock.DateTime.fromUnix(purchase.purchaseTime), iapSku
+            )
+            recorded++
+        }
+        return recorded
+    }
+
+    /**
+     * After PurchaseRedeemer has added a Play purchase to the library: the purchase is consumed with
+     * the Play Store and its pending order deleted (consumePurchase).
+     */
+    override suspend fun finalizePurchase(request :BookPurchaseRequest)
+    {
+        consumePurchase(request)
+    }
 }

@@ -8,14 +8,15 @@ import app.state2.AppState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A purchase thunk: run like the other store thunks, with the purchase action that set it going
- * (PurchaseRedeemer casts it to PurchaseProcessor) and the app's coroutine scope in place of Koin.
+ * A purchase thunk: run like the other store thunks, with the purchase processor in the place the
+ * store thunks get the product source (BillingRepository, both; PurchaseRedeemer finalizes a Play
+ * purchase through it) and the app's coroutine scope in place of Koin.
  */
 interface PurchaseMiddleware : Action {
     suspend fun run(
         getAppState: suspend (Any?) -> AppState?,
         dispatch: LoadDataContinuation,
-        action: Action,
+        action: PurchaseProcessor,
         database: AppDatabase,
         apiClient: ApiClient,
         appCoroutineScope: CoroutineScope,

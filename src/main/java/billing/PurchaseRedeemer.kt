@@ -10,7 +10,8 @@ import app.functional.Success
 import app.http.ApiClient
 import app.library.LibraryFilters
 import app.library.UpdateLibraryFilters
-import app.action.Action
+import billing.PurchaseProcessor
+import billing.PurchaseProcessor as Action
 import app.state2.AppState
 import kotlinx.coroutines.CoroutineScope
 import app.state2.FailedToRedeemPurchasedBook

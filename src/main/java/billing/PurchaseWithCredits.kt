@@ -3,7 +3,7 @@ package billing
 import app.configuration.Plan
 import app.database.AppDatabase
 import app.http.ApiClient
-import app.action.Action
+import billing.PurchaseProcessor as Action
 import app.state2.AppState
 import kotlinx.coroutines.CoroutineScope
 import app.state2.CannotPurchaseFromDemoAccount

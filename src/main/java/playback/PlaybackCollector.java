@@ -64,6 +64,9 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
             default: {
                 Player player = this.service.currentPlayer;
                 if (player != null) {
+                    // The requested place is read first: playback starting below saves the player's
+                    // own (old) place as the data source's position.
+                    PlayerPosition requested = this.service.getPlayerDataSource().getPosition();
                     player.setPlayWhenReady(this.service.getPlayerDataSource().getPlayWhenReady());
                     Player player2 = this.service.currentPlayer;
                     if (player2 != null) {
@@ -74,8 +77,8 @@ public final class PlaybackCollector implements kotlinx.coroutines.flow.FlowColl
                         engine.setPlaybackParameters(new PlaybackParameters(speed, engine.getPlaybackParameters().pitch));
                         Player player3 = this.service.currentPlayer;
                         if (player3 != null) {
-                            int trackIndex = this.service.getPlayerDataSource().getPosition().trackIndex;
-                            long positionMs = this.service.getPlayerDataSource().getPosition().resumePosition;
+                            int trackIndex = requested.trackIndex;
+                            long positionMs = requested.resumePosition;
                             ((BasePlayer) player3).seekTo(trackIndex, positionMs);
                             return unit;
                         }

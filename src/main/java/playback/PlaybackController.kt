@@ -124,6 +124,11 @@ abstract class PlaybackController(
         }
     }
 
+    /** The user's default speed (Settings): heard only when it changes, so a speed picked on the player stays until then. */
+    val speedListener = object : StateListener<Float?> {
+        override fun onNewState(state: Float?) { playbackSpeed.value = state ?: 1.0f }
+    }
+
     /**
      * Must stay below itemListener and stateListener, since properties initialize in declaration
      * order and subscribing earlier would pass nulls.
@@ -131,6 +136,7 @@ abstract class PlaybackController(
     init {
         eventBus.subscribe(itemListener) { it.select { s: AppState -> s.activeBooks.playingBook } }
         eventBus.subscribe(stateListener) { it.select { s: AppState -> s.userState.currentUser } }
+        eventBus.subscribe(speedListener) { it.select { s: AppState -> s.userState.currentUser?.defaultPlaybackSpeed } }
     }
 
     /**

@@ -113,7 +113,7 @@ val homeScreenModule = module {
     // config.
     single(named("LoggerMiddleware")) { loggerMiddleware(get<Logger2> { parametersOf("StoreLogger") }) }
     single(named("AnalyticsMiddleware")) { analyticsMiddleware(get()) }
-    single(named("PurchaseRequestMiddleware")) { purchaseRequestMiddleware(get(), get(), get(named("BackgroundScope")), get()) }
+    single(named("PurchaseRequestMiddleware")) { purchaseRequestMiddleware(get(), get(), get(named("BackgroundScope")), get(), get<BillingRepository>()) }
     // The store's thread (the main looper): the thunk middlewares take actions only there.
     single { StartAction() }
     // Unlimited flavor uses the Android ID; other flavors persist a generated UUID.

@@ -146,7 +146,7 @@ val bookModule = module {
     single { ModuleDefinitions(19).invoke(this, it) as PositionState }
     single<PathResolver> { app.cache.FileStorage(get()) }
     single { app.download2.DownloadManager(get(), get(), get()) } bind DownloadApi::class
-    factory { BookReviewRepository(get(), get(), get()) }
+    factory { BookReviewRepository(get(), get(), get(), get(), get()) }
     // The use cases the view models (ModuleDefinitions 23-29) and the media browser take.
     single { BookStoreRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { DelegatingFetcher(get(), get()) }

@@ -66,7 +66,7 @@ public final class ActionIntentFactory {
 
     public final void onCustomAction(Player player, String action, Intent intent) {
         if ("com.dorvevia.skip_back_time".equals(action)) {
-            player.seekBack();
+            new playback.SkipTimePlayer(player, this.contextHolder.dataSource.getBufferTimeout()).seekBack();
         } else if ("com.dorvevia.bookmark".equals(action)) {
             // The bookmark is saved by the session's SAVE_BOOKMARK custom action, as from the player screen.
             ((MediaService) this.contextHolder.context).session.getController().getTransportControls()

@@ -24,11 +24,11 @@ val platformModule = module {
     // The download worker's notifications (WorkerFactory's fourth argument).
     single { NotificationHolder(get()) }
     // The Play Billing client BillingRepository resolves on first use; each purchase update (the
-    // result and its purchases) goes to the repository's purchaseUpdates flow.
+    // result and its purchases) goes to the repository, its PurchasesUpdatedListener.
     single<BillingClient> {
         val repository = get<BillingRepository>()
         BillingClient.newBuilder(get<Context>())
-            .setListener { result, purchases -> repository.purchaseUpdates.tryEmit(result to purchases.orEmpty()) }
+            .setListener(repository)
             .enablePendingPurchases()
             .build()
     }

@@ -46,6 +46,8 @@ class DefaultLoginUseCase() : ExtendedMiddleware {
                     password = password
                 )
             )
+            // The demo account's user is welcomed: sign in or create an account, or try the app.
+            dispatch(WelcomeMessage())
         }
     }
 }

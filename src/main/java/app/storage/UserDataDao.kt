@@ -138,6 +138,37 @@ class UserDataDao(
         }
     }
 
+    /** Records one Play purchase waiting to be redeemed; purchaseTime goes through this instance's (PendingOrder) adapter. */
+    suspend fun insertPendingOrder(
+        userId: String,
+        bookSku: String,
+        orderId: String,
+        bookTitle: String,
+        price: String,
+        purchaseToken: String,
+        purchaseTime: com.soywiz.klock.DateTime?,
+        iapSku: String,
+    ) {
+        driver.execute(
+            sql = "INSERT INTO PendingOrder(userId, bookSku, orderId, bookTitle, price, purchaseToken, purchaseTime, iapSku) VALUES (?,?,?,?,?,?,?,?)",
+            identifier = -1370285118,
+            parameters = 8,
+            binders = {
+                bindString(0, userId)
+                bindString(1, bookSku)
+                bindString(2, orderId)
+                bindString(3, bookTitle)
+                bindString(4, price)
+                bindString(5, purchaseToken)
+                bindString(6, purchaseTime?.let { scope.handle.encode(it) as String })
+                bindString(7, iapSku)
+            },
+        ).await()
+        notifyQueries(-1370285118) { emit ->
+            emit("PendingOrder")
+        }
+    }
+
     /**
      * A token with no matching row deletes nothing and raises no error; observers are notified
      * either way.

@@ -9,8 +9,12 @@ import app.di.StoreHolder
 import app.media.MediaHelper
 import app.user.UserId
 import app.user.UserLoggedInEvent
+import billing.BillingRepository
+import billing.PurchaseRedeemer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import store.AppStore
@@ -51,6 +55,31 @@ abstract class StoreBase(
         }
     }
 
+    /**
+     * The Play purchase collectors (the first commit's ActionEmitter, type 0, dispatches a
+     * PurchaseRedeemer for each purchase request): a purchase update Play hands BillingRepository
+     * (its PurchasesUpdatedListener) is recorded as pending orders of the signed-in user for the
+     * books open in the store, and each pending order the repository then emits is redeemed.
+     * Started once, with the first startOnUserPlan.
+     */
+    private val purchaseCollectors by lazy {
+        val billing = get<BillingRepository>()
+        // The store takes its actions on the main thread.
+        callbackScope.launch { billing.events.collect { withContext(Dispatchers.Main) { store.dispatch(PurchaseRedeemer(it, null)) } } }
+        callbackScope.launch {
+            billing.purchaseUpdates.collect { update ->
+                val state = store.state
+                val userId = state.userState.currentUser?.userId ?: return@collect
+                val openBooks = listOf(
+                    state.searchResults.bookInfo, state.browseState.bookInfo, state.userLibrary.bookInfo,
+                    state.wishlist.bookInfo, state.activeBooks.playingBook,
+                ).mapNotNull { it?.book }
+                if (billing.recordPurchases(userId, update, openBooks) > 0)
+                    billing.syncPurchases(userId)
+            }
+        }
+    }
+
     inner class Config {
         /** The loads' results are actions for the store. */
         val fn: (Any?) -> Any? = { action -> store.dispatch(action as Action) }
@@ -78,12 +107,14 @@ abstract class StoreBase(
             } else {
                 holder.sessionRef.set(sessionId)
                 holder.repository.postEvent(UserLoggedInEvent(UserId(loggedInUserId)))
-                // The stored user goes to the store, then the store's shelves are prefetched. (The
-                // library sync, RefreshLibraryJob, joins here once LibrarySyncer builds.)
-                mediaHelper.loadBookTitles(config.fn, database, store)
+                // The library sync (LibrarySyncer: once per user, the stored books' release details
+                // from the store), then the stored user goes to the store, then the store's shelves
+                // are prefetched.
+                RefreshLibraryJob(this@StoreBase).run()
                 PrefetchBooksJob(this@StoreBase).run()
             }
         }
+        purchaseCollectors
         // Subscribed once, also when the activity is created again.
         store.unsubscribe(userListener)
         store.subscribe(userListener) { it.select { state -> state.userState }.filter { old, new -> old.currentUser != new.currentUser } }

@@ -12,13 +12,16 @@ import org.junit.Test
 
 /**
  * Log out stops the signed-in reader's downloads (PurchaseSyncHandler): on a cellular network the
- * track downloads wait in WorkManager's queue for an unmetered one; logging out cancels them.
+ * track downloads wait in WorkManager's queue for an unmetered one (the reader is told cellular
+ * downloads are off and dismisses it); logging out cancels them.
  */
 class LogOutDownloadJobTest : BookDownloadJobTest() {
     @Test
     fun logOutStopsTheDownloads() {
         openLibrary(wifi = false)
         tapScarletsCloud()
+        waitForText("Cellular downloads are off")
+        compose.onNodeWithText("Cancel").tap()
         val work = WorkManager.getInstance(application)
         fun states() = work.getWorkInfosByTag("DownloadableFile").get().map { it.state }
         compose.waitUntil(20_000) { idleMainLooper() && states().count { it == WorkInfo.State.ENQUEUED } == 3 }

@@ -1,6 +1,7 @@
 package app.book
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -22,6 +23,7 @@ import com.dorvevia.ui.idleMainLooper
 import com.dorvevia.ui.screens.LIBRARY_GRID_CARD_MENU_TEST_TAG
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 
@@ -33,20 +35,32 @@ import java.io.File
 abstract class BookDownloadJobTest : AppJobTest() {
     val application get() = RuntimeEnvironment.getApplication()
 
-    val scarletInCloud = hasContentDescription("Stored In Cloud") and
-        hasAnyAncestor(hasTestTag("library_grid_item") and hasAnyDescendant(hasText("A Study in Scarlet")))
+    /** The cloud icon (not downloaded) on the library card of [title]. */
+    fun inCloud(title: String) = hasContentDescription("Stored In Cloud") and
+        hasAnyAncestor(hasTestTag("library_grid_item") and hasAnyDescendant(hasText(title)))
+
+    val scarletInCloud = inCloud("A Study in Scarlet")
 
     fun downloadedFiles() = File(application.filesDir, "downloadable-files/downloaded").list()?.size ?: 0
 
     fun scarletInCloudShown() = compose.onAllNodes(scarletInCloud, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** The reader signed in on the library, on Wi-Fi (or on the cellular network Robolectric starts with). */
+    /** The reader signed in on the library, on Wi-Fi (or on the metered cellular network Robolectric starts with). */
     fun openLibrary(wifi: Boolean = true) {
         mountDataVolume(application)
+        // As on a device, the app runs in its package's default process (Robolectric leaves
+        // ApplicationInfo.processName unset on API 28+; WorkManager then takes the app for a secondary
+        // process and its in-process scheduler runs no work).
+        application.applicationInfo.processName = application.packageName
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
         if (wifi) {
-            shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         }
+        // The network reaches the internet (validated), as a device's does: WorkManager's "connected" constraint asks for it.
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         signInAsReader()
         waitForText("A Study in Scarlet")
     }

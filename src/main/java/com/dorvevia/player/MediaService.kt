@@ -466,7 +466,7 @@ class MediaService : MediaBrowserServiceCompat() {
         // The connector must already exist when this runs, because the lateinit property is read
         // here. For that reason onCreate builds mediaSessionConnector before the first
         // switchPlayer call.
-        mediaSessionConnector.setPlayer(currentPlayer)
+        mediaSessionConnector.setPlayer(playback.SkipTimePlayer(currentPlayer, playerDataSource.bufferTimeout))
 
         // Stop and empty the old player
         oldPlayer?.stop()

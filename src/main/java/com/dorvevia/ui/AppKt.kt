@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -195,8 +195,10 @@ private fun NavigateToLibraryOnLoginSuccess(navController: NavHostController) {
 
     // The constant key starts this subscription once, when this composable enters composition, and
     // keeps it across recompositions. It restarts only if the composable leaves and re-enters.
-    LaunchedEffect("navigate-to-library-on-login") {
-        store.subscribe(object : StateListener<UserState> {
+    // Unsubscribed when the composition goes (the activity is destroyed), so a later login does
+    // not navigate with this activity's dead nav controller.
+    DisposableEffect("navigate-to-library-on-login") {
+        val listener = object : StateListener<UserState> {
             override fun onNewState(state: UserState) {
                 // The account-creation screen is popped first so it does not stay on the back
                 // stack under the library.
@@ -208,7 +210,8 @@ private fun NavigateToLibraryOnLoginSuccess(navController: NavHostController) {
                 if (Screen.Library.route != navController.currentDestination?.parent?.route)
                     navController.navigate(LeafScreen.Library.createRoute())
             }
-        }) { subscription ->
+        }
+        store.subscribe(listener) { subscription ->
             subscription
                 .select { appState -> appState.userState }
                 .filter { oldState, newState ->
@@ -216,6 +219,7 @@ private fun NavigateToLibraryOnLoginSuccess(navController: NavHostController) {
                             && newState.currentUser != null
                 }
         }
+        onDispose { store.unsubscribe(listener) }
     }
 }
 

@@ -51,7 +51,7 @@ class LibraryBookAboutComposable(
         LaunchedEffect("fetch-book-about-" + sku.drop(2)) {
             // The book is checked once per launch of the effect. A book that arrives later does
             // not trigger or cancel the fetch.
-            if (book.value == null) {
+            if (book.value?.book?.sku != sku) {
                 store.dispatch(BookAboutFetcher(sku, null, type))
             }
         }

@@ -77,6 +77,8 @@ class BorrowReturnJobTest : AppJobTest() {
         compose.waitUntil(15_000) { idleMainLooper() && store.state.userState.status == LoadStatus.FINISHED }
         store.dispatch(DefaultLoginUseCase())
         compose.waitUntil(20_000) { idleMainLooper() && store.state.userState.currentUser?.isDemoAccount == true }
+        // The demo login may welcome the user first (sign in, or try the app).
+        if (runCatching { waitForText("Try App", 5_000) }.isSuccess) compose.onNodeWithText("Try App").tap()
         borrowFromSearch("Time Machine", "The Time Machine")
         waitForText("A demo account cannot borrow titles.")
     }

@@ -1,5 +1,7 @@
 package com.dorvevia.ui.navigation
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,6 +9,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.dorvevia.ui.AppJobTest
 import com.dorvevia.ui.components.core.FILTER_ICON_TEST_TAG
@@ -96,11 +99,65 @@ class LibraryJobTest : AppJobTest() {
         openLibrary()
         compose.onNodeWithTag(FILTER_ICON_TEST_TAG).tap()
         compose.onNodeWithText("Series").tap()
+        waitForText("Sherlock Holmes")
         compose.onNodeWithText("Sherlock Holmes").tap()
         waitForText("Runtime Filter", 10_000)
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitUntil(10_000) { idleMainLooper() && count("Pride and Prejudice") == 0 }
         assertTrue(count("A Study in Scarlet") > 0)
+    }
+
+    /** The filters screen's Reset all after a series filter: the filter row says All again and the library lists every title. */
+    @Test
+    fun resetAllPutsBackEveryTitle() {
+        openLibrary()
+        compose.onNodeWithTag(FILTER_ICON_TEST_TAG).tap()
+        compose.onNodeWithText("Series").tap()
+        waitForText("Sherlock Holmes")
+        compose.onNodeWithText("Sherlock Holmes").tap()
+        compose.waitUntil(10_000) { idleMainLooper() && count("Runtime Filter") > 0 && count("Sherlock Holmes") > 0 }
+        compose.onNodeWithText("Reset all").tap()
+        compose.waitUntil(10_000) { idleMainLooper() && count("Sherlock Holmes") == 0 }
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { idleMainLooper() && count("Pride and Prejudice") > 0 && count("A Study in Scarlet") > 0 }
+    }
+
+    /** Runtimes: A Study in Scarlet 13 s, Pride and Prejudice 15 s (the longest, the slider's end); the range 0 to 0.9 of it keeps Scarlet only. */
+    @Test
+    fun theRuntimeFilterListsOnlyTheBooksInItsRange() {
+        openLibrary()
+        compose.onNodeWithTag(FILTER_ICON_TEST_TAG).tap()
+        val store = GlobalContext.get().get<AppStore>()
+        compose.waitUntil(10_000) { idleMainLooper() && store.state.userLibrary.maxLibraryRuntime.millis > 0 }
+        compose.onNodeWithText("Runtime Filter").tap()
+        val thumbs = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress) and hasAnyAncestor(isDialog()))
+        thumbs[1].performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.onNodeWithText("APPLY").tap()
+        compose.waitUntil(10_000) { idleMainLooper() && store.state.userLibrary.lastFilterConfig.runtimeFilter != null }
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { idleMainLooper() && count("Pride and Prejudice") == 0 }
+        assertTrue(count("A Study in Scarlet") > 0)
+    }
+
+    /**
+     * The store puts the reader's Pride and Prejudice in a series later. A library load only adds and drops titles; the
+     * next start with the saved session runs the library sync (LibrarySyncer), which stores the stored titles' details.
+     */
+    @Test
+    fun theNextStartTakesTheStoresNewSeriesOfAStoredTitle() {
+        openLibrary()
+        val pride = server.state.catalog.books.first { it.sku == "au1003" }
+        pride.series = "Bennet Family"
+        try {
+            compose.activityRule.scenario.recreate()
+            val store = GlobalContext.get().get<AppStore>()
+            compose.waitUntil(20_000) { idleMainLooper() && store.state.userLibrary.allUserBooks.any { (it as BookDao).seriesInfo?.seriesName == "Bennet Family" } }
+            compose.onNodeWithTag(FILTER_ICON_TEST_TAG).tap()
+            compose.onNodeWithText("Series").tap()
+            waitForText("Bennet Family", 10_000)
+        } finally {
+            pride.series = null
+        }
     }
 
     /** A title bought elsewhere, and two pulls to refresh at once: both loads find it new on the server. */

@@ -54,6 +54,7 @@ import com.dorvevia.ui.components.InfoButtonOverlay
 import com.dorvevia.ui.components.SlideUpView
 import com.dorvevia.ui.components.core.NowPlayingTopAppBar
 import com.dorvevia.ui.components.widgets.WeightEntryState
+import com.dorvevia.ui.components.widgets.PlaySpeedPickerWidget
 import com.dorvevia.ui.components.widgets.rememberWeightEntryState
 import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.ui.viewmodel.NotRunning
@@ -325,6 +326,9 @@ private fun PlaySpeedWidget(
 ) {
     // Tapping here applies the speed and closes the sheet. Dismissing the sheet also applies it,
     // so either path ends with updatePlaySpeed.
+    // The speed is picked above the button (chips and a drag row), as the compiled widget shows it.
+    Column {
+    PlaySpeedPickerWidget(pickerState)
     TextButton(
         onClick = {
             onSpeedChanged(pickerState.value)
@@ -333,6 +337,7 @@ private fun PlaySpeedWidget(
         colors = ButtonDefaults.textButtonColors(contentColor = Color.Black)
     ) {
         Text(text = pickerState.value.toString())
+    }
     }
 }
 

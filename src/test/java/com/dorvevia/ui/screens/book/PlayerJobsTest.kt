@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dorvevia.ui.AppJobTest
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import android.support.v4.media.session.PlaybackStateCompat
 import playback.ContextHolder
@@ -22,10 +23,18 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performScrollTo
+import com.dorvevia.ui.components.core.BOTTOM_NAV_ITEM_TEST_TAG
+import com.dorvevia.ui.components.core.SIGNED_OUT_ACCOUNT_VIEW_SETTINGS_ICON_TEST_TAG
 
 /** The player jobs: the reader opens "A Study in Scarlet" (au1001: Part One..Three, 4-5 s WAV tracks) from the library. */
 class PlayerJobsTest : AppJobTest() {
     private val player get() = host.service.exoPlayer
+
+    /** The server is the class's: the book starts where no other test played it to. */
+    @Before
+    fun noSavedPositions() = server.state.account("reader@example.com")!!.positions.clear()
 
     /**
      * Waits for [condition] while Android's clock moves on with the wait: under Robolectric the
@@ -45,10 +54,22 @@ class PlayerJobsTest : AppJobTest() {
     private fun openBook() {
         signInAsReader()
         waitForText("A Study in Scarlet")
-        compose.onAllNodesWithText("A Study in Scarlet")[0].tap()
-        until { player.mediaItemCount == 3 && player.playbackState == Player.STATE_READY }
+        tapBook("A Study in Scarlet", 3)
+    }
+
+    /** Taps [title] in the library and waits until its [tracks] are loaded and the player is ready, paused. */
+    private fun tapBook(title: String, tracks: Int) {
+        compose.onAllNodesWithText(title)[0].tap()
+        until { player.mediaItemCount == tracks && player.playbackState == Player.STATE_READY }
         // The controls act on the state the session reported to the app's controller.
         until { ContextHolder.instance?.playbackState?.value?.state == PlaybackStateCompat.STATE_PAUSED }
+    }
+
+    /** The now-playing bottom bar's buttons, left to right: 0 bookmark, 1 play speed, 2 sleep timer. */
+    private fun bottomBarButton(index: Int): SemanticsNodeInteraction {
+        val top = compose.onNodeWithTag("player_bookmark_button").fetchSemanticsNode().boundsInRoot.top
+        val node = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top == top }.sortedBy { it.boundsInRoot.left }[index]
+        return compose.onNode(SemanticsMatcher("bottom bar button $index") { it.id == node.id })
     }
 
     private fun play() {
@@ -130,15 +151,51 @@ class PlayerJobsTest : AppJobTest() {
     fun theSleepTimerFromItsWidgetCountsDownThirtyMinutes() {
         openBook()
         play()
-        // The bottom bar's buttons, left to right: bookmark, play speed, sleep timer.
-        val top = compose.onNodeWithTag("player_bookmark_button").fetchSemanticsNode().boundsInRoot.top
-        val sleep = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }
-        compose.onNode(SemanticsMatcher("sleep timer button") { it.id == sleep.id }).tap()
+        bottomBarButton(2).tap()
         // The picker starts at 300 tenths of a minute: 30 min.
         waitForText("300.0")
         compose.onNodeWithText("300.0").tap()
         until { compose.onAllNodes(hasText("29:5", substring = true) or hasText("30:00")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun aSpeedPickedInTheSpeedWidgetPlaysTheBookAtThatSpeed() {
+        openBook()
+        bottomBarButton(1).tap()
+        // The widget: "Playback Speed", the speed chips and the picked value (hundredths) that applies it.
+        waitForText("Playback Speed")
+        compose.onNodeWithText("1.5x").tap()
+        waitForText("150.0")
+        compose.onNodeWithText("150.0").tap()
+        until { player.playbackParameters.speed == 1.5f }
+        // Playing, the session tells the app's controller the speed (a paused session reports 0); the widget keeps showing it.
+        play()
+        until { ContextHolder.instance?.playbackState?.value?.playbackSpeed == 1.5f }
+        assertTrue(count("150.0") == 1)
+    }
+
+    @Test
+    fun theSkipButtonsMoveByTheSkipTimeChosenInSettings() {
+        // The War of the Worlds (au1006): Book One is 40 s long.
+        server.state.account("reader@example.com")!!.library["au1006"] = LibraryEntry("au1006", System.currentTimeMillis())
+        signInAsReader()
+        compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Account").tap()
+        compose.onNodeWithTag(SIGNED_OUT_ACCOUNT_VIEW_SETTINGS_ICON_TEST_TAG).tap()
+        waitForText("15 seconds")
+        compose.onNodeWithText("15 seconds").performScrollTo().tap()
+        waitForText("+15")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Library").tap()
+        waitForText("The War of the Worlds")
+        tapBook("The War of the Worlds", 2)
+        button(PLAYER_GO_FORWARD_30_SECONDS_TEST_TAG).tap()
+        until { player.currentPosition >= 15_000 }
+        assertTrue("${player.currentPosition}", player.currentMediaItemIndex == 0 && player.currentPosition < 16_000)
+        // Back 15 s from 15 s: the start of Book One (a skip back never leaves the track).
+        button(PLAYER_GO_BACK_30_SECONDS_TEST_TAG).tap()
+        until { player.currentPosition < 1_000 }
+        assertTrue(player.currentMediaItemIndex == 0)
     }
 
     @Test

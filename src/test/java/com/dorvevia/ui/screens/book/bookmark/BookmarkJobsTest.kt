@@ -8,6 +8,12 @@ import androidx.compose.ui.test.performTextInput
 import com.dorvevia.ui.AppJobTest
 import com.dorvevia.ui.idleMainLooper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import com.google.android.exoplayer2.Player
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import playback.CustomCommandHandler
 import storeserver.Bookmark
@@ -27,6 +33,9 @@ class BookmarkJobsTest : AppJobTest() {
         waitForText("A Study in Scarlet")
         CustomCommandHandler(host.service).prepareFromMediaId("au1001", false)
         compose.waitUntil(20_000) { idleMainLooper() && host.service.playbackState != null }
+        // Its three tracks loaded and the player ready (the player's thread sees time pass only as the clock moves).
+        val player = host.service.exoPlayer
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); player.mediaItemCount == 3 && player.playbackState == Player.STATE_READY }
     }
 
     /** The reader's only bookmark on the server, saved on another device: "Part Two" at 3 s, with a note. */
@@ -70,5 +79,26 @@ class BookmarkJobsTest : AppJobTest() {
         waitForRequest("DELETE", "/book/au1001/bookmarks/bm-7")
         compose.waitUntil(10_000) { idleMainLooper() && count("Baker Street") == 0 }
         assertEquals(emptyMap<String, Bookmark>(), reader.bookmarks["au1001"]!!.toMap())
+    }
+
+    @Test
+    fun aBookmarkTappedInTheListPlaysFromItsPosition() {
+        serverBookmark()
+        signInAndLoadTheBook()
+        openBookmarkList()
+        waitForText("Baker Street")
+        // Where the player is sent (under Robolectric a played track can end within a few ms of the clock).
+        val player = host.service.exoPlayer
+        val seeks = mutableListOf<Pair<Int, Long>>()
+        player.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.mediaItemIndex to new.positionMs
+            }
+        })
+        compose.onNodeWithTag("player_track_list_bookmark_item_container").performTouchInput { click() }
+        compose.waitUntil(20_000) { idleMainLooper() && seeks.isNotEmpty() }
+        // Part Two at the bookmark's 3 s, to play from there.
+        assertEquals(listOf(1 to 3_000L), seeks)
+        assertTrue(player.playWhenReady)
     }
 }

@@ -2,6 +2,7 @@ package com.dorvevia.ui.screens.book.review
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,11 +15,12 @@ import com.dorvevia.ui.AppJobTest
 import com.dorvevia.ui.components.core.BOTTOM_NAV_ITEM_TEST_TAG
 import com.dorvevia.ui.idleMainLooper
 import com.dorvevia.ui.screens.SEARCH_BAR_TEST_TAG
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import store.AppStore
 
-/** Writing a review of a store book from its about page (search, browse), and the demo account that may not. */
+/** Writing a review of a book from its about page (search, browse, the player's page of a library book), and the demo account that may not. */
 class ReviewJobTest : AppJobTest() {
     /** Searches "Pride" (unless the results are up), opens the hit's about page and its reviews. */
     private fun openReviewsOfPrideAndPrejudice(searchFirst: Boolean = true) {
@@ -37,6 +39,21 @@ class ReviewJobTest : AppJobTest() {
     private fun rateFiveStars(row: String) =
         compose.onNodeWithTag("book_review_${row}_container").performTouchInput { click(Offset(width - 20f, height / 2f)) }
 
+    /** Rates 5/5/5, completes the nickname with [nickname], submits; the server holds the review of [bookId] with its three ratings. */
+    private fun submitFiveStarReview(nickname: String, title: String, bookId: String) {
+        listOf("Overall", "Narration", "Story").forEach(::rateFiveStars)
+        compose.onNodeWithTag("book_review_display_name_input").performTextInput(nickname)
+        compose.onNodeWithTag("book_review_title_input").performTextInput(title)
+        compose.onNodeWithTag("book_review_detail_input").performTextInput("Well worth a listen.")
+        compose.onNodeWithTag("book_review_submit_button").tap()
+        waitForText("Thank you")
+        waitForRequest("POST", "/book/$bookId/review", title)
+        val held = server.state.reviews[bookId]!!.last().review
+        assertEquals(title, held.title)
+        assertEquals(listOf("overall" to 5f, "narration" to 5f, "story" to 5f), held.ratings.map { (name, stars) -> name to stars.toFloat() })
+        compose.onNodeWithTag("book_review_success_dialog_confirm_button").tap()
+    }
+
     @Test
     fun aReviewReachesTheServerAndTheBooksReviews() {
         signInAsReader()
@@ -47,20 +64,37 @@ class ReviewJobTest : AppJobTest() {
         compose.onNodeWithTag("book_review_submit_button").tap()
         waitForText("The nickname is too short.")
 
-        listOf("Overall", "Narration", "Story").forEach(::rateFiveStars)
-        compose.onNodeWithTag("book_review_display_name_input").performTextInput("obin")
-        compose.onNodeWithTag("book_review_title_input").performTextInput("Witty to the end")
-        compose.onNodeWithTag("book_review_detail_input").performTextInput("Every sister has her own voice.")
-        compose.onNodeWithTag("book_review_submit_button").tap()
-        waitForText("Thank you")
-        compose.waitUntil(20_000) { idleMainLooper() && server.received.any { it.method == "POST" && it.path == "/book/1003/review" && "Witty to the end" in it.body } }
-        compose.onNodeWithTag("book_review_success_dialog_confirm_button").tap()
+        submitFiveStarReview("obin", "Witty to the end", "1003")
         waitForText("By Jane Austen")
         compose.onNodeWithText("Reviews").tap()
         waitForText("Update your review")
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         openReviewsOfPrideAndPrejudice(searchFirst = false)
         waitForText("robin")
+    }
+
+    /** The now-playing sheet's info button opens the playing book's about page; then its reviews. */
+    private fun openReviewsInThePlayer() {
+        val info = "Open Book Overlay Information"
+        compose.waitUntil(20_000) { idleMainLooper() && compose.onAllNodesWithContentDescription(info).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(info).onFirst().tap()
+        waitForText("By Arthur Conan Doyle")
+        compose.onNodeWithText("Reviews").tap()
+        waitForText("ink_and_pipe")
+    }
+
+    @Test
+    fun aReviewFromTheAboutPageOfALibraryBookInThePlayer() {
+        signInAsReader()
+        waitForText("A Study in Scarlet")
+        compose.onAllNodesWithText("A Study in Scarlet")[0].tap()
+        openReviewsInThePlayer()
+        compose.onNodeWithText("Write a review").tap()
+        waitForText("Tap star to rate")
+        submitFiveStarReview("holmesian", "Elementary", "1001")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        openReviewsInThePlayer()
+        waitForText("holmesian")
     }
 
     @Test
