@@ -55,6 +55,9 @@ class StoreServer private constructor(private val http: HttpServer, private val 
     /** Every request received so far, oldest first. */
     val received: MutableList<Received> = CopyOnWriteArrayList()
 
+    /** While set, the reply to a request whose path (below /v2) matches waits until it is cleared: a slow network. */
+    @Volatile var holdReplies: Regex? = null
+
     fun stop() {
         http.stop(0)
         executor.shutdownNow()
@@ -83,6 +86,7 @@ class StoreServer private constructor(private val http: HttpServer, private val 
                     errorReply(500, e.toString())
                 }
             }
+            while (holdReplies?.matches(path) == true) Thread.sleep(20)
             send(exchange, reply)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -38,7 +38,8 @@ class PurchaseSkuAction(
 
     // Is this SKU actually in the user's library?
     val book = booksLibrary.fetchByBookSKU(sku, currentUserId).executeAsOneOrNull()?.toLibraryBook(true)
-      ?: error("The SKU must exist in the user's library")
+      // The refusal goes to the reader's error dialog (the event bus's ErrorEvent), not the thunk's thread.
+      ?: return container.get<EventBus>().postError(IllegalStateException("The SKU must exist in the user's library"))
 
     val currentPlan = activePlan()
 

@@ -33,6 +33,9 @@ import app.user.UserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onStart
 import kotlin.coroutines.coroutineContext
 
 class DownloadRepository(
@@ -82,15 +85,18 @@ class DownloadRepository(
     }
 
     /**
-     * Emits only while the row exists and only when the row changes. Download state is recomputed
-     * on each emission.
+     * Emits only while the row exists, when the row changes or a file's download changes, and only
+     * a changed user book. Download state is recomputed on each emission.
      */
     fun observeDownloadStatus(userBookId: UserBookId): Flow<UserBook> =
         database.executor.database.userBookWalDao().createQuery(userBookId.userId.value, userBookId.bookProductId.value)
             .asFlow()
             .mapToOneNotNull(kotlinx.coroutines.Dispatchers.IO)
             .distinctUntilChanged()
+            // A file's download queued, progressing or landed (DownloadStateChangedEvent) recomputes the state too.
+            .combine(eventBus.events.filterIsInstance<app.download.DownloadStateChangedEvent>().onStart<Any> { emit(Unit) }) { row, _ -> row }
             .map { withReadTransaction(database.transactions) { refreshBook(it) } }
+            .distinctUntilChanged()
 
     /**
      * Notifies only when isFinished differs from the stored row, or from the default when no row

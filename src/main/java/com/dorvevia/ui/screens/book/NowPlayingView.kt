@@ -547,7 +547,10 @@ private fun SleepTimerWidget(
             }) {
                 Text(text = formatDuration(sleepTimer.timeRemaining))
             }
-        } else {
+        } else Column {
+            // The picker widget with its "End of track" choice (the decompiled content: SleepTimerWidgetContent).
+            com.dorvevia.ui.components.widgets.SleepTimerWidget(pickerState, onStartSleepTimerClicked = { onSleepChanged(it, false); showDialog.value = false },
+                onStartSleepTimerEndOfTrackClicked = { onSleepChanged(0L, true); showDialog.value = false })
             TextButton(onClick = {
                 onSleepChanged((pickerState.value * 60 * 100).toLong(), false)
                 showDialog.value = false

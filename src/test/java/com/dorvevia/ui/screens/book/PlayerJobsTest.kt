@@ -96,6 +96,9 @@ class PlayerJobsTest : AppJobTest() {
         openBook()
         button(PLAYER_PLAY_GO_FORWARD_ONE_TRACK_TEST_TAG).tap()
         until { player.currentMediaItemIndex == 1 }
+        // Previous track (its own command, skipToPrevious): back to Part One.
+        button(PLAYER_GO_BACK_ONE_TRACK_TEST_TAG).tap()
+        until { player.currentMediaItemIndex == 0 }
     }
 
     @Test
@@ -157,6 +160,30 @@ class PlayerJobsTest : AppJobTest() {
         compose.onNodeWithText("300.0").tap()
         until { compose.onAllNodes(hasText("29:5", substring = true) or hasText("30:00")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun theEndOfTrackSleepTimerPausesWhenTheTrackEnds() {
+        openBook()
+        play()
+        bottomBarButton(2).tap()
+        waitForText("End of track")
+        compose.onNodeWithText("End of track").tap()
+        // Part One (4-5 s) ends: the player does not play on into Part Two.
+        until { player.currentMediaItemIndex == 1 }
+        until { !player.playWhenReady }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue("${player.currentPosition}", !player.isPlaying && player.currentPosition < 500)
+    }
+
+    @Test
+    fun aBookNotInTheLibraryIsRefused() {
+        // Treasure Island (au1007) is in the store but not in the reader's library; a media controller asks to play it.
+        signInAsReader()
+        waitForText("A Study in Scarlet")
+        ContextHolder.instance!!.controller().transportControls.prepareFromUri(android.net.Uri.parse("BSA://play-audio?sku=au1007"), null)
+        waitForText("The SKU must exist in the user's library")
+        assertTrue(player.mediaItemCount == 0 && server.received.none { "au1007" in it.path })
     }
 
     @Test
