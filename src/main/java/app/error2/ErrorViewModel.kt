@@ -36,14 +36,15 @@ class ErrorViewModel(val api: ConnectionHolder, val cache: RequestWithParams) : 
         }
     }
 
-    fun handleError(t: Throwable) {
+    fun handleError(t: Throwable, seen: Set<Throwable> = emptySet()) {
         // Branches are tested in order, so wrapper types are matched before the exceptions they
         // wrap.
         when {
             t is ErrorWrapper -> {
                 val cause = t.cause
-                // Unwraps recursively; a wrapper without a cause is shown as an unknown error.
-                if (cause != null && cause !== t) handleError(cause) else showUnknownError(t)
+                // Unwraps recursively (once per failure: wrappers can wrap each other); a wrapper
+                // without a cause is shown as an unknown error.
+                if (cause != null && cause !== t && cause !in seen) handleError(cause, seen + t) else showUnknownError(t)
             }
             t is WrappedRuntimeException -> {
                 val cause = t.cause

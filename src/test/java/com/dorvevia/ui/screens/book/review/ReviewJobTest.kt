@@ -1,5 +1,7 @@
 package com.dorvevia.ui.screens.book.review
 
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -78,6 +80,9 @@ class ReviewJobTest : AppJobTest() {
         val info = "Open Book Overlay Information"
         compose.waitUntil(20_000) { idleMainLooper() && compose.onAllNodesWithContentDescription(info).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription(info).onFirst().tap()
+        // A tap while the sheet still opens is lost, as on a device: then it is tapped again.
+        val shown = runCatching { compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); count("By Arthur Conan Doyle") > 0 } }.isSuccess
+        if (!shown) compose.onAllNodesWithContentDescription(info).onFirst().tap()
         waitForText("By Arthur Conan Doyle")
         compose.onNodeWithText("Reviews").tap()
         waitForText("ink_and_pipe")
