@@ -33,6 +33,8 @@ class BillingRepository(
     // emitted values are dropped.
     val purchaseUpdates = MutableSharedFlow<Any>(extraBufferCapacity = 2)
     private val purchaseEvents = MutableSharedFlow<PurchaseRecord>(extraBufferCapacity = 2)
+    // The purchase updates' results other than paid: pending, failed or cancelled.
+    val purchaseResults = MutableSharedFlow<PurchaseResult>(extraBufferCapacity = 2)
 
     val events get() = purchaseEvents
 
@@ -159,10 +161,19 @@ class BillingRepository(
     suspend fun logProductDetails(product :BookProduct) =
         getProductDetails(product).skuDetailsList?.let { logSkuDetails(it.first()) }
 
-    /** Play's purchase updates (BillingClient's listener): each result with its purchases goes to purchaseUpdates. */
+    /**
+     * Play's purchase updates (BillingClient's listener): each result with its purchases goes to
+     * purchaseUpdates; a cancelled update is RetryScope on purchaseResults, any other failed one
+     * PurchaseFailure, and an update with a pending purchase PurchasePending.
+     */
     override fun onPurchasesUpdated(result :BillingResult, purchases :MutableList<Purchase>?)
     {
         purchaseUpdates.tryEmit(result to purchases.orEmpty())
+        when {
+            result.responseCode == BillingResponseCode.USER_CANCELED -> purchaseResults.tryEmit(RetryScope)
+            result.responseCode != BillingResponseCode.OK -> purchaseResults.tryEmit(PurchaseFailure)
+            purchases.orEmpty().any { it.purchaseState == Purchase.PurchaseState.PENDING } -> purchaseResults.tryEmit(PurchasePending.INSTANCE)
+        }
     }
 
     /**

@@ -1,9 +1,9 @@
 package billing;
 
-import app.analytics.sync.LoadDataContinuation;
+import kotlin.jvm.functions.Function1;
 import app.analytics.sync.Middleware;
-import app.catalog.Catalog;
-import app.context.Context;
+import products.ProductSource;
+import org.koin.core.Koin;
 import app.database.AppDatabase;
 import kotlin.jvm.functions.Function2;
 import app.http.ApiClient;
@@ -28,17 +28,17 @@ public final class PlatformPayFlowResult implements Middleware {
 	@Override
 	public final Object run(
 			Function2 scope,
-			LoadDataContinuation handler,
-			Catalog catalog,
+			Function1 handler,
+			ProductSource catalog,
 			AppDatabase appDatabase,
 			ApiClient api_client,
-			Context appContext,
+			Koin appContext,
 			Continuation completion) {
 		RunLoopContinuation result = purchaseResult;
 		// This is checked first: any PauseContinuation subclass, not one instance, leads to a
 		// PurchaseRedeemer.
 		if (result instanceof PauseContinuation) {
-			Object obj = handler.invoke(new PurchaseRedeemer(null, null), completion);
+			Object obj = handler.invoke(new PurchaseRedeemer(null, null));
 			// A suspended handler returns COROUTINE_SUSPENDED unchanged so the caller resumes
 			// later; otherwise the step finishes with Unit.
 			if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -48,7 +48,7 @@ public final class PlatformPayFlowResult implements Middleware {
 		}
 		// PurchaseFailure is reported as GeneralPurchaseFailedBecauseOfOutstandingBook.
 		if (Intrinsics.areEqual(result, PurchaseFailure.INSTANCE)) {
-			Object obj = handler.invoke(new FailureResult(GeneralPurchaseFailedBecauseOfOutstandingBook.INSTANCE), completion);
+			Object obj = handler.invoke(new FailureResult(GeneralPurchaseFailedBecauseOfOutstandingBook.INSTANCE));
 			if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
 				return obj;
 			}
@@ -56,7 +56,7 @@ public final class PlatformPayFlowResult implements Middleware {
 		}
 		// A pending purchase is reported as a failure carrying PurchasePendingPayment.
 		if (Intrinsics.areEqual(result, PurchasePending.INSTANCE)) {
-			Object obj = handler.invoke(new FailureResult(PurchasePendingPayment.INSTANCE), completion);
+			Object obj = handler.invoke(new FailureResult(PurchasePendingPayment.INSTANCE));
 			if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
 				return obj;
 			}
@@ -66,7 +66,7 @@ public final class PlatformPayFlowResult implements Middleware {
 		if (!Intrinsics.areEqual(result, RetryScope.INSTANCE)) {
 			throw new kotlin.NoWhenBranchMatchedException();
 		}
-		Object obj = handler.invoke(PurchaseIdle.INSTANCE, completion);
+		Object obj = handler.invoke(PurchaseIdle.INSTANCE);
 		if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
 			return obj;
 		}

@@ -1,12 +1,10 @@
 package billing;
 
-import app.action.Action;
-
 /**
  * Stateless singleton: equals accepts any PurchasePending, so all instances compare equal and
  * share one fixed hash.
  */
-public final class PurchasePending implements Action {
+public final class PurchasePending extends RunLoopContinuation {
 	public static final PurchasePending INSTANCE;
 
 	static {

@@ -3,6 +3,7 @@ package billing
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import app.database.AppDatabase
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -43,10 +44,9 @@ class PlayPurchaseJobTest : AppJobTest() {
         val pendingOrders = { koin.get<AppDatabase>().pendingDataDao().pendingOrders(userId).executeAsList() }
         assertTrue(pendingOrders().isEmpty())
 
-        // Play reports the order first while its payment is pending (state 4), then paid (state 0).
+        // Play reports the order paid (state 0).
         val billing = koin.get<BillingRepository>()
         val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
-        billing.onPurchasesUpdated(ok, mutableListOf(purchase(4)))
         billing.onPurchasesUpdated(ok, mutableListOf(purchase(0)))
 
         // The recorded order (title, sku, order id, receipt) goes to the server; then it is consumed and deleted.
@@ -59,5 +59,18 @@ class PlayPurchaseJobTest : AppJobTest() {
         assertTrue("au1007" in server.state.account("reader@example.com")!!.library)
         compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Library").tap()
         waitForText("Treasure Island")
+    }
+
+    @Test
+    fun aPendingPlayPurchaseShowsThePendingPaymentAndAFailedOneTheFailure() {
+        signInAsReader()
+        val billing = GlobalContext.get().get<BillingRepository>()
+        val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
+        billing.onPurchasesUpdated(ok, mutableListOf(purchase(4)))
+        waitForText("The payment is pending.")
+        compose.onNodeWithText("Ok").tap()
+        val failed = BillingResult.newBuilder().setResponseCode(BillingResponseCode.ITEM_ALREADY_OWNED).build()
+        billing.onPurchasesUpdated(failed, null)
+        waitForText("This title is already in your library.")
     }
 }

@@ -4,7 +4,7 @@ import app.sync5.StoreBase;
 import billing.ApiPurchaseRequest;
 import billing.PlatformPayFlowResult;
 import billing.PurchaseRedeemer;
-import billing.PurchaseResult;
+import billing.RunLoopContinuation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -37,7 +37,7 @@ public final class ActionEmitter implements FlowCollector {
                 // Returns Unit at once, so emitting never suspends the collector.
                 return unit;
             default:
-                PurchaseResult               purchaseResult  = (PurchaseResult) t;
+                RunLoopContinuation          purchaseResult  = (RunLoopContinuation) t;
 
                 storeBase.store.dispatch(new PlatformPayFlowResult(purchaseResult));
 

@@ -5,16 +5,16 @@ import app.analytics.AnalyticsTracker
 import app.analytics.sync.AnalyticsSource
 import app.coroutine.TransactionApi
 import app.database.AppDatabase
+import app.di.ActionEmitter
+import app.di.SessionHandler
 import app.di.StoreHolder
 import app.media.MediaHelper
 import app.user.UserId
 import app.user.UserLoggedInEvent
 import billing.BillingRepository
-import billing.PurchaseRedeemer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import store.AppStore
@@ -56,16 +56,17 @@ abstract class StoreBase(
     }
 
     /**
-     * The Play purchase collectors (the first commit's ActionEmitter, type 0, dispatches a
-     * PurchaseRedeemer for each purchase request): a purchase update Play hands BillingRepository
-     * (its PurchasesUpdatedListener) is recorded as pending orders of the signed-in user for the
-     * books open in the store, and each pending order the repository then emits is redeemed.
-     * Started once, with the first startOnUserPlan.
+     * The Play purchase collectors: a purchase update Play hands BillingRepository (its
+     * PurchasesUpdatedListener) is recorded as pending orders of the signed-in user for the books
+     * open in the store, and each pending order the repository then emits is redeemed (ActionEmitter
+     * type 0: a PurchaseRedeemer); its other results (pending, failed, cancelled) go to the store as
+     * a PlatformPayFlowResult (type 1). Started once, with the first startOnUserPlan.
      */
     private val purchaseCollectors by lazy {
         val billing = get<BillingRepository>()
         // The store takes its actions on the main thread.
-        callbackScope.launch { billing.events.collect { withContext(Dispatchers.Main) { store.dispatch(PurchaseRedeemer(it, null)) } } }
+        callbackScope.launch(Dispatchers.Main) { billing.events.collect(ActionEmitter(this@StoreBase as SessionHandler, 0)) }
+        callbackScope.launch(Dispatchers.Main) { billing.purchaseResults.collect(ActionEmitter(this@StoreBase as SessionHandler, 1)) }
         callbackScope.launch {
             billing.purchaseUpdates.collect { update ->
                 val state = store.state
