@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +31,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.audiobook.BookDao
+import app.book.DownloadState
+import app.book.DownloadingState
 import app.book.BookProductId
 import app.book.ReviewId
 import bookdetail.BookDetailViewModel
@@ -56,8 +59,9 @@ const val BOOK_ABOUT_DOWNLOAD_TEST_TAG = "book_about_download_button"
  * sections (description, praise, reviews with the review button, details, bios).
  *
  * While [bookInfoState] holds no book yet only the cover placeholder and a progress indicator show.
- * [downloadProgress] is the book's download progress in percent; [downloading] tells a running
- * download from a stopped one.
+ * The download button follows the book's own download state (its BookDetailViewModel's, from the
+ * same user-book source as the library card); [downloadProgress] (the number of the user's books
+ * set to download), [downloading] and [enableDownloadingForBook] are not read here.
  */
 @Composable
 fun BookAbout(
@@ -99,23 +103,21 @@ fun BookAbout(
                 CircularProgressIndicator(color = DownpourTheme.colors.primary)
             }
         } else {
-            BookAboutContent(
-                book = book,
-                openAudiobook = openAudiobook,
-                downloadBook = downloadBook,
-                enableDownloadingForBook = enableDownloadingForBook,
-                disableDownloadingForBook = disableDownloadingForBook,
-                downloadProgress = downloadProgress,
-                openAuthor = openAuthor,
-                downloading = downloading,
-                openSeriesBook = openSeriesBook,
-            )
-            // Description, praise, reviews (with the Write/Update a Review button), details and
-            // the author and narrator bios, each in its own dropdown.
             val reviewsViewModel = injectViewModel<BookDetailViewModel>(
                 key = BookDetailViewModel::class.java.name,
                 parameters = { parametersOf(ReviewId(book.bookId), BookProductId(book.sku)) },
             )
+            BookAboutContent(
+                book = book,
+                openAudiobook = openAudiobook,
+                downloadBook = downloadBook,
+                disableDownloadingForBook = disableDownloadingForBook,
+                downloadState = reviewsViewModel.state.collectAsState().value as DownloadState,
+                openAuthor = openAuthor,
+                openSeriesBook = openSeriesBook,
+            )
+            // Description, praise, reviews (with the Write/Update a Review button), details and
+            // the author and narrator bios, each in its own dropdown.
             DropDownInformation(reviewsViewModel, bookInfoState, openCreateReview)
         }
     }
@@ -126,11 +128,9 @@ private fun BookAboutContent(
     book: BookDao,
     openAudiobook: (BookProduct) -> Unit,
     downloadBook: () -> Unit,
-    enableDownloadingForBook: () -> Unit,
     disableDownloadingForBook: () -> Unit,
-    downloadProgress: Int,
+    downloadState: DownloadState,
     openAuthor: (String, String) -> Unit,
-    downloading: Boolean,
     openSeriesBook: (String) -> Unit,
 ) {
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -195,10 +195,8 @@ private fun BookAboutContent(
                     modifier = Modifier.testTag(BOOK_ABOUT_PLAY_NOW_TEST_TAG),
                 )
                 DownloadAction(
-                    downloadProgress = downloadProgress,
-                    downloading = downloading,
+                    downloadState = downloadState,
                     downloadBook = downloadBook,
-                    enableDownloadingForBook = enableDownloadingForBook,
                     disableDownloadingForBook = disableDownloadingForBook,
                 )
             }
@@ -209,21 +207,18 @@ private fun BookAboutContent(
 /**
  * The download button of a held book: Download (queues the download, checking the download limit
  * and the free space) while nothing is downloaded, the percent with Cancel while a download runs,
- * Resume for a download stopped part way, Remove Download once complete.
+ * Remove Download (deletes its files) once complete.
  */
 @Composable
 private fun DownloadAction(
-    downloadProgress: Int,
-    downloading: Boolean,
+    downloadState: DownloadState,
     downloadBook: () -> Unit,
-    enableDownloadingForBook: () -> Unit,
     disableDownloadingForBook: () -> Unit,
 ) {
     val modifier = Modifier.testTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG)
     when {
-        downloadProgress >= 100 -> BSAOutlineButton(disableDownloadingForBook, "Remove Download", modifier)
-        downloading -> BSAOutlineButton(disableDownloadingForBook, "Cancel Download ($downloadProgress%)", modifier)
-        downloadProgress > 0 -> BSAOutlineButton(enableDownloadingForBook, "Resume Download ($downloadProgress%)", modifier)
+        downloadState.isDownloaded() -> BSAOutlineButton(disableDownloadingForBook, "Remove Download", modifier)
+        downloadState is DownloadingState -> BSAOutlineButton(disableDownloadingForBook, "Cancel Download (${downloadState.progress.value}%)", modifier)
         else -> BSAOutlineButton(downloadBook, "Download", modifier)
     }
 }
