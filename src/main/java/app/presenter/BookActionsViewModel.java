@@ -55,6 +55,11 @@ public final class BookActionsViewModel extends MutexLock implements BookActions
         launchGuarded(continuation -> repository.disableDownloading(bookProductId, continuation));
     }
 
+    /** Downloading off for each of the books in one guarded run (the library selection's Remove Download). */
+    public final void removeDownloads(java.util.Collection<BookProductId> bookProductIds) {
+        launchGuarded(continuation -> repository.disableDownloading(bookProductIds, continuation));
+    }
+
     /** Downloading of the book on when off, off when on (the track list's download switch). */
     public final void toggleDownloadingForBook(BookProductId bookProductId) {
         KotlinArrays.checkNotNullParameter(bookProductId, "bookProductId");

@@ -50,6 +50,9 @@ class BookReviewRepository(
         apply(bookProductId)
     }
 
+    /** Downloading off for each book in turn. */
+    suspend fun disableDownloading(bookProductIds: Collection<BookProductId>) = bookProductIds.forEach { disableDownloading(it) }
+
     /** Turns downloading off when it is on, on otherwise. */
     suspend fun toggleDownloading(bookProductId: BookProductId) {
         val policy = withReadTransaction(transactions) {

@@ -126,7 +126,7 @@ fun AppToolbarManager(
                                     // go back to bookActions.
                                     bookDownloadingViewModel.pendingAction.value =
                                         ConfirmDeleteSelectedDownloadedBooksState(
-                                            { selectedSkus(store.state.userLibrary).forEach { bookActions.removeDownload(BookProductId(it)) }; store.dispatch(MarkAllCleared); bookDownloadingViewModel.clearPendingAction() },
+                                            { bookDownloadingViewModel.removeDownloads(selectedSkus(store.state.userLibrary).map { BookProductId(it) }); store.dispatch(MarkAllCleared); bookDownloadingViewModel.clearPendingAction() },
                                             { bookDownloadingViewModel.clearPendingAction() },
                                         )
                                 }

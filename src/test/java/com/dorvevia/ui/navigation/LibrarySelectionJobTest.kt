@@ -46,32 +46,37 @@ class LibrarySelectionJobTest : AppJobTest() {
         compose.onNodeWithText(item).tap()
     }
 
-    /** On Wi-Fi with room on the device: Scarlet's cloud icon downloads its three tracks; selected, Remove Download and the prompt's Remove delete them (its Cancel keeps them). */
+    /** On Wi-Fi with room on the device: each book's cloud icon downloads its three tracks; both selected, Remove Download and the prompt's Remove delete them all (its Cancel keeps them). */
     @Test
-    fun aBookSelectedHasItsDownloadRemoved() {
+    fun aBookSelectionHasAllItsDownloadsRemoved() {
         val application = RuntimeEnvironment.getApplication()
         mountDataVolume(application)
         shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         signInAsReader()
         waitForText("A Study in Scarlet")
-        val scarletInCloud = hasContentDescription("Stored In Cloud") and
-            hasAnyAncestor(hasTestTag("library_grid_item") and hasAnyDescendant(hasText("A Study in Scarlet")))
-        fun inCloud() = compose.onAllNodes(scarletInCloud, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        fun cloudOf(title: String) = hasContentDescription("Stored In Cloud") and
+            hasAnyAncestor(hasTestTag("library_grid_item") and hasAnyDescendant(hasText(title)))
+        fun inCloud(title: String) = compose.onAllNodes(cloudOf(title), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         fun files() = File(application.filesDir, "downloadable-files/downloaded").list()?.size ?: 0
-        compose.onNode(scarletInCloud, useUnmergedTree = true).tap()
-        compose.waitUntil(60_000) { idleMainLooper() && files() == 3 && !inCloud() }
+        val titles = listOf("A Study in Scarlet", "Pride and Prejudice")
+        titles.forEachIndexed { i, title ->
+            compose.onNode(cloudOf(title), useUnmergedTree = true).tap()
+            compose.waitUntil(60_000) { idleMainLooper() && files() == 3 * (i + 1) && !inCloud(title) }
+        }
         compose.onNodeWithText("A Study in Scarlet").performSemanticsAction(SemanticsActions.OnLongClick)
         waitForText("1 Book Selected", 10_000)
+        compose.onNodeWithText("Pride and Prejudice").tap()
+        waitForText("2 Books Selected", 10_000)
         chooseFromSelectionMenu("Remove Download")
         waitForText("Remove the downloaded files of the selected titles from this device?", 10_000)
         compose.onNodeWithText("Cancel").tap()
         compose.waitUntil(10_000) { idleMainLooper() && count("Cancel") == 0 }
-        assertEquals(3, files())
+        assertEquals(6, files())
         chooseFromSelectionMenu("Remove Download")
         waitForText("Remove the downloaded files of the selected titles from this device?", 10_000)
         compose.onNodeWithText("Remove").tap()
-        compose.waitUntil(20_000) { idleMainLooper() && files() == 0 && inCloud() && count("1 Book Selected") == 0 }
+        compose.waitUntil(20_000) { idleMainLooper() && files() == 0 && titles.all { inCloud(it) } && count("2 Books Selected") == 0 }
     }
 
     /** A finished book marked Not Started: PUT is-finished false, its Finished label goes and the selection closes. */
