@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -24,6 +25,8 @@ import com.dorvevia.ui.components.BSAActionButton
 import com.dorvevia.ui.components.BSAOutlineButton
 import com.dorvevia.ui.components.UserImage
 import com.dorvevia.ui.theme.DownpourTheme
+import com.dorvevia.ui.utils.BSAContext
+import com.dorvevia.ui.utils.asState
 import com.dorvevia.unlimited.R
 import java.util.Locale
 import userstate.CurrentUserState
@@ -100,7 +103,9 @@ fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: ()
                 .background(DownpourTheme.colors.uiBackground, RectangleShape),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AccountInfoBlocks(user.numberOfTitles.toString(), numberOfTitles.toString())
+            val store = BSAContext.store
+            val library by store.asState({ it.select { state -> state.userLibrary } }, store.state.userLibrary)
+            AccountInfoBlocks(library.allUserBooks.size.toString(), numberOfTitles.toString())
             Spacer(modifier = Modifier.height(50.dp))
             BSAOutlineButton(onLogoutPressed, "Log Out", Modifier.fillMaxWidth(0.75f))
         }

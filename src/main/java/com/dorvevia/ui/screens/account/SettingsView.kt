@@ -104,7 +104,7 @@ fun SettingsView(
         if (!isDemoUser) {
             SettingsHeader("Sync")
             SettingsSwitchRow("Ask before syncing position", account.askToSync) { change(askToSync = it) }
-            SettingsActionRow("Sync now", "settings_sync_row", onSync)
+            SettingsActionRow("Delete Account", "settings_sync_row", onSync)
         }
 
         SettingsHeader("Downloads")

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -56,6 +57,12 @@ class AccountJobsTest : AppJobTest() {
         compose.waitForIdle()
         compose.onNodeWithTag("sign_in_sign_in_button").assertExists()
         compose.onNodeWithText("Log Out").assertDoesNotExist()
+    }
+
+    @Test
+    fun aUserNameTheRuleRefusesShowsTheRulesMessage() {
+        signIn("ab", "listen123")
+        waitForText("The Username input was not long enough. Expected 4 characters but has 2 characters")
     }
 
     @Test
@@ -125,7 +132,7 @@ class AccountJobsTest : AppJobTest() {
         server.state.accounts.add(Account("2000", "leaving@example.com", "goodbye1", "Lee", "Leaving", null, emptyMap(), 0))
         signInAndOpenAccountView("leaving@example.com", "goodbye1")
         compose.onNodeWithTag(SIGNED_OUT_ACCOUNT_VIEW_SETTINGS_ICON_TEST_TAG).tap()
-        compose.onNodeWithTag("settings_sync_row").performScrollTo().tap()
+        compose.onNodeWithText("Delete Account").performScrollTo().tap()
         waitForText("Delete Account?")
         compose.onNodeWithText("Delete").tap()
         waitForRequest("PATCH", "/account")
@@ -154,6 +161,8 @@ class AccountJobsTest : AppJobTest() {
     @Test
     fun logOutSignsInTheDemoAccountAndShowsTheSignedOutView() {
         signInAndOpenAccountView("reader@example.com", "listen123")
+        // The AudioBooks count is the reader's two titles.
+        compose.waitUntil(20_000) { idleMainLooper() && compose.onAllNodes(hasText("2") and hasAnySibling(hasText("AudioBooks"))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Log Out").tap()
         waitForRequest("POST", "/account/login", "app.general@company.example")
         awaitDemoAccount()
