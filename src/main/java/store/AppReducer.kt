@@ -99,11 +99,13 @@ fun appReducer(action: Action, state: AppState): AppState = when (action) {
         activeBooks = ActiveBookState(ActiveBook(action.bookData, LoadStatus.FINISHED)),
     )
     // The user's library (LibraryLoader): the filtered audiobooks and ebooks, all owned books and
-    // the filters that produced them.
+    // the filters that produced them. A load that asks the server marks the library refreshed with
+    // its first (stored) books; one that skipped the server leaves the mark, so a load begun for
+    // the previous user does not mark the next user's library.
     is SuccessOwnedBooks -> state.with(
         userLibrary = state.userLibrary.let {
             UserLibraryState(
-                it.bookInfo, true, if (action.isFinishedLoading) LoadStatus.FINISHED else LoadStatus.LOADING,
+                it.bookInfo, it.isRefreshed || !action.isFinishedLoading, if (action.isFinishedLoading) LoadStatus.FINISHED else LoadStatus.LOADING,
                 it.activeSection, action.libraryFilters, it.multiSelectionOpen, it.multiSelectionCount,
                 it.maxLibraryRuntime, it.seriesNames, action.allUserBooks, action.ownedUserBooks, action.ownedUserEbooks,
             )
@@ -129,9 +131,12 @@ fun appReducer(action: Action, state: AppState): AppState = when (action) {
             )
         },
     )
-    // The signed-in user (SessionSetupJob, after a login or a restored session).
+    // The signed-in user (SessionSetupJob, after a login or a restored session); another user's
+    // library is not refreshed yet, so its next load asks the server.
     is UserDataSuccess -> state.with(
         userState = state.userState.let { UserState(action.userData, it.userPlayTimeStats, it.allLibraries, LoadStatus.FINISHED) },
+        userLibrary = if (action.userData.userId == state.userState.currentUser?.userId) state.userLibrary
+        else UserLibraryState.copy(state.userLibrary, null, false, null, null, null, false, 0, null, null, null, null, null, 4095 and 2.inv()),
     )
     // Saved settings are copied onto the signed-in user.
     is UserSettingsSuccess -> state.withUser { user ->

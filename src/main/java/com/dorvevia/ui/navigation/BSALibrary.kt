@@ -7,6 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.audiobook.BookDao
 import app.book.UserBook
+import app.book.UserBookId
+import app.book.DownloadPolicy
+import app.book.NotDownloadedState
+import app.user.UserId
 import app.bookinfo.BookWithUserBook
 import app.library.state.UserLibraryState
 import com.dorvevia.ui.framework.injectViewModel
@@ -93,7 +97,7 @@ fun BSALibrary(
             else book.openBook(openAudioBookSheet, audioService)
         },
         onItemLongClick = { book: LibraryBook -> store.dispatch(ToggleBookSelection(book.sku)) },
-        userLibraryState = AppNavigationKtAddLibrary2.withUserBooks(library, userBooks),
+        userLibraryState = AppNavigationKtAddLibrary2.withUserBooks(library, userBooks, userId),
         selectionState = emptyList<LibraryBook>(),
         onRefresh = {
             // The filters are read when the user pulls, so the reload keeps the current ones.
@@ -116,11 +120,14 @@ internal object AppNavigationKtAddLibrary2 {
 
     /**
      * The library with each book paired with its user book, as the library screen shows it; a book
-     * whose user book has not arrived yet is left out until it does.
+     * with no stored user book (the demo account's, whose books are not synced) has the one a missing
+     * row stands for (DownloadRepository.findDownloadStatus): not opened, not finished, not downloaded.
      */
-    fun withUserBooks(library: UserLibraryState, userBooks: Map<String, UserBook>): UserLibraryState {
-        fun List<*>.paired(): List<LibraryBookWithUserBook> =
-            filterIsInstance<BookDao>().mapNotNull { book -> userBooks[book.sku]?.let { LibraryBookWithUserBook(book, it) } }
+    fun withUserBooks(library: UserLibraryState, userBooks: Map<String, UserBook>, userId: String?): UserLibraryState {
+        fun List<*>.paired(): List<LibraryBookWithUserBook> = filterIsInstance<BookDao>().map { book ->
+            LibraryBookWithUserBook(book, userBooks[book.sku] ?: UserBook(UserBookId(BookProductId(book.sku), UserId(userId ?: "")),
+                false, false, DownloadPolicy.DoNotDownload, NotDownloadedState.INSTANCE))
+        }
         return UserLibraryState(
             library.bookInfo, library.isRefreshed, library.loadingState, library.activeSection,
             library.lastFilterConfig, library.multiSelectionOpen, library.multiSelectionCount,

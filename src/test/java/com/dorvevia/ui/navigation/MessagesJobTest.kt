@@ -13,6 +13,7 @@ import app.library.state.LoadStatus
 import app.result.AccountSession
 import com.dorvevia.ui.idleMainLooper
 import store.AppStore
+import storeserver.LibraryEntry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
@@ -142,12 +143,17 @@ class MessagesJobTest : AppJobTest() {
         waitForText("Unknown server error ")
     }
 
-    /** Log Out puts the demo account in (DefaultLoginUseCase), whose user is welcomed and offered the Account screen. */
+    /**
+     * Log Out puts the demo account in (DefaultLoginUseCase), whose user is welcomed and offered the Account screen;
+     * the library under the dialog is the demo account's, asked for with its key.
+     */
     @Test
     fun theDemoAccountIsWelcomedAfterLogOut() {
+        server.state.account("app.general@company.example")!!.library["au1006"] = LibraryEntry("au1006", 0L)
         signInAsReader()
         compose.onNodeWithTag(BOTTOM_NAV_ITEM_TEST_TAG + "Account").performClick()
         waitForText("Log Out")
+        val before = server.received.size
         compose.onNodeWithText("Log Out").tap()
         waitForRequest("POST", "/account/login", "app.general@company.example")
         waitForText("Welcome")
@@ -155,6 +161,12 @@ class MessagesJobTest : AppJobTest() {
         // The demo account's arrival moves the app to the library (NavigateToLibraryOnLoginSuccess), under the dialog.
         val store = GlobalContext.get().get<AppStore>()
         compose.waitUntil(20_000) { idleMainLooper() && store.state.userState.currentUser?.userName == "app.general@company.example" }
+        compose.waitUntil(20_000) {
+            idleMainLooper() && server.received.drop(before).any {
+                it.path == "/account/library" && server.state.sessions[it.headers["x-api-key"]]?.account?.userName == "app.general@company.example"
+            }
+        }
+        waitForText("The War of the Worlds")
 
         compose.onNodeWithText("Sign In / Create Account").performClick()
         compose.waitUntil(5_000) { idleMainLooper() && count("Welcome") == 0 }
