@@ -17,3 +17,6 @@ typealias BookRating = app.book.Rating
 
 /** Why ReviewFormViewModel refused a draft. */
 typealias BookReviewFormValidationError = app.book.ReviewError
+
+/** A featured block of a browse tab (a book, an author or a category). */
+typealias FeaturedBlock = app.model.BlockContent

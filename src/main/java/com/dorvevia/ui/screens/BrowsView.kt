@@ -194,17 +194,15 @@ fun NewBrowseView(
     onBlockClick: (BlockContent) -> Unit
 ) {
     LazyColumn {
-        items(carouselDataAndFeaturedBlocksData.content) { item ->
-            when (item) {
-                is CategoryCarousel -> CategoryCarouselList(
-                    item,
-                    navigateToVerticalBrowseView,
-                    onBookSelect,
-                    onMenuItemClick
-                )
-                is FeaturedBlocks -> BlockContent(item, onBlockClick)
-                else -> {}
-            }
+        items(carouselDataAndFeaturedBlocksData.content.size) { index ->
+            NewBrowseViewItem(
+                carouselDataAndFeaturedBlocksData.content,
+                navigateToVerticalBrowseView,
+                onBookSelect,
+                onMenuItemClick,
+                onBlockClick,
+                index
+            )
         }
     }
 }

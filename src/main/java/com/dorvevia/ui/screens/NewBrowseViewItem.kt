@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dorvevia.ui.utils.MenuItem
 import app.model.CategoryCarousel
-import app.model.CategoryCarouselBook
+import app.audiobook.BookInfo2
 import model.FeaturedBlock
 import app.model.FeaturedBlocks
 import app.model.Genres
@@ -16,9 +16,9 @@ import app.model.TabContent
 @Composable
 fun LazyItemScope.NewBrowseViewItem(
     items: List<TabContent>,
-    navigateToVerticalBrowseView: (String, Int) -> Unit,
-    onBookSelect: (String, Int) -> Unit,
-    onMenuItemClick: (MenuItem, CategoryCarouselBook) -> Unit,
+    navigateToVerticalBrowseView: (String, String?) -> Unit,
+    onBookSelect: (String, String) -> Unit,
+    onMenuItemClick: (MenuItem, BookInfo2) -> Unit,
     onBlockClick: (FeaturedBlock) -> Unit,
     index: Int,
 ) {
@@ -27,13 +27,13 @@ fun LazyItemScope.NewBrowseViewItem(
     if (item is CategoryCarousel) {
         CategoryCarouselList(
             categoryCarousel = item,
-            onSeeAllClick = navigateToVerticalBrowseView,
+            navigateToVerticalBrowseView = navigateToVerticalBrowseView,
             onBookSelect = onBookSelect,
             onMenuItemClick = onMenuItemClick
         )
     } else {
         if (item is FeaturedBlocks) {
-            BlockContent(block = item, onBlockClick = onBlockClick)
+            BlockContent(featuredBlocks = item, onClick = onBlockClick)
         } else {
             // Any kind other than a carousel, featured blocks or genres fails here.
             if (item !is Genres) {

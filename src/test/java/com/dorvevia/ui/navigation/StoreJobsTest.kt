@@ -55,6 +55,10 @@ class StoreJobsTest : AppJobTest() {
         waitForText("Mystery")
         waitForText("A Study in Scarlet")
         openGenreTab()
+        // Under its carousels the Genre tab lists the store's genres.
+        compose.waitUntil(20_000) {
+            idleMainLooper() && runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Science Fiction")) }.isSuccess
+        }
     }
 
     @Test
