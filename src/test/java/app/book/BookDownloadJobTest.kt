@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performScrollTo
 import com.dorvevia.ui.components.core.BOTTOM_NAV_ITEM_TEST_TAG
 import com.dorvevia.ui.screens.SEARCH_BAR_TEST_TAG
 import com.dorvevia.ui.screens.book.BOOK_ABOUT_DOWNLOAD_TEST_TAG
@@ -88,6 +90,10 @@ abstract class BookDownloadJobTest : AppJobTest() {
         waitForText("A Study in Scarlet")
         compose.onAllNodesWithText("A Study in Scarlet").onFirst().tap()
         compose.waitUntil(20_000) { idleMainLooper() && compose.onAllNodes(hasTestTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG).tap()
+        tapShownDownloadButton("Download")
     }
+
+    /** The details' download button, scrolled to, seen on the screen beside Play Now with its [label], then tapped. */
+    fun tapShownDownloadButton(label: String) =
+        compose.onNode(hasTestTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG) and hasText(label)).performScrollTo().assertIsDisplayed().tap()
 }

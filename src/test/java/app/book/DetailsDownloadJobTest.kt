@@ -76,7 +76,7 @@ class DetailsDownloadJobTest : BookDownloadJobTest() {
         waitForDownloadButton("Download")
         openDetailsFromSearch("Scarlet", "A Study in Scarlet")
         waitForDownloadButton("Remove Download")
-        compose.onNodeWithTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG).tap()
+        tapShownDownloadButton("Remove Download")
         compose.waitUntil(20_000) { idleMainLooper() && downloadedFiles() == 0 }
         waitForDownloadButton("Download")
     }

@@ -186,18 +186,20 @@ private fun BookAboutContent(
         if (book.inUserLibrary) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-                horizontalArrangement = Arrangement.SpaceEvenly,
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BSAActionButton(
                     onClick = { openAudiobook(book.activeProduct) },
                     text = "Play Now",
-                    modifier = Modifier.testTag(BOOK_ABOUT_PLAY_NOW_TEST_TAG),
+                    modifier = Modifier.weight(1f).testTag(BOOK_ABOUT_PLAY_NOW_TEST_TAG),
                 )
+                // Each button takes half the row: the action button fills whatever width it gets.
                 DownloadAction(
                     downloadState = downloadState,
                     downloadBook = downloadBook,
                     disableDownloadingForBook = disableDownloadingForBook,
+                    modifier = Modifier.weight(1f),
                 )
             }
         }
@@ -214,12 +216,13 @@ private fun DownloadAction(
     downloadState: DownloadState,
     downloadBook: () -> Unit,
     disableDownloadingForBook: () -> Unit,
+    modifier: Modifier,
 ) {
-    val modifier = Modifier.testTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG)
+    val taggedModifier = modifier.testTag(BOOK_ABOUT_DOWNLOAD_TEST_TAG)
     when {
-        downloadState.isDownloaded() -> BSAOutlineButton(disableDownloadingForBook, "Remove Download", modifier)
-        downloadState is DownloadingState -> BSAOutlineButton(disableDownloadingForBook, "Cancel Download (${downloadState.progress.value}%)", modifier)
-        else -> BSAOutlineButton(downloadBook, "Download", modifier)
+        downloadState.isDownloaded() -> BSAOutlineButton(disableDownloadingForBook, "Remove Download", taggedModifier)
+        downloadState is DownloadingState -> BSAOutlineButton(disableDownloadingForBook, "Cancel Download (${downloadState.progress.value}%)", taggedModifier)
+        else -> BSAOutlineButton(downloadBook, "Download", taggedModifier)
     }
 }
 
