@@ -5,9 +5,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.library.AboutBookType
 import app.library.state.LoadStatus
+import app.presenter.BookActions
 import com.dorvevia.ui.components.core.TopAppToolbar
 import com.dorvevia.ui.screens.CategoryBrowseGrid
 import com.dorvevia.ui.utils.AddToLibrary
@@ -18,7 +22,12 @@ import billing.BookPurchase
 import billing.PurchaseWithCredits
 import selectors.findCategory
 
-internal class AddBrowseCategoryGridViewLambda3(private val navController: NavController) {
+internal class AddBrowseCategoryGridViewLambda3(
+    private val navController: NavController,
+    private val bookDownloadingViewModel: BookActions,
+    private val openAudiobookView: () -> Unit,
+    private val openAuthor: (String, String) -> Unit,
+) {
 
     /**
      * Throws if the route lacks categoryId or name. The name arrives Base64-encoded and is decoded
@@ -48,6 +57,30 @@ internal class AddBrowseCategoryGridViewLambda3(private val navController: NavCo
         Column {
             TopAppToolbar(categoryName, true) {
                 navController.popBackStack()
+            }
+
+            // A category that holds a single book shows that book's about page, from the about
+            // text CategoryPageLoader fetched into the category, in place of the grid.
+            val embeddedBook = loadedState.book
+            if (embeddedBook != null) {
+                val downloadProgress by bookDownloadingViewModel.downloadProgress.collectAsState()
+                CreateBookAboutView(
+                    categoryName,
+                    loadedState.bookAbout,
+                    store,
+                    sku = embeddedBook.bookId,
+                    navController = navController,
+                    enabled = false,
+                    aboutBookType = AboutBookType.BROWSE_EMBEDDED,
+                    openAudiobookView = openAudiobookView,
+                    openAuthor = openAuthor,
+                    downloading = false,
+                    openSerieBook = { sku -> navController.navigate(LeafScreen.SearchBookAbout.createRoute(categoryName, sku)) },
+                    changed = downloadProgress,
+                    enableDownloadingForBook = bookDownloadingViewModel::downloadBook,
+                    disableDownloadingForBook = bookDownloadingViewModel::removeDownload,
+                )
+                return@Column
             }
 
             CategoryBrowseGrid(

@@ -66,7 +66,7 @@ fun AppNavigation(
         )
         // BrowseCategory sits at the top level rather than inside the Browse graph, so any tab can
         // reach it.
-        addBrowseCategoryGridView(this@NavHost, navController)
+        addBrowseCategoryGridView(this@NavHost, navController, bookDownloadingViewModel, openAudioBookSheet, openAuthor)
         addLibraryTopLevel(
             this@NavHost,
             navController,
@@ -359,7 +359,10 @@ private fun addBrowse(navHost: NavGraphBuilder, navController: NavController) {
 
 private fun addBrowseCategoryGridView(
     navHost: NavGraphBuilder,
-    navController: NavController
+    navController: NavController,
+    bookDownloadingViewModel: BookActions,
+    openAudioBookSheet: () -> Unit,
+    openAuthor: (String, String) -> Unit
 ) {
     navHost.composable(
         LeafScreen.BrowseCategory.route,
@@ -372,7 +375,7 @@ private fun addBrowseCategoryGridView(
             }
         )
     ) {
-        AddBrowseCategoryGridViewLambda3(navController).content(this, it)
+        AddBrowseCategoryGridViewLambda3(navController, bookDownloadingViewModel, openAudioBookSheet, openAuthor).content(this, it)
     }
 }
 

@@ -154,7 +154,7 @@ fun GenreList(
     // example, 5 genres make it 215.dp tall.
     LazyColumn(modifier = Modifier.height((genres.count()*43).dp)) {
         items(genres) { genre ->
-            GenreRowElement(genre) { navigateToVerticalBrowseView(genre.categoryId, null) }
+            GenreRowElement(genre) { navigateToVerticalBrowseView(genre.categoryId, genre.name) }
         }
     }
 }

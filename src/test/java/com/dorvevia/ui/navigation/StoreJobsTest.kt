@@ -1,5 +1,9 @@
 package com.dorvevia.ui.navigation
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -38,6 +42,19 @@ class StoreJobsTest : AppJobTest() {
         }
     }
 
+    /** The Browse tab's genre list, scrolled to [genre], which is tapped; its category page opens, titled with its name alone. */
+    private fun openGenre(genre: String) {
+        val store = GlobalContext.get().get<AppStore>()
+        compose.waitUntil(20_000) { idleMainLooper() && store.state.storeCategories.loadingState == LoadStatus.FINISHED }
+        openGenreTab()
+        compose.waitUntil(20_000) {
+            idleMainLooper() && runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(genre)) }.isSuccess
+        }
+        compose.onNodeWithText(genre).tap()
+        compose.waitUntil(20_000) { idleMainLooper() && count("Genre") == 0 }
+        compose.onNodeWithText(genre).assertIsDisplayed()
+    }
+
     /** Search "Pride", open the hit's about page. */
     private fun openPrideAndPrejudice() {
         signInAsReader()
@@ -54,11 +71,29 @@ class StoreJobsTest : AppJobTest() {
         waitForRequest("GET", "/store/browse")
         waitForText("Mystery")
         waitForText("A Study in Scarlet")
-        openGenreTab()
-        // Under its carousels the Genre tab lists the store's genres.
-        compose.waitUntil(20_000) {
-            idleMainLooper() && runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Science Fiction")) }.isSuccess
-        }
+        // Under its carousels the Genre tab lists the store's genres; a genre opens its books.
+        openGenre("Science Fiction")
+        waitForText("The Time Machine")
+        waitForText("The War of the Worlds")
+    }
+
+    @Test
+    fun aOneBookCategoryShowsThatBooksAboutPage() {
+        signInAsReader()
+        openTab("Browse")
+        openGenre("Pirates")
+        waitForText("Treasure Island")
+        waitForText("By Robert Louis Stevenson")
+        waitForText("Narrated by Tobias Reyne")
+        compose.onNodeWithText("Description").tap()
+        // The description is HTML in an Android TextView.
+        compose.waitUntil(20_000) { idleMainLooper() && viewTexts(compose.activity.window.decorView).any { it.startsWith("A boy, a map, a one-legged cook") } }
+    }
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
