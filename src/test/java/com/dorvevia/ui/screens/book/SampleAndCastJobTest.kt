@@ -33,6 +33,7 @@ import sun.misc.Unsafe
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import playback.PlayerHolder
 import java.util.concurrent.TimeUnit
 
@@ -69,11 +70,22 @@ class SampleAndCastJobTest : AppJobTest() {
     fun theSamplePlaysAndStopsWhenTheReaderGoesBack() {
         openTheTimeMachine()
         val sample = GlobalContext.get().get<PlayerHolder>()
+        // The reader goes back the moment the sample starts playing: each poll lets the player's thread finish its round,
+        // then the main looper runs, before the clock lets the next round (which can play the whole sample) begin.
+        var shownPlayingAtBack: Boolean? = null
+        sample.player().addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (!isPlaying || shownPlayingAtBack != null) return
+                shownPlayingAtBack = sample.isPlaying.value
+                compose.activity.onBackPressedDispatcher.onBackPressed()
+            }
+        })
         compose.onNodeWithTag(PLAY_SAMPLE_BUTTON_TEST_TAG).tap()
-        waitForSample(sample, playing = true)
+        val playerThread = shadowOf(sample.player().playbackLooper)
+        compose.waitUntil(20_000) { playerTime() && true.also { playerThread.idle() } && idleMainLooper() && shownPlayingAtBack != null }
+        assertEquals(true, shownPlayingAtBack)
         assertTrue(server.received.any { it.method == "GET" && it.path == "/book/au1005/sample" })
 
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForSample(sample, playing = false)
     }
 
