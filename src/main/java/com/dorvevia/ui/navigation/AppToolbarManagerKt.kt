@@ -97,10 +97,8 @@ fun AppToolbarManager(
                     title,
                     { store.dispatch(MarkAllCleared) },
                     {
-                        // This cast throws ClassCastException unless the passed view model is a
-                        // BookActions.
-                        val bookActions = bookDownloadingViewModel as BookActions
-                        selectedSkus(libraryState.value).forEach { bookActions.removeDownload(BookProductId(it)) }
+                        // Downloading off for every selected book in one guarded run.
+                        bookDownloadingViewModel.removeDownloads(selectedSkus(libraryState.value).map { BookProductId(it) })
                     },
                     { store.dispatch(UpdateSelection(HashSet(), false)) },
                     extraActions = {
