@@ -32,7 +32,7 @@ public final class StoreCategoryBookDao {
 
     public int hashCode() {
         // Folds title, then bookId, then adds imageUrl's hash last with no further multiply.
-        return this.imageUrl.hashCode() + HashUtils.combine(this.bookId, this.title.hashCode() * 31, 31);
+        return (this.imageUrl == null ? 0 : this.imageUrl.hashCode()) + HashUtils.combine(this.bookId, this.title.hashCode() * 31, 31);
     }
 
     public String toString() {
