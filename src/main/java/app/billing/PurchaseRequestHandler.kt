@@ -14,6 +14,7 @@ import app.error.WrappedRuntimeException
 import app.settings.ReceiptValidator
 import app.track2.FileStorage
 import app.transaction.writeTransaction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import tracking.TrackingRepository
 import tracking.pipeline.BookFetchTask
@@ -67,6 +68,8 @@ class PurchaseRequestHandler(
   private suspend fun runWithErrorReporting(userBookId: UserBookId) {
     try {
       orderRepository.processRequest(userBookId)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       errorHandler.postError(WrappedRuntimeException(e))
     }
