@@ -35,9 +35,8 @@ public final class BookWithUserBook {
 
    @Override
    public final int hashCode() {
-      // hashCode reads userBook directly. A null userBook is accepted by the constructor but
-      // cannot be hashed.
-      return this.userBook.hashCode() + this.bookProduct.hashCode() * 31;
+      // A null userBook is accepted by the constructor and contributes 0 to the hash.
+      return (this.userBook == null ? 0 : this.userBook.hashCode()) + this.bookProduct.hashCode() * 31;
    }
 
    @Override
