@@ -39,7 +39,7 @@ internal class Broadcaster(
             var locked = true
             try {
                 // An already stored outcome returns at once; a failure is rethrown here.
-                result?.getOrThrow()?.let { return@LazyValue it }
+                result?.let { return@LazyValue it.getOrThrow() }
                 // The waiter is queued before the mutex is released, so a completion cannot slip
                 // in between the check and the wait.
                 suspendCancellableCoroutine<Any?> { waiter ->
