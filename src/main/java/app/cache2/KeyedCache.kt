@@ -39,9 +39,11 @@ internal class KeyedCache(
         // Iterates over copies so removals don't disturb the loop.
         subscribers.toMap().forEach { (key, list) ->
             if (key != skipKey) {
+                var removed = 0
                 list.toList().forEachIndexed { index, subscriber ->
                     if (!subscriber.isFresh()) {
-                        list.removeAt(index)
+                        list.removeAt(index - removed)
+                        removed++
                     }
                 }
                 // Keys whose lists are emptied are removed from the map.
