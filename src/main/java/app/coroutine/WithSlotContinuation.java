@@ -21,6 +21,6 @@ public final class WithSlotContinuation extends ContinuationImpl {
         // Saves the resumed value, sets the sign bit of label, and re-enters withSlot with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.pool.withSlot(this, null);
+        return this.pool.withSlot(null, this);
     }
 }
