@@ -197,8 +197,8 @@ class RangeUpdater(
             execSql(database, createBackup)
 
             val insertBackup = """
-                INSERT INTO `User_Backup` (id, userName, isLoggedIn, skipAmount, credits, playSpeed, cellDownloadsAllowed, askToSync, doubleTapPauseToBookmark, lockScreenControl, activeBookId, lastLibrarySort, isLibrarySortAsc, runtimeFilter, progressFilter, storageFilter)
-                SELECT id, userName, isLoggedIn, skipAmount, 0, playSpeed, cellDownloadsAllowed, askToSync, doubleTapPauseToBookmark, lockScreenControl, activeBookId, lastSort, isAsc, runtimeFilter, progressFilter, 0 FROM User
+                INSERT INTO `User_Backup` (id, userName, isLoggedIn, skipAmount, credits, playSpeed, cellDownloadsAllowed, askToSync, doubleTapPauseToBookmark, lockScreenControl, activeBookId, lastLibrarySort, isLibrarySortAsc, isBookmarkCreatedAtSortAsc, runtimeFilter, progressFilter, storageFilter, autoCompleteBook, autoDeleteBook)
+                SELECT id, userName, isLoggedIn, skipAmount, 0, playSpeed, cellDownloadsAllowed, askToSync, doubleTapPauseToBookmark, lockScreenControl, activeBookId, lastSort, isAsc, isBookmarkCreatedAtSortAsc, runtimeFilter, progressFilter, 0, autoCompleteBook, autoDeleteBook FROM User
             """.trimIndent()
             // lastSort and isAsc are read into lastLibrarySort and isLibrarySortAsc. credits and
             // storageFilter start at 0 for every existing user.
