@@ -529,8 +529,7 @@ public final class Book {
         partial_0 = HashUtils.combineString(this.title, partial_0, 31);
         partial_0 = HashUtils.combineString(this.subtitle, partial_0, 31);
 
-        // runtime, resumeTrackPosition and totalDurationToTrackPosition are hashed without a null
-        // guard; the constructor checks only runtime.
+        // runtime is hashed without a null guard; the constructor checks it.
         partial_0 = (this.runtime.hashCode() + partial_0) * 31;
         partial_0 =
             (partial_0 + (
@@ -576,8 +575,8 @@ public final class Book {
                 ? 0
                 : this.resumeTrackSystemName.hashCode()
             )) * 31;
-        partial_0 = (this.resumeTrackPosition.hashCode() + partial_0) * 31;
-        partial_0 = (this.totalDurationToTrackPosition.hashCode() + partial_0) * 31;
+        partial_0 = ((this.resumeTrackPosition == null ? 0 : this.resumeTrackPosition.hashCode()) + partial_0) * 31;
+        partial_0 = ((this.totalDurationToTrackPosition == null ? 0 : this.totalDurationToTrackPosition.hashCode()) + partial_0) * 31;
         partial_0 =
             (partial_0 + (
                 (this.resumeDate == null)
