@@ -53,7 +53,7 @@ class TypedColumnAdapter(@JvmField val type: Int) : ColumnAdapter<Any, Any> {
         else -> {
             val string = databaseValue as String
             // "GMT+0100" becomes "+01:00" and a lone "GMT" becomes "Z".
-            if (string.startsWith("GMT")) {
+            if (string.contains("GMT")) {
                 if (!string.endsWith("GMT")) {
                     val timezone = string.replace("GMT", "")
                     Instant.parse(timezone.dropLast(2) + ":" + timezone.takeLast(2))
