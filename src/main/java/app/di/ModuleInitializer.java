@@ -179,8 +179,8 @@ public final class ModuleInitializer implements Function1 {
                     // Counts the registry's instances after loading completes.
                     int sessionWithType = ((Map) koin.getInstanceRegistry().getInstances()).size();
                     String msg = "Started " + sessionWithType + " definitions in " + moduleDefinition9 + " ms";
-                    koin.getLogger().getClass();
                     Intrinsics.checkNotNullParameter(msg, "msg");
+                    koin.getLogger().info(msg);
                 } else {
                     koin.loadModules(list, isExperimental, false);
                 }
