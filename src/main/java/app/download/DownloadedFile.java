@@ -89,7 +89,7 @@ public final class DownloadedFile implements DownloadableFile {
         int i = this.id.hashCode() * 31;
         int i1 = (this.size.hashCode() + i) * 31;
         int l = HashUtils.combine(this.hash.value, i1, 31);
-        return this.path.hashCode() + l;
+        return (this.path == null ? 0 : this.path.hashCode()) + l;
     }
 
     @Override
