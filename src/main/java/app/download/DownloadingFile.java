@@ -84,7 +84,7 @@ public final class DownloadingFile implements DownloadableFile {
         int i = this.id.hashCode() * 31;
         int i1 = (this.size.hashCode() + i) * 31;
         // progress.value is added unmultiplied as the last term.
-        return HashUtils.combine(this.hash.value, i1, 31) + this.progress.value;
+        return HashUtils.combine(this.hash.value, i1, 31) + (this.progress == null ? 0 : this.progress.value);
     }
 
     @Override
