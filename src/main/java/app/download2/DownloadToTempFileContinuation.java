@@ -19,7 +19,7 @@ public final class DownloadToTempFileContinuation extends kotlin.coroutines.jvm.
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells downloadToTempFile to continue this frame, not begin a new call.
         this.label |= Integer.MIN_VALUE;
