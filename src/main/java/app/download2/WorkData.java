@@ -44,7 +44,7 @@ public final class WorkData {
     @Override
     public final int hashCode() {
         // Example: id hash 1, inputData hash 2 and progress.value 3 give (1*31+2)*31+3 = 1026.
-        return this.progress.value + ((this.inputData.hashCode() + (this.id.hashCode() * 31)) * 31);
+        return (this.progress == null ? 0 : this.progress.value) + ((this.inputData.hashCode() + (this.id.hashCode() * 31)) * 31);
     }
 
     @Override
