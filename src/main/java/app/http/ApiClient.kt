@@ -613,13 +613,18 @@ class ApiClient(
             is Success -> result.value
             is Failure -> return result
         }
-        // An empty body means no position has been stored for this book
-        if ((response.contentLength() ?: 0L) <= 0L) {
-            return Success(null)
+        return try {
+            // An empty body means no position has been stored for this book
+            val length = response.contentLength()
+            if (length == 0L || (length == null && response.bodyAsText(Charsets.UTF_8).isBlank())) {
+                Success(null)
+            } else {
+                // A body that fails to decode is mapped to a Failure like the other calls.
+                Success(response.body<SyncLocationResponse>())
+            }
+        } catch (e: Exception) {
+            service.mapError(e)
         }
-        // This decode sits outside the try blocks above, so a SerializationException here reaches
-        // the caller instead of being mapped to a Failure.
-        return Success(response.body<SyncLocationResponse>())
     }
 
     override suspend fun saveSyncPosition(syncLocationRequest: SyncLocationRequest): Result<Unit> {
