@@ -21,6 +21,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.contentType
+import io.ktor.serialization.ContentConvertException
 import io.ktor.util.reflect.typeInfo
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -99,7 +100,11 @@ class ApiClient2(
                                 )
                             )
                         }
-                    } catch (ue: NoTransformationFoundException) {
+                    } catch (ue: Exception) {
+                        if (ue !is NoTransformationFoundException &&
+                            ue !is SerializationException &&
+                            ue !is ContentConvertException
+                        ) throw ue
                         logResponseError(e)
                         Failure(
                             ServerError(
