@@ -5,7 +5,7 @@ import android.content.Context;
 import app.parcel.ParcelWriter;
 
 public final class ImageLoaderSingleton {
-    public static ImageLoaderImpl instance;
+    public static volatile ImageLoaderImpl instance;
     public static final ImageLoaderSingleton lock = new ImageLoaderSingleton();
 
     public static final ImageLoaderImpl getImageLoader(Context context) {
