@@ -37,7 +37,7 @@ public final class BookAboutSuccess implements Action {
     public int hashCode() {
         // The hash combines data and then type with factor 31, the same two fields equals
         // compares.
-        int result = this.bookData.hashCode();
+        int result = this.bookData == null ? 0 : this.bookData.hashCode();
         result = result * 31 + this.aboutBookType.hashCode();
         return result;
     }
