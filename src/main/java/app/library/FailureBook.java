@@ -35,7 +35,7 @@ public final class FailureBook implements StateSource {
 
     public int hashCode() {
         // Hash is 31 * bookId hash + message hash; for example, 2 and 5 give 67.
-        int result = this.bookId.hashCode() * 31;
+        int result = (this.bookId == null ? 0 : this.bookId.hashCode()) * 31;
         return this.message.hashCode() + result;
     }
 
