@@ -201,7 +201,7 @@ public class ObjectHolder implements ResultHandler, OutputInitializer, TaskPoste
         ObjectEncoderContext objectEncoderContext = new ObjectEncoderContext(byteArrayOutputStream, map, (Map) this.second, (EncoderRegistry) this.third);
         // The top-level encoder is looked up by Payload.class in the first map. If there is none,
         // nothing is written and EncodingException names the class.
-        ObjectEncoder objectEncoder = (EncoderRegistry) map.get(Payload.class);
+        ObjectEncoder objectEncoder = (ObjectEncoder) map.get(Payload.class);
         if (objectEncoder == null) {
             throw new EncodingException("No encoder for " + String.valueOf(Payload.class));
         }
