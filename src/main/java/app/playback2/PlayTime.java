@@ -96,7 +96,7 @@ public final class PlayTime {
                     builder.append(".");
                     builder.append((int) ((hrs - ((double) ((int) hrs))) * 10));
                     builder.append("h");
-                } else if (seconds2 > 60.0) {
+                } else if (seconds2 >= 60.0) {
                     builder.append(minutes + "m");
                 } else {
                     builder.append(seconds + "s");
