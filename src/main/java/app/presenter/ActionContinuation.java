@@ -22,8 +22,7 @@ public final class ActionContinuation extends ContinuationImpl {
         this.result = $result;
         // The high bit of label flags a resumed call, as in ReviewsFlowContinuation.
         this.label |= Integer.MIN_VALUE;
-        resultCollector.handleEmission(this);
-        // Always returns Unit after handing itself to handleEmission, whatever that call produced.
-        return Unit.INSTANCE;
+        // Returns whatever handleEmission produced, including the suspension marker.
+        return resultCollector.handleEmission(this);
     }
 }
