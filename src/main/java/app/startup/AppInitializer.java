@@ -91,6 +91,7 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class<Initializer> initializer, HashSet components) {
         boolean traceEnabled = androidx.tracing.Trace.isEnabled();
+        synchronized (AppInitializer.lock) {
         try {
             if (traceEnabled) {
                 Trace.beginSection(initializer.getSimpleName());
@@ -129,6 +130,7 @@ public final class AppInitializer {
             }
         } finally {
             Trace.endSection();
+        }
         }
     }
 }
