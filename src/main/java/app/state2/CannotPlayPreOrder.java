@@ -38,7 +38,7 @@ public final class CannotPlayPreOrder extends ErrorInfo {
      */
     @Override
     public final int hashCode() {
-        return this.releaseDate.hashCode() + this.bookTitle.hashCode() * 31;
+        return (this.releaseDate == null ? 0 : this.releaseDate.hashCode()) + this.bookTitle.hashCode() * 31;
     }
 
     @Override
