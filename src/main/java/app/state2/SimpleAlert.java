@@ -30,7 +30,7 @@ public final class SimpleAlert extends ErrorInfo {
      */
     @Override
     public final int hashCode() {
-        return this.message.hashCode();
+        return this.message == null ? 0 : this.message.hashCode();
     }
 
     @Override
