@@ -50,7 +50,7 @@ public final class SyncBookLocation extends ErrorInfo {
     public final int hashCode() {
         int hash = this.device.hashCode();
         byte multiplier = 31;
-        hash = (hash * multiplier + this.track.hashCode()) * multiplier;
+        hash = (hash * multiplier + (this.track == null ? 0 : this.track.hashCode())) * multiplier;
         short flagHash;
         // 1231 and 1237 are Boolean.hashCode for true and false.
         if (this.showDialog) {
@@ -59,7 +59,7 @@ public final class SyncBookLocation extends ErrorInfo {
             flagHash = 1237;
         }
 
-        return (hash + this.playTime.hashCode()) * multiplier + flagHash;
+        return (hash + (this.playTime == null ? 0 : this.playTime.hashCode())) * multiplier + flagHash;
     }
 
     @Override
