@@ -60,7 +60,7 @@ public final class PurchaseWithCreditsContinuation implements Function1 {
         column = cursor.getString(6);
         KotlinArrays.checkNotNull(column);
         String note = (String) column;
-        return function.apply(id, trackBookProductSku, trackSystemName, userId, duration, createdAt, note);
+        return function.invoke(id, trackBookProductSku, trackSystemName, userId, duration, createdAt, note);
       }
       default: {
         function = factory;
@@ -86,7 +86,7 @@ public final class PurchaseWithCreditsContinuation implements Function1 {
         column = cursor.getString(6);
         KotlinArrays.checkNotNull(column);
         String note = (String) column;
-        return function.apply(id, trackBookProductSku, trackSystemName, userId, duration, createdAt, note);
+        return function.invoke(id, trackBookProductSku, trackSystemName, userId, duration, createdAt, note);
       }
     }
   }
