@@ -28,9 +28,9 @@ public final class LoadSessionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // The sign bit is set on every resume. submitWhenReady gets null for both of its middle
+        // The sign bit is set on every resume. submitWhenReady gets null for both of its first two
         // arguments, so it takes its data from this object.
         resumeState |= Integer.MIN_VALUE;
-        return SyncRepository.submitWhenReady(owner, null, null, this);
+        return owner.submitWhenReady(null, null, this);
     }
 }
