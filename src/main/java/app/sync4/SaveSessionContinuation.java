@@ -29,6 +29,6 @@ public final class SaveSessionContinuation extends ContinuationImpl {
         // The sign bit is set on every resume. submitAll gets null, so it reads its state only
         // from this object.
         resumeState |= Integer.MIN_VALUE;
-        return SyncRepository.submitAll(owner, null, this);
+        return owner.submitAll(null, this);
     }
 }
