@@ -97,9 +97,8 @@ class SyncRepository(
             }
         }
         catch (e: NetworkUnavailableException) {
-            // Rethrowing as a cancellation, with the original as cause, makes callers treat an
-            // outage as cancellation rather than failure.
-            throw CancellationException(e.toString()).apply { initCause(e) }
+            // Rethrown as is, so it fails hasPending's scope; hasPending turns it into a cancellation.
+            throw e
         }
         catch(e:ClientErrorException){}
         // This is reached on success and after a client error, but not after a network outage. So
@@ -108,8 +107,14 @@ class SyncRepository(
     }
 
     private suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope) { writeEntry(u, a) }.run {
-        // coroutineScope returns only after every child started inside it completes.
-        coroutineScope { for (command in this@run) launch { storeCall(command) } }
+        // coroutineScope returns only after every child started inside it completes. An outage ends
+        // the submit loops as a cancellation, with the original as cause, not as a failure; the
+        // commands stay pending for the next sync.
+        try {
+            coroutineScope { for (command in this@run) launch { storeCall(command) } }
+        } catch (e: NetworkUnavailableException) {
+            throw CancellationException(e.toString()).apply { initCause(e) }
+        }
         this.isNotEmpty()
     }
     /**
