@@ -47,8 +47,8 @@ public final class TrackViewProjection {
     @Override public final int hashCode() {
         int hash = this.trackId.hashCode() * 31;
         hash = HashUtils.mixHash(this.userFacingName, hash, 31);
-        hash = (this.trackState.hashCode() + hash) * 31;
-        return ((this.downloadState.hashCode() + hash) * 31) + this.index;
+        hash = ((this.trackState == null ? 0 : this.trackState.hashCode()) + hash) * 31;
+        return (((this.downloadState == null ? 0 : this.downloadState.hashCode()) + hash) * 31) + this.index;
     }
 
     @Override public final String toString() {
