@@ -84,6 +84,10 @@ internal class TransformSuspendLambda(private val kind: Int) : suspend (Any?, An
         // A null list gives no flows to combine. emitAll keeps forwarding counts until the
         // combined flow ends.
         val flows = list?.map { it.selected as kotlinx.coroutines.flow.Flow<Boolean> } ?: emptyList()
+        if (flows.isEmpty()) {
+            flow.emit(0)
+            return
+        }
         flow.emitAll(combineTransform(flows) { countTrue(this, it) })
     }
 
