@@ -143,6 +143,7 @@ abstract class UseCase(
                     useCase.config.logger.i { "Observable use case event: $event (${useCase.describeCall(e)})" }
                 }
             }.catch { cause ->
+                if (cause === e || cause.cause === e) throw cause
                 e.cause = cause
                 useCase.handleFailure(e)
             }
