@@ -20,7 +20,14 @@ class BookArtContentProvider : ContentProvider() {
     companion object {
         /** Content URI -> the cover's remote URL, filled by LibraryBrowser as it builds the book items. */
         @JvmField
-        val artUris = LinkedHashMap<Uri, Uri>()
+        val artUris: LinkedHashMap<Uri, Uri> = object : LinkedHashMap<Uri, Uri>() {
+            @Synchronized override fun get(key: Uri): Uri? = super.get(key)
+            @Synchronized override fun containsKey(key: Uri): Boolean = super.containsKey(key)
+            @Synchronized override fun put(key: Uri, value: Uri): Uri? = super.put(key, value)
+            @Synchronized override fun putAll(from: Map<out Uri, Uri>) = super.putAll(from)
+            @Synchronized override fun remove(key: Uri): Uri? = super.remove(key)
+            @Synchronized override fun clear() = super.clear()
+        }
     }
 
     override fun onCreate(): Boolean = true
