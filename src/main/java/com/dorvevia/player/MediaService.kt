@@ -484,12 +484,15 @@ class MediaService : MediaBrowserServiceCompat() {
         exoPlayer.removeListener(playerListener)
         playerListener.pollJob?.cancel()
 
-        // Only the current player is released. A player replaced in switchPlayer was already
-        // stopped and emptied.
+        // The current player is released, and the local player too when it is not current. A
+        // player replaced in switchPlayer was already stopped and emptied.
         with(currentPlayer) {
             stop()
             clearMediaItems()
             release()
+        }
+        if (currentPlayer != exoPlayer) {
+            exoPlayer.release()
         }
 
         // Deactivated before release so media controllers stop seeing this session.
