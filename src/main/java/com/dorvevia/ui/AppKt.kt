@@ -62,8 +62,8 @@ fun App(
 
     val samplePlayer: PlayerHolder = BSAContext.samplePlayer
 
-    // This runs in the composable body, so it executes again on each recomposition of App.
-    navController.pauseSampleOnNavigateAwayFromBookAbout(samplePlayer)
+    // Remembered against the nav controller, so the listener is added once rather than on each recomposition of App.
+    remember(navController) { navController.pauseSampleOnNavigateAwayFromBookAbout(samplePlayer) }
 
     AppMessageHandler(messageHandler, persistentBarViewModel, navController)
 
