@@ -105,8 +105,7 @@ fun BSAActionButton(
                         )
                     )
                     .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 8.dp)
-                    .then(modifier),
+                    .padding(horizontal = 16.dp, vertical = 8.dp),
                 contentAlignment = Alignment.Center
             ) {
                 // While loading, a 26dp spinner replaces the label in the same slot, so the text
