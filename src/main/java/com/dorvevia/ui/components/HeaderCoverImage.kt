@@ -66,7 +66,7 @@ fun HeaderCoverImage(
     modifier: Modifier = Modifier
 ) {
     Box(
-        modifier = Modifier.fillMaxWidth(1.0f),
+        modifier = modifier.fillMaxWidth(1.0f),
         contentAlignment = Alignment.TopCenter
     ) {
         Box(
