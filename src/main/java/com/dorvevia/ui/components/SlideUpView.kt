@@ -55,6 +55,7 @@ fun SlideUpView(
     Box(Modifier.background(Color.Transparent)) {
         Row(
             modifier = Modifier
+                .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .height(bodyContentHeight.dp)
                 .background(bodyBackgroundColor),
