@@ -30,7 +30,7 @@ fun TabMenu(tabs: List<String>, selectedTabIndex: Int, onTabClick: (Int) -> Unit
         // Indexes follow list order, so reordering tabs changes which index each click reports.
         tabs.forEachIndexed { index, title ->
             Tab(
-                selected = false,
+                selected = index == selectedTabIndex,
                 onClick = { onTabClick(index) }
             ) {
                 Text(
