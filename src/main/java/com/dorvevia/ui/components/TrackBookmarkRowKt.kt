@@ -64,7 +64,7 @@ public fun TrackOrBookmarkRow(
   Box(
     modifier = modifier
       .fillMaxWidth()
-      .pointerInput(Unit) {
+      .pointerInput(onTap, onLongPress) {
         detectTapGestures(
           onTap = { onTap() },
           onLongPress = { onLongPress() }
