@@ -229,7 +229,7 @@ fun BSABottomSheetScaffold(
                     Log.d("test", "No Such Element error")
                     BottomSheetScaffoldDefaults.BottomNavBarHeight.toFloat()
                 }
-                Row(modifier.fillMaxWidth().offset(y = bottomBarOffset.dp)) {
+                Row(Modifier.fillMaxWidth().offset(y = bottomBarOffset.dp)) {
                     bottomBar()
                 }
             },
