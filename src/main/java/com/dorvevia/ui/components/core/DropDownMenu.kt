@@ -62,7 +62,7 @@ fun DropDownMenu(
 
         DropdownMenu(
             expanded = expanded,
-            onDismissRequest = { expanded = !expanded },
+            onDismissRequest = { expanded = false },
             modifier = Modifier.background(
                 DownpourTheme.colors.uiBackground,
                 RectangleShape
