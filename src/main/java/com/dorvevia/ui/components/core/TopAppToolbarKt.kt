@@ -403,7 +403,7 @@ private fun LibrarySearchBar(
                         if (searchValue.text.isNotEmpty()) {
                             Icon(
                                 imageVector = Icons.Filled.Close,
-                                contentDescription = "Search library",
+                                contentDescription = "Clear search",
                                 modifier = Modifier
                                     .padding(start = 4.dp, top = 4.dp, end = 4.dp, bottom = 0.dp)
                                     .size(26.dp)
