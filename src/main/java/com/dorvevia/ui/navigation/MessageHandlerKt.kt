@@ -244,16 +244,18 @@ private fun HandleComplexDialogs(
                     }
                 )
             } else {
-                // This runs in the composition body, not in a callback. It runs again on any
-                // recomposition while this message is still the current state.
-                val intent =
-                    PlayRequest(null,
-                        state.track.trackId,
-                        state.playTime.millis, null, false
+                // This runs in an effect keyed on the message, so recompositions while this
+                // message is still the current state do not run it again.
+                LaunchedEffect(state) {
+                    val intent =
+                        PlayRequest(null,
+                            state.track.trackId,
+                            state.playTime.millis, null, false
 
-                    ).toUri()
-                audioService.controller().transportControls.playFromUri(intent, null)
-                messageHandler.flush()
+                        ).toUri()
+                    audioService.controller().transportControls.playFromUri(intent, null)
+                    messageHandler.flush()
+                }
             }
         }
 
@@ -430,8 +432,11 @@ private fun HandleComplexDialogs(
                         dialogContext.startActivity(intent)
                     } catch (exception: ActivityNotFoundException) {
                         // On ActivityNotFoundException the same URL is retried without the
-                        // new-task flag. An exception thrown by this retry is not caught here.
-                        dialogContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        // new-task flag. If no app can handle it either, nothing is opened.
+                        try {
+                            dialogContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (retryException: ActivityNotFoundException) {
+                        }
                     }
                 },
                 dismissOnClickOutside = state.forceUpdate.not(),
