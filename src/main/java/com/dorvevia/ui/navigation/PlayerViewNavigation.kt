@@ -4,6 +4,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.NavHost
@@ -122,9 +123,11 @@ fun PlayerViewNavigation(
             )
         }
         composable(LeafScreen.TrackList.route) {
-            // This call sits in the composable body, so it logs again on every recomposition of
-            // this destination, not just on first entry.
-            analytics.logScreenView(LeafScreen.TrackList.route)
+            // This call runs in an effect, so it logs once when this destination is entered, not
+            // on every recomposition.
+            LaunchedEffect(Unit) {
+                analytics.logScreenView(LeafScreen.TrackList.route)
+            }
             Column {
                 TrackListBookmarkViewPager(
                     activeBookState.value,
