@@ -37,13 +37,13 @@ class BlackstoneProvider {
 
         // category
         val categories = arrayOf("Fiction", "Non Fiction")
-        category = categories[random.nextInt(0, categories.size - 1)]
+        category = categories[random.nextInt(0, categories.size)]
 
         // price
         val dollars = random.nextInt(5, 50)
         val cents = arrayOf("95", "99")
         // Whole dollars from 5 to 49 plus a cents suffix, e.g. "23.95".
-        price = "$dollars." + cents[random.nextInt(0, cents.size - 1)]
+        price = "$dollars." + cents[random.nextInt(0, cents.size)]
     }
 
     fun creditLine(
@@ -80,7 +80,7 @@ class BlackstoneProvider {
 
     fun sku(bookId: String = this.bookId): String {
         val prefixes = listOf("bd", "dr")
-        return prefixes[e_2.f.a.nextInt(0, prefixes.size - 1)] + bookId
+        return prefixes[e_2.f.a.nextInt(0, prefixes.size)] + bookId
     }
 
 
@@ -104,7 +104,7 @@ class BlackstoneProvider {
                 "${bookId}-square.jpg"
 
     internal val randomImageUrl: ImageUrl
-        get() = ImageUrl(imageUrls[e_2.f.a.nextInt(0, imageUrls.size - 1)])
+        get() = ImageUrl(imageUrls[e_2.f.a.nextInt(0, imageUrls.size)])
 
     /**
      * Scheme-relative URL; personId needs at least two characters.
