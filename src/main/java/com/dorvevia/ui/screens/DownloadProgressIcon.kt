@@ -199,7 +199,7 @@ internal class DownloadProgressIcon(
         }
         Icons.icon(
             stopIcon,
-            "Back",
+            "Stop Download",
             androidx.compose.foundation.layout.d_2.l(modifierCompanion, 24.0f),
             DownpourTheme.getColors(composerImpl, DownpourTheme.`$stable`).uiBackgroundDark_0d7_KjU,
             composerImpl,
