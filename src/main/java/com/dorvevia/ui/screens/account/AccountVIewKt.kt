@@ -127,7 +127,7 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, 
         BSAActionButton(
             openSignIn,
             "Sign In",
-            c7.d_2.C0(androidx.compose.foundation.layout.d_2.d(modifier, 0.75f), "account_tab_logout_sign_in_button"),
+            c7.d_2.C0(androidx.compose.foundation.layout.d_2.d(modifier, 0.75f), SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG),
             false,
             null,
             null,
