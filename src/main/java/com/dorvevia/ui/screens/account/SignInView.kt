@@ -74,7 +74,7 @@ fun SignInView(
             },
             modifier = Modifier
                 .fillMaxWidth(0.75f)
-                .testTag("sign_in_email_input"),
+                .testTag(ACCOUNT_SIGN_IN_EMAIL_TEXT_INPUT_TEST_TAG),
             placeholder = "Email",
             icon = {
                 Icon(Icons.Default.Email, contentDescription = null)
@@ -89,7 +89,7 @@ fun SignInView(
             modifier =
             Modifier
                 .fillMaxWidth(0.75f)
-                .testTag("sign_in_password_input"),
+                .testTag(ACCOUNT_SIGN_IN_PASSWORD_TEXT_INPUT_TEST_TAG),
             placeholder = "Password",
             icon = {
                 Icon(Icons.Default.Lock, contentDescription = null)
@@ -110,7 +110,7 @@ fun SignInView(
             modifier =
             Modifier
                 .fillMaxWidth(0.75f)
-                .testTag("sign_in_sign_in_button"),
+                .testTag(ACCOUNT_SIGN_IN_BUTTON_TEST_TAG),
             isLoading = isLoading,
         )
         Spacer(modifier = Modifier.height(8.dp))

@@ -38,9 +38,9 @@ class AccountJobsTest : AppJobTest() {
     private fun signIn(userName: String, password: String) {
         openAccountTab()
         compose.onNodeWithTag(ACCOUNT_TAB_LOGOUT_SIGN_IN_BUTTON_TEST_TAG).tap()
-        compose.onNodeWithTag("sign_in_email_input").performTextInput(userName)
-        compose.onNodeWithTag("sign_in_password_input").performTextInput(password)
-        compose.onNodeWithTag("sign_in_sign_in_button").tap()
+        compose.onNodeWithTag(ACCOUNT_SIGN_IN_EMAIL_TEXT_INPUT_TEST_TAG).performTextInput(userName)
+        compose.onNodeWithTag(ACCOUNT_SIGN_IN_PASSWORD_TEXT_INPUT_TEST_TAG).performTextInput(password)
+        compose.onNodeWithTag(ACCOUNT_SIGN_IN_BUTTON_TEST_TAG).tap()
     }
 
     @Test
@@ -55,7 +55,7 @@ class AccountJobsTest : AppJobTest() {
         signIn("reader@example.com", "wrong")
         waitForRequest("POST", "/account/login", "wrong")
         compose.waitForIdle()
-        compose.onNodeWithTag("sign_in_sign_in_button").assertExists()
+        compose.onNodeWithTag(ACCOUNT_SIGN_IN_BUTTON_TEST_TAG).assertExists()
         compose.onNodeWithText("Log Out").assertDoesNotExist()
     }
 
@@ -87,7 +87,7 @@ class AccountJobsTest : AppJobTest() {
     private fun signInAndOpenAccountView(userName: String, password: String) {
         signIn(userName, password)
         waitForRequest("POST", "/account/login", userName)
-        compose.waitUntil(20_000) { idleMainLooper() && count("Sign In") == 0 && compose.onAllNodes(hasTestTag("sign_in_sign_in_button")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { idleMainLooper() && count("Sign In") == 0 && compose.onAllNodes(hasTestTag(ACCOUNT_SIGN_IN_BUTTON_TEST_TAG)).fetchSemanticsNodes().isEmpty() }
         openAccountTab()
         waitForText("Log Out")
     }
