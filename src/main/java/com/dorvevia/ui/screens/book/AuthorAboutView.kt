@@ -235,6 +235,7 @@ fun AuthorTitleRow(
     Column(
         modifier = Modifier
             .clickable(
+                enabled = !shimmer,
                 onClick = { openAudiobookView(book) }
             )
     ) {
