@@ -263,7 +263,7 @@ internal fun DropDownInformation(
                     it.description.orEmpty()
                 }
             } else {
-                "No Author Bio Available for: <b>$authorDisplayName<b> <br />"
+                "No Author Bio Available for: <b>$authorDisplayName</b> <br />"
             }
             HtmlText(freeHTML)
         }
@@ -282,7 +282,7 @@ internal fun DropDownInformation(
                     "$displayName$description"
                 }
             } else {
-                "No Narrator Info Available for: <b>$narratorDisplayName<b> <br />"
+                "No Narrator Info Available for: <b>$narratorDisplayName</b> <br />"
             }
             HtmlText(freeHTML)
         }
