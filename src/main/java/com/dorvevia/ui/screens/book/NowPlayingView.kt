@@ -255,7 +255,7 @@ private fun ImageWithOverlay(
                 }
             }
         )
-        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, { CastButton(Modifier, 12.dp, generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first().supportFragmentManager) })
+        NowPlayingTopAppBar(onTopBarBackClicked, onTopBarActionClicked, { generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().firstOrNull()?.supportFragmentManager?.let { CastButton(Modifier, 12.dp, it) } })
     }
 }
 
