@@ -180,13 +180,12 @@ fun TrackListView(
         LazyColumn(
             modifier = Modifier.fillMaxHeight()
         ) {
-            // LazyColumn requires keys to be unique among its items, so two projections with equal
-            // hashCode would clash. When a projection's hashCode changes, its row is treated as a
-            // new item rather than an updated one.
+            // LazyColumn requires keys to be unique among its items, so each row is keyed by its
+            // track id. A track keeps its row while its projection changes.
             tracks?.let { nonNullTracks ->
                 items(
                     nonNullTracks,
-                    key = { it.projection.hashCode() }
+                    key = { it.projection.trackId.toString() }
                 ) { item ->
                     TrackItem(item, onPress)
                 }
