@@ -42,6 +42,7 @@ class PlayerViewViewModel(
 
     private var updatePlayPosJob: Job? = null
     var updateSleepTimerJob: Job? = null
+    private var sleepTimerGeneration = 0
 
     /**
      * Kept because the metadata observer receives only metadata, so it pairs each new metadata
@@ -230,6 +231,7 @@ class PlayerViewViewModel(
         // state, polling stops and the position is set once.
         when (newPlaybackState.state) {
             PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_BUFFERING -> {
+                updatePlayPosJob?.cancel()
                 updatePlayPosJob = viewModelScope.launch {
                     launchRepeating(500L) { updatePlayPos() }
                 }
@@ -370,11 +372,13 @@ class PlayerViewViewModel(
     private fun updateSleepTimer() {
         // Only one polling job runs at a time.
         if (updateSleepTimerJob != null) return
+        val generation = ++sleepTimerGeneration
         updateSleepTimerJob = viewModelScope.launchRepeating(1000L) {
             audioServiceConnection.sendCommand(
                 "com.dorvevia.player.SLEEP_TIMER_TIME_REMAINING",
                 null
             ) { _, data ->
+                if (generation != sleepTimerGeneration) return@sendCommand
                 val timeMs = data?.getLong("com.dorvevia.SLEEP_TIME_DURATION_MS") ?: -1L
                 val isEndOfTrack: Boolean = data?.getBoolean("com.dorvevia.IS_END_OF_TRACK_SLEEP_TIMER") ?: false
                 // A negative or missing remaining time means the timer has ended. Polling stops
@@ -397,6 +401,7 @@ class PlayerViewViewModel(
      * state is set right away instead of waiting for the service.
      */
     fun stopSleepTimer() {
+        sleepTimerGeneration++
         updateSleepTimerJob?.cancel()
         updateSleepTimerJob = null
         audioServiceConnection.sendCommand(
