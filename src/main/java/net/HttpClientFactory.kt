@@ -52,6 +52,6 @@ class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier
         // Unlike the API key, the store code header is added to every client.
         client.setRequestProperty("X-API-STORE-CODE", storeCode)
 
-        return client
+        return AndroidContextFeature(appContext, client)
     }
 }
