@@ -29,9 +29,9 @@ public final class TimeSpanSerializer implements KSerializer {
 
     public double deserialize_RZn16Nk(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // The decoded double goes into Duration2 unchanged. Only serialize applies the 1000
-        // divisor.
-        return decoder.decodeDouble();
+        // The decoded double is multiplied by 1000, reversing the divisor applied in
+        // serialize.
+        return decoder.decodeDouble() * 1000;
     }
 
     @Override
