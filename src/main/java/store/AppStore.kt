@@ -55,6 +55,7 @@ class AppStore(
         chain(action)
     }
 
+    @Synchronized
     fun <S> subscribe(subscriber: StateListener<S>, transform: (Subscription<AppState>) -> Subscription<S>) {
         val entry = Entry(subscriber, transform(Subscription({ it })))
         subscriptions.add(entry)
