@@ -75,9 +75,12 @@ public fun throwIfParameterNull(i: Int, s: String?) {
         val name = KotlinArrays::class.java.name
         // Skip to the first frame outside KotlinArrays to name the caller.
         var index = 0
-        // The stack must hold a KotlinArrays frame; the first loop finds it, the second steps past
-        // all of them to the caller's frame.
-        while (stackTrace[index].className != name) index++
+        // When the stack holds a KotlinArrays frame, the first loop finds it and the second steps
+        // past all of them to the caller's frame; otherwise the frame after this function is used.
+        while (index < stackTrace.size && stackTrace[index].className != name) index++
+        if (index == stackTrace.size) {
+            index = stackTrace.indexOfFirst { it.methodName == "throwIfParameterNull" } + 1
+        }
         while (stackTrace[index].className == name) index++
         val element = stackTrace[index]
         val message = android.support.v4.media.d_2.q(
