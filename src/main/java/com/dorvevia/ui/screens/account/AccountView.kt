@@ -35,9 +35,6 @@ import userstate.CurrentUserState
 // picture and name, the title and download counts, Log Out). AccountVIewKt.kt holds the compiled
 // form of these composables (explicit Composer calls), which Kotlin source cannot call.
 
-/** Test tag of the signed-out view's Sign In button. */
-const val ACCOUNT_TAB_LOGOUT_SIGN_IN_BUTTON_TEST_TAG = "account_tab_logout_sign_in_button"
-
 const val SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG: String = "signed-out-account-view-sign-in-button"
 
 /** Test tag of the signed-out view's Create an Account button. */
@@ -66,7 +63,7 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit) 
                 "Sign In",
                 Modifier
                     .fillMaxWidth(0.75f)
-                    .testTag(ACCOUNT_TAB_LOGOUT_SIGN_IN_BUTTON_TEST_TAG),
+                    .testTag(SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG),
             )
             Spacer(modifier = Modifier.height(16.dp))
             BSAOutlineButton(

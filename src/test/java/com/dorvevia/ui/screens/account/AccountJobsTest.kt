@@ -37,7 +37,7 @@ class AccountJobsTest : AppJobTest() {
 
     private fun signIn(userName: String, password: String) {
         openAccountTab()
-        compose.onNodeWithTag(ACCOUNT_TAB_LOGOUT_SIGN_IN_BUTTON_TEST_TAG).tap()
+        compose.onNodeWithTag(SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG).tap()
         compose.onNodeWithTag(ACCOUNT_SIGN_IN_EMAIL_TEXT_INPUT_TEST_TAG).performTextInput(userName)
         compose.onNodeWithTag(ACCOUNT_SIGN_IN_PASSWORD_TEXT_INPUT_TEST_TAG).performTextInput(password)
         compose.onNodeWithTag(ACCOUNT_SIGN_IN_BUTTON_TEST_TAG).tap()
@@ -68,7 +68,7 @@ class AccountJobsTest : AppJobTest() {
     @Test
     fun resetPasswordSendsTheEmailToTheServer() {
         openAccountTab()
-        compose.onNodeWithTag(ACCOUNT_TAB_LOGOUT_SIGN_IN_BUTTON_TEST_TAG).tap()
+        compose.onNodeWithTag(SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG).tap()
         compose.onNodeWithText("Forgot password").tap()
         type("Email", "reader@example.com")
         compose.onNodeWithText("Submit").assertIsEnabled().tap()
