@@ -428,7 +428,7 @@ class MediaCodecHelper(@JvmField var type: Int) : Named, CodecAdapterFactory, Ve
                 val string : String = value as String
                 // "GMT+0100" 这类写法转成 "+01:00"，单独的 "GMT" 视为 "Z"
                 val formatted = when{
-                    string.startsWith("GMT") ->
+                    string.contains("GMT") ->
                     {
                         if(!string.endsWith("GMT"))
                         {
