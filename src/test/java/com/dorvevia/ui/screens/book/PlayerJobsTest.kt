@@ -11,6 +11,7 @@ import com.dorvevia.ui.AppJobTest
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import android.support.v4.media.session.PlaybackStateCompat
 import playback.ContextHolder
 import org.robolectric.shadows.ShadowLooper
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performScrollTo
@@ -160,6 +162,18 @@ class PlayerJobsTest : AppJobTest() {
         compose.onNodeWithText("300.0").tap()
         until { compose.onAllNodes(hasText("29:5", substring = true) or hasText("30:00")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(player.playWhenReady)
+    }
+
+    /** On a phone-sized screen the opened widget lies below the player, where a touch reaches it rather than the sheet's dismiss overlay. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theSleepTimerWidgetTakesATouchOnATallScreen() {
+        openBook()
+        play()
+        bottomBarButton(2).tap()
+        waitForText("Start")
+        compose.onNodeWithText("Start").performClick()
+        until { compose.onAllNodes(hasText("29:5", substring = true) or hasText("30:00")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
