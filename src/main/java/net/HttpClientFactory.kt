@@ -1,43 +1,31 @@
 package net
 
 import android.content.Context
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import http.AndroidContextFeature
-import http.ClientConfig
-import com.google.android.exoplayer2.upstream.DataSource as HttpClient
-import http.HttpClientSupplier
 import locator.ServiceLocator
 import org.koin.core.qualifier.StringQualifier
 import java.util.concurrent.atomic.AtomicReference
 
-class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier {
+class HttpClientFactory(val serviceLocator: ServiceLocator) : DataSource.Factory {
 
     /**
      * Each call builds a new client and reads the API key at that moment, so a key set later
      * applies only to clients created afterwards.
      */
-    override fun createDataSource(): HttpClient {
-        val jsonSerializer = HttpDataSource.RequestProperties()
+    override fun createDataSource(): DataSource {
+        val defaultRequestProperties = HttpDataSource.RequestProperties()
 
         val userAgent = System.getProperty("http.agent")
         val appContext = serviceLocator.get<Context>().applicationContext
-        AndroidContextFeature(
-            appContext,
-            ClientConfig(
-                userAgent,
-                8000,
-                8000,
-                true,
-                jsonSerializer
-            )
-        )
-
-        val client = ClientConfig(
+        val client = DefaultHttpDataSource(
             userAgent,
             8000,
             8000,
             true,
-            jsonSerializer
+            defaultRequestProperties
         )
 
         // inject api-key
@@ -52,6 +40,6 @@ class HttpClientFactory(val serviceLocator: ServiceLocator) : HttpClientSupplier
         // Unlike the API key, the store code header is added to every client.
         client.setRequestProperty("X-API-STORE-CODE", storeCode)
 
-        return AndroidContextFeature(appContext, client)
+        return DefaultDataSource(appContext, client)
     }
 }
