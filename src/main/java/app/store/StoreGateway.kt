@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import app.review.ReviewRepository
 import app.review.UserBookId
 import app.review.UserBookReview
-import reviewcache.ReviewStore
+import app.review2.ReviewDataSource
 import app.db.query.SqlDataSource
 
 internal class StoreGateway(
-    private val cacheStore: ReviewStore,
+    private val server: ReviewDataSource,
     private val source: SqlDataSource
 ) : ReviewRepository {
     override fun observeReview(id: UserBookId): Flow<UserBookReview?> {
@@ -16,10 +16,10 @@ internal class StoreGateway(
     }
 
     override suspend fun saveReview(review: UserBookReview) {
-        // The source is written before the cache, so if the source write throws, the cache is left
-        // unchanged.
+        // The source is written before the server, so if the source write throws, the server is
+        // left unchanged.
         source.saveReview(review)
-        cacheStore.saveReview(review)
+        server.saveReview(review)
     }
 
     override suspend fun deleteReview(id: UserBookId) {
