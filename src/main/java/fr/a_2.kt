@@ -3,12 +3,13 @@ package fr
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.createSavedStateHandle
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * A null initializer or null result starts empty; otherwise its list is copied.
  */
-class a_2(initializer: (() -> pr.a_2?)?, extras: e4.c_2) :
-    pr.a_2(initializer?.invoke()?.a?.toMutableList() ?: ArrayList(), 2) {
+class a_2(initializer: (() -> ParametersHolder?)?, extras: e4.c_2) :
+    ParametersHolder(initializer?.invoke()?.a?.toMutableList() ?: ArrayList(), 2) {
 
     @JvmField
     val d: e4.c_2 = extras

@@ -1,4 +1,3 @@
 package hr
 
 typealias ServiceLocator = org.koin.core.Koin
-typealias a_2 = org.koin.core.Koin

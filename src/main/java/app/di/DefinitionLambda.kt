@@ -42,6 +42,9 @@ import android.os.Bundle
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.asExecutor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Definition factories of the dependency graph, selected by [index].
@@ -55,8 +58,8 @@ class DefinitionLambda(val index: Int) :
     override fun invoke(v1: Any?, v2: Any?): Any? {
         when (this.index) {
             0 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return DatabaseHolder(
                     first.get<Any>(ContextHolder::class, null, null) as ContextHolder,
                     first.getAll(DatabaseContributor::class)
@@ -65,44 +68,44 @@ class DefinitionLambda(val index: Int) :
             // Reads databaseAlias off the DatabaseHolder built by index 0, so it depends on that
             // definition being present.
             1 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return (first.get<Any>(DatabaseHolder::class, null, null) as DatabaseHolder).databaseAlias
             }
             2 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 // Indices 2, 4 and 5 all ask for the AtomicReference under the "appApiKey"
                 // qualifier. Renaming it in one place only would make them request different
                 // entries.
                 return ApiClient2(
                     (first.get<Any>(kl.d_2::class, null, null) as kl.d_2),
                     first.get<Any>(ApiConfig::class, null, null) as ApiConfig,
-                    (first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>)
+                    (first.get<Any>(AtomicReference::class, StringQualifier("appApiKey"), null) as AtomicReference<String?>)
                 )
             }
             3 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return ApiClient(first.get<Any>(ApiClient2::class, null, null) as ApiClient2)
             }
             4 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
-                return ReferenceHolder(first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>)
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
+                return ReferenceHolder(first.get<Any>(AtomicReference::class, StringQualifier("appApiKey"), null) as AtomicReference<String?>)
             }
             5 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return StoreHolder(
                     (first.get<Any>(cl.a_2::class, null, null) as cl.a_2),
-                    (first.get<Any>(AtomicReference::class, qr.b_2("appApiKey"), null) as AtomicReference<String?>),
+                    (first.get<Any>(AtomicReference::class, StringQualifier("appApiKey"), null) as AtomicReference<String?>),
                     first.get<Any>(EventBus::class, null, null) as EventBus
                 )
             }
             6 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 val transactionApi = first.get<Any>(TransactionApi::class, null, null) as TransactionApi
                 // TransactionApi is requested before the other arguments, so its lookup runs
                 // first.
@@ -115,21 +118,21 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             7 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return LoggingService(
                     (first.get<Any>(Logger2::class, null, { org.koin.core.parameter.parametersOf(null) }) as Logger2),
                     first.get<Any>(Configuration2::class, null, null) as Configuration2
                 )
             }
             8 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return SessionStore()
             }
             9 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return SessionRepository(
                     (first.get<Any>(UserStore::class, null, null) as UserStore),
                     (first.get<Any>(SessionStore::class, null, null) as SessionStore),
@@ -137,13 +140,13 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             10 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return SessionHolder(first.get<Any>(SessionRepository::class, null, null) as SessionRepository)
             }
             11 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return BookRepository(
                     first.get<Any>(SessionRepository::class, null, null) as SessionRepository,
                     first.get<Any>(RequestSource::class, null, null) as RequestSource,
@@ -159,8 +162,8 @@ class DefinitionLambda(val index: Int) :
                 return SeriesNames(second, first)
             }
             13 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 // EventBus gets locators 1, 2 and 3. Indices 14 to 18 use 0, 4, 5, 6 and 7, so
                 // each number appears once across this file.
                 val helper = ServiceLocator(first, 1)
@@ -177,29 +180,29 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             14 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 val helper4 = ServiceLocator(first, 0)
                 return com.bumptech.glide.e_2.S0<Any?>(helper4)
             }
             15 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 5))
             }
             16 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 6))
             }
             17 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 4))
             }
             18 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return com.bumptech.glide.e_2.S0<Any?>(ServiceLocator(first, 7))
             }
             19 -> {
@@ -229,16 +232,16 @@ class DefinitionLambda(val index: Int) :
                 return (localId1 != localId2) || (state2.book?.resumeTrackId != state1.book?.resumeTrackId) || state2.book == null
             }
             22 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return BrowserFactory(
                     first.get<Any>(Context::class, null, null) as Context,
                     (first.get<Any>(LibraryBrowser::class, null, null) as LibraryBrowser)
                 )
             }
             23 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return LibraryBrowser(
                     (first.get<Any>(AppStore::class, null, null) as AppStore),
                     first.get<Any>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
@@ -251,8 +254,8 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             24 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 // Opens "exoplayer_internal.db" at version 1 using the application context, so
                 // holding it does not keep an Activity alive.
                 return me.b_2(
@@ -260,8 +263,8 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             25 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 // Builds the audio directory path under the app's private files directory. Only
                 // the path is built here; the directory is not created.
                 return File(
@@ -270,22 +273,22 @@ class DefinitionLambda(val index: Int) :
                 )
             }
             26 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return eg.v_2(
-                    first.get<Any>(File::class, qr.b_2("DownloadAudioDirectory"), null) as File,
+                    first.get<Any>(File::class, StringQualifier("DownloadAudioDirectory"), null) as File,
                     eg.s_2(),
                     first.get<Any>(me.a_2::class, null, null) as me.a_2
                 )
             }
             27 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 return HttpClientFactory(first)
             }
             28 -> {
-                val first = v1 as sr.a_2
-                val second = v2 as pr.a_2
+                val first = v1 as Scope
+                val second = v2 as ParametersHolder
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 // Use the dispatcher's own executor when it has one, else wrap the dispatcher
                 val executorDispatcher = dispatcher as? wp.a1_2

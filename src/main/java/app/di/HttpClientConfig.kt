@@ -14,9 +14,11 @@ import kotlinx.serialization.json.Json
 
 import io.ktor.client.request.headers
 import time.DurationCalls
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 class HttpClientConfig(
-    val scope: sr.a_2,
+    val scope: Scope,
     val index: Int
 ) : fn.k_2 {
     /**
@@ -69,7 +71,7 @@ class HttpClientConfig(
                 // type throws ClassCastException.
                 headers.append(
                     "X-API-STORE-CODE",
-                    this.scope.get<String>(String::class, qr.b_2("store_code"), null) as String
+                    this.scope.get<String>(String::class, StringQualifier("store_code"), null) as String
                 )
                 return Unit
             }

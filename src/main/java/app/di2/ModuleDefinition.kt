@@ -45,16 +45,22 @@ import app.inject.Definitions
 import app.config.AppConfig
 import app.settings.SettingsStore
 import org.koin.dsl.binds
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Bodies of the dependency modules; [index] selects which module's definitions are registered.
  */
-internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
+internal class ModuleDefinition(@JvmField val index: Int) : (Module) -> Unit {
     /**
      * Registers the definitions of one module into m. Each call adds a fixed list of bindings, so
      * calling it twice with the same index registers every binding twice.
      */
-    override fun invoke(m: or.a_2) {
+    override fun invoke(m: Module) {
         // Only 0 and 1 are matched exactly. Every other value, such as 2, 7 or -1, registers the
         // third group.
         when (index) {
@@ -63,12 +69,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 // only Singleton and everything else is a Factory. The ModuleDefinitions argument
                 // picks which body builds the instance. This group uses ModuleDefinitions 22 to
                 // 29, then continues with ModuleDefinitions2 0 and 1.
-                val definition = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val definition = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     SettingsStore::class,
                     null,
                     ModuleDefinitions(22),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 // Singletons go through ComposeSupport.buildWith. The result is added to m.c only
                 // when m.a is true, so with the flag off the singleton is still built but not
@@ -89,16 +95,16 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key = org.koin.core.definition.indexKey(mapping, factory.beanDefinition.qualifier, factory.beanDefinition.scopeQualifier)
                 mainScope[key] = factory
 
-                val m2 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m2 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     CreateReviewViewModel::class,
                     null,
                     ModuleDefinitions(23),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
                 // From here on each view model gets MutexLock as an extra type, in addition to its
                 // own class.
-                val f2 = mr.a_2(m2)
+                val f2 = FactoryInstanceFactory(m2)
                 m.indexPrimaryType(f2)
                 val m3 = MutexLock::class
                 f2.beanDefinition.secondaryTypes = sm.v_2.W1(m3, f2.beanDefinition.secondaryTypes)
@@ -106,83 +112,83 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key2 = org.koin.core.definition.indexKey(m3, f2.beanDefinition.qualifier, f2.beanDefinition.scopeQualifier)
                 m4[key2] = f2
 
-                val m5 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m5 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     BookActionsViewModel::class,
                     null,
                     ModuleDefinitions(24),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f3 = mr.a_2(m5)
+                val f3 = FactoryInstanceFactory(m5)
                 m.indexPrimaryType(f3)
-                // This kr.d_2 / e_2.n path binds every type in the array at once. It does the same
+                // This KoinDefinition / e_2.n path binds every type in the array at once. It does the same
                 // job as the three-step W1 / E0 / m.d sequence used for single extra types.
-                val m6 = kr.d_2(m, f3)
+                val m6 = KoinDefinition(m, f3)
                 // DefaultBookActions becomes resolvable as MutexLock and BookActions as well as
                 // its own class.
                 val qual = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookActions::class)
                 m6.binds(qual)
 
-                val m7 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m7 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     BookmarkListViewModel::class,
                     null,
                     ModuleDefinitions(25),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f4 = mr.a_2(m7)
+                val f4 = FactoryInstanceFactory(m7)
                 m.indexPrimaryType(f4)
-                val m8 = kr.d_2(m, f4)
+                val m8 = KoinDefinition(m, f4)
                 val qual2 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookmarkStateHolder::class)
                 m8.binds(qual2)
 
-                val m9 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m9 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     BookmarkManageViewModel::class,
                     null,
                     ModuleDefinitions(26),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f5 = mr.a_2(m9)
+                val f5 = FactoryInstanceFactory(m9)
                 m.indexPrimaryType(f5)
-                val m10 = kr.d_2(m, f5)
+                val m10 = KoinDefinition(m, f5)
                 val qual3 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookmarkViewModel::class)
                 m10.binds(qual3)
 
-                val m11 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m11 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ReviewFormViewModel::class,
                     null,
                     ModuleDefinitions(27),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f6 = mr.a_2(m11)
+                val f6 = FactoryInstanceFactory(m11)
                 m.indexPrimaryType(f6)
-                val m12 = kr.d_2(m, f6)
+                val m12 = KoinDefinition(m, f6)
                 val qual4 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, ReviewForm::class)
                 m12.binds(qual4)
 
-                val m13 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m13 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     TrackStatusViewModel::class,
                     null,
                     ModuleDefinitions(28),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f7 = mr.a_2(m13)
+                val f7 = FactoryInstanceFactory(m13)
                 m.indexPrimaryType(f7)
-                val m14 = kr.d_2(m, f7)
+                val m14 = KoinDefinition(m, f7)
                 val qual5 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, TrackStatusContract::class)
                 m14.binds(qual5)
 
-                val definition3 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val definition3 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ErrorViewModel::class,
                     null,
                     ModuleDefinitions(29),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val factory4 = mr.a_2(definition3)
+                val factory4 = FactoryInstanceFactory(definition3)
                 m.indexPrimaryType(factory4)
                 // ErrorViewModel gets only the MutexLock binding, added through the single-type
                 // sequence.
@@ -194,29 +200,29 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
 
                 // Numbering moves to ModuleDefinitions2 here. Index 0 of that class is this
                 // CombinedBookFlow body, not the first entry of another group.
-                val m15 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m15 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     CombinedBookFlow::class,
                     null,
                     ModuleDefinitions2(0),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f8 = mr.a_2(m15)
+                val f8 = FactoryInstanceFactory(m15)
                 m.indexPrimaryType(f8)
-                val m16 = kr.d_2(m, f8)
+                val m16 = KoinDefinition(m, f8)
                 // CombinedBookFlow is also exposed as BookWithUserBookSource, so callers asking
                 // for that type get this factory.
                 val qual6 = arrayOf<kotlin.reflect.KClass<*>>(MutexLock::class, BookWithUserBookSource::class)
                 m16.binds(qual6)
 
-                val m17 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m17 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     FlagViewModel::class,
                     null,
                     ModuleDefinitions2(1),
-                    kr.c_2.Factory
+                    Kind.Factory
                 )
-                val f9 = mr.a_2(m17)
+                val f9 = FactoryInstanceFactory(m17)
                 m.indexPrimaryType(f9)
                 val m18 = MutexLock::class
                 f9.beanDefinition.secondaryTypes = sm.v_2.W1(m18, f9.beanDefinition.secondaryTypes)
@@ -228,12 +234,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
             // Every binding in this group is a Singleton, and each one is gated by m.a before
             // being added to m.c.
             1 -> {
-                val m20 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m20 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     SyncManager::class,
                     null,
                     ModuleDefinitions2(2),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f10 = Definitions.createSingle(m20, m)
                 if (m._createdAtStart) {
@@ -245,12 +251,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key6 = org.koin.core.definition.indexKey(m21, f10.beanDefinition.qualifier, f10.beanDefinition.scopeQualifier)
                 m22[key6] = f10
 
-                val m23 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m23 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     SyncRepository::class,
                     null,
                     ModuleDefinitions2(3),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f11 = Definitions.createSingle(m23, m)
                 if (m._createdAtStart) {
@@ -262,12 +268,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key7 = org.koin.core.definition.indexKey(m24, f11.beanDefinition.qualifier, f11.beanDefinition.scopeQualifier)
                 m25[key7] = f11
 
-                val m26 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m26 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     StoreGateway::class,
                     null,
                     ModuleDefinitions2(4),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f12 = Definitions.createSingle(m26, m)
                 if (m._createdAtStart) {
@@ -279,12 +285,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key8 = org.koin.core.definition.indexKey(m27, f12.beanDefinition.qualifier, f12.beanDefinition.scopeQualifier)
                 m28[key8] = f12
 
-                val m29 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m29 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     TrackingRepository::class,
                     null,
                     ModuleDefinitions2(5),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f13 = Definitions.createSingle(m29, m)
                 if (m._createdAtStart) {
@@ -296,12 +302,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key9 = org.koin.core.definition.indexKey(m30, f13.beanDefinition.qualifier, f13.beanDefinition.scopeQualifier)
                 m31[key9] = f13
 
-                val m32 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m32 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     DownloadHandler::class,
                     null,
                     ModuleDefinitions2(6),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f14 = Definitions.createSingle(m32, m)
                 if (m._createdAtStart) {
@@ -313,12 +319,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key10 = org.koin.core.definition.indexKey(m33, f14.beanDefinition.qualifier, f14.beanDefinition.scopeQualifier)
                 m34[key10] = f14
 
-                val m35 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m35 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     CacheManager::class,
                     null,
                     ModuleDefinitions2(7),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 // CacheManager gets no extra type, so it is reachable only as CacheManager.
                 val f15 = Definitions.createSingle(m35, m)
@@ -326,12 +332,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                     m.eagerInstances.add(f15)
                 }
 
-                val m36 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m36 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     RefCountedCache::class,
                     null,
                     ModuleDefinitions2(8),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 // RefCountedCache also has no extra binding and is reachable only under its own
                 // class.
@@ -344,36 +350,36 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
             else -> {
                 // This group registers BookListLoader, WorkSpecMapper and TrackStore with no extra
                 // type. Each is reachable only under its own class.
-                val m37 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m37 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     BookListLoader::class,
                     null,
                     ModuleDefinitions2(9),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f17 = Definitions.createSingle(m37, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f17)
                 }
 
-                val m38 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m38 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     WorkSpecMapper::class,
                     null,
                     ModuleDefinitions2(10),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f18 = Definitions.createSingle(m38, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f18)
                 }
 
-                val m39 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m39 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ReviewStore::class,
                     null,
                     ModuleDefinitions2(11),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f19 = Definitions.createSingle(m39, m)
                 if (m._createdAtStart) {
@@ -388,12 +394,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key11 = org.koin.core.definition.indexKey(m40, f19.beanDefinition.qualifier, f19.beanDefinition.scopeQualifier)
                 mainScopes2[key11] = f19
 
-                val m41 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m41 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ReviewDataSource::class,
                     null,
                     ModuleDefinitions2(12),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f20 = Definitions.createSingle(m41, m)
                 if (m._createdAtStart) {
@@ -407,24 +413,24 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key12 = org.koin.core.definition.indexKey(m42, f20.beanDefinition.qualifier, f20.beanDefinition.scopeQualifier)
                 m43[key12] = f20
 
-                val m44 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m44 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     TrackingApi::class,
                     null,
                     ModuleDefinitions2(13),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f21 = Definitions.createSingle(m44, m)
                 if (m._createdAtStart) {
                     m.eagerInstances.add(f21)
                 }
 
-                val m45 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m45 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ApiRequester::class,
                     null,
                     ModuleDefinitions2(14),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f22 = Definitions.createSingle(m45, m)
                 if (m._createdAtStart) {
@@ -437,12 +443,12 @@ internal class ModuleDefinition(@JvmField val index: Int) : (or.a_2) -> Unit {
                 val key13 = org.koin.core.definition.indexKey(m46, f22.beanDefinition.qualifier, f22.beanDefinition.scopeQualifier)
                 m47[key13] = f22
 
-                val m48 = kr.b_2(
-                    rr.a_2.rootScopeQualifier,
+                val m48 = BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     ConnectivityMonitor::class,
                     null,
                     ModuleDefinitions2(15),
-                    kr.c_2.Singleton
+                    Kind.Singleton
                 )
                 val f23 = Definitions.createSingle(m48, m)
                 if (m._createdAtStart) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.service.DateParser
 import app.service.toBookProduct
+import org.koin.core.Koin
 
 class BookAboutFetcher(
     private var bookId: String?,
@@ -37,7 +38,7 @@ class BookAboutFetcher(
         db: AppDatabase,
         client: ApiClient,
         params: Map<*, *>,
-        dependencies: hr.a_2
+        dependencies: Koin
     ) {
         if (bookId == null) {
             // When only sku is given, bookId is derived from it here, because the network fetch

@@ -7,6 +7,7 @@ import app.errors.ErrorHandling
 import app.http.ApiClient
 import app.result.Failure
 import app.result.Success
+import org.koin.core.Koin
 
 class ResultStateEmitter : ExtendedMiddleware {
     override suspend fun process(
@@ -15,7 +16,7 @@ class ResultStateEmitter : ExtendedMiddleware {
         db: AppDatabase,
         client: ApiClient,
         params: Map<*, *>,
-        dependencies: hr.a_2
+        dependencies: Koin
     ) {
         // Exactly one action is emitted per call: the wishlist on success, or the failure reason
         // passed through the default error handler.

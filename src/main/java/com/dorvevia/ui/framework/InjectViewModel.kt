@@ -9,6 +9,9 @@ import app.extras.c_2
 import org.koin.androidx.compose.koinViewModel
 import rm.g_2
 import rm.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /**
  * Resolves a [StateHolder] through Koin and keeps it in a [KoinViewModelWrapper], so it is
@@ -16,18 +19,18 @@ import rm.h_2
  */
 @Composable()
 inline fun <reified T : StateHolder> injectViewModel(
-    qualifier: qr.a_2? = null,
+    qualifier: Qualifier? = null,
     viewModelStoreOwner: e1_2 = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
     extras: c_2 = org.koin.androidx.compose.defaultExtras(viewModelStoreOwner),
-    scope: sr.a_2 = org.koin.compose.currentKoinScope(),
-    noinline parameters: (() -> pr.a_2)? = null,
+    scope: Scope = org.koin.compose.currentKoinScope(),
+    noinline parameters: (() -> ParametersHolder)? = null,
 ): T {
     // The factory is remembered per scope and qualifier, so recomposition does not build a new
     // lambda.
-    val viewModelFactory: (() -> pr.a_2) -> g_2<T> = remember(scope, qualifier) {
+    val viewModelFactory: (() -> ParametersHolder) -> g_2<T> = remember(scope, qualifier) {
         { factoryParameters -> scope.inject<T>(qualifier, h_2.SYNCHRONIZED, factoryParameters) }
     }
     // The wrapper is stored per owner and key (by default the view model's class, as every wrapper

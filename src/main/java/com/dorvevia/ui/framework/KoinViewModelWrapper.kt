@@ -3,22 +3,23 @@ package com.dorvevia.ui.framework
 import androidx.lifecycle.x0_2
 import app.locking.StateHolder
 import rm.g_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
 - Replacement ViewModel that adds support for Composable usage
 - integration. If the parameters change, this will force regenerating the
 - inner ViewModel.
  */
-class KoinViewModelWrapper<T : StateHolder>(private val viewModelFactory: (() -> pr.a_2) -> g_2<T>) : x0_2() {
+class KoinViewModelWrapper<T : StateHolder>(private val viewModelFactory: (() -> ParametersHolder) -> g_2<T>) : x0_2() {
     private var activeViewModel: T? = null
 
-    private var activeParameters: pr.a_2? = null
+    private var activeParameters: ParametersHolder? = null
 
     /**
     - Get the current injected ViewModel. If parameters have changed, regenerate
     - the view model.
      */
-    fun getViewModel(parameters: (() -> pr.a_2)?): T {
+    fun getViewModel(parameters: (() -> ParametersHolder)?): T {
         // Null parameters fall back to ch.f_2.W(), so the comparison below always has a value.
         val _parameters = parameters?.invoke() ?: org.koin.core.parameter.parametersOf()
         val viewModel = activeViewModel

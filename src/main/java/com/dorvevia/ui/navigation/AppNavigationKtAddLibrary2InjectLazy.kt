@@ -2,11 +2,14 @@ package com.dorvevia.ui.navigation
 
 import kotlin.jvm.internal.Lambda
 import viewmodels.LibraryViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 class AppNavigationKtAddLibrary2InjectLazy(
-    private val scope: sr.a_2,
-    private val qualifier: qr.a_2,
-    private val parameters: () -> pr.a_2
+    private val scope: Scope,
+    private val qualifier: Qualifier,
+    private val parameters: () -> ParametersHolder
 ) : Lambda<Any?>(0), () -> Any? {
     /**
      * This runs on first Lazy access, with the parameters function passed on unevaluated.

@@ -1,11 +1,15 @@
 package com.dorvevia.ui.navigation
 
-class AppNavigationKtAddLibrary2InjectLoader(
-    private val scope: sr.a_2,
-    private val qualifier: qr.a_2
-) : (() -> pr.a_2) -> Lazy<Any?> {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-    override fun invoke(parametersDefinition: () -> pr.a_2): Lazy<Any?> {
+class AppNavigationKtAddLibrary2InjectLoader(
+    private val scope: Scope,
+    private val qualifier: Qualifier
+) : (() -> ParametersHolder) -> Lazy<Any?> {
+
+    override fun invoke(parametersDefinition: () -> ParametersHolder): Lazy<Any?> {
         // SYNCHRONIZED makes concurrent first reads resolve once and share that value.
         return lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,

@@ -1,3 +1,0 @@
-package rr
-
-typealias a_2 = org.koin.core.registry.ScopeRegistry

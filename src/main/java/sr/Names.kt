@@ -1,3 +1,0 @@
-package sr
-
-typealias a_2 = org.koin.core.scope.Scope
