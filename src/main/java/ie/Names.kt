@@ -2,5 +2,4 @@
 package ie
 
 typealias e2_2 = com.google.android.exoplayer2.PlaybackParameters
-typealias g_2 = com.google.android.exoplayer2.BasePlayer
 typealias k2_2 = com.google.android.exoplayer2.Player

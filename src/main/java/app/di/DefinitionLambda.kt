@@ -45,6 +45,13 @@ import kotlinx.coroutines.asExecutor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
 
 /**
  * Definition factories of the dependency graph, selected by [index].
@@ -258,7 +265,7 @@ class DefinitionLambda(val index: Int) :
                 val second = v2 as ParametersHolder
                 // Opens "exoplayer_internal.db" at version 1 using the application context, so
                 // holding it does not keep an Activity alive.
-                return me.b_2(
+                return StandaloneDatabaseProvider(
                     ((first.get<Any>(Context::class, null, null) as Context).applicationContext),
                 )
             }
@@ -275,10 +282,10 @@ class DefinitionLambda(val index: Int) :
             26 -> {
                 val first = v1 as Scope
                 val second = v2 as ParametersHolder
-                return eg.v_2(
+                return SimpleCache(
                     first.get<Any>(File::class, StringQualifier("DownloadAudioDirectory"), null) as File,
-                    eg.s_2(),
-                    first.get<Any>(me.a_2::class, null, null) as me.a_2
+                    NoOpCacheEvictor(),
+                    first.get<Any>(DatabaseProvider::class, null, null) as DatabaseProvider
                 )
             }
             27 -> {
@@ -292,11 +299,11 @@ class DefinitionLambda(val index: Int) :
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 // Use the dispatcher's own executor when it has one, else wrap the dispatcher
                 val executorDispatcher = dispatcher as? wp.a1_2
-                return nf.i_2(
+                return DownloadManager(
                     first.get<Any>(Context::class, null, null) as Context,
-                    first.get<Any>(me.a_2::class, null, null) as me.a_2,
-                    first.get<Any>(eg.b_2::class, null, null) as eg.b_2,
-                    first.get<Any>(dg.k_2::class, null, null) as dg.k_2,
+                    first.get<Any>(DatabaseProvider::class, null, null) as DatabaseProvider,
+                    first.get<Any>(Cache::class, null, null) as Cache,
+                    first.get<Any>(DataSource.Factory::class, null, null) as DataSource.Factory,
                     (executorDispatcher?.executor ?: dispatcher.asExecutor())
                 )
             }
