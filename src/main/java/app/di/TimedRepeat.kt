@@ -4,6 +4,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import com.soywiz.klock.TimeSpan
 
 class TimedRepeat(
     private val delayMs: Double,
@@ -20,7 +21,7 @@ class TimedRepeat(
             return
         }
 
-        var previousTime: qm.n_2? = null
+        var previousTime: TimeSpan? = null
         // Each pass waits before acting, and cancelling the scope ends the loop.
         while (scope.isActive) {
             // Subtract the time the previous action took from the next wait.
@@ -33,7 +34,7 @@ class TimedRepeat(
             val duration =
                 mark.elapsedNow().inWholeMilliseconds - timeSource.markNow()
                     .elapsedNow().inWholeMilliseconds
-            previousTime = qm.n_2(duration.toDouble())
+            previousTime = TimeSpan(duration.toDouble())
         }
     }
 }

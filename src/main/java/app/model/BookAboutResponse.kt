@@ -3,9 +3,9 @@ package app.model
 import image.ImageUrl
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import qm.e_2
 import serializer.DateTimeSerializer
 import serializer.ImageUrlTypeSerializer
+import com.soywiz.klock.DateTime
 
 /**
  * Keys with defaults may be absent from input; the others, even nullable ones, must be present.
@@ -20,7 +20,7 @@ data class BookAboutResponse(
     val seriesInfo: SeriesInfo? = null,
     @Serializable(with = DateTimeSerializer::class)
     @SerialName("release_date")
-    val releaseDate: e_2?,
+    val releaseDate: DateTime?,
     @SerialName("number_in_series")
     val numberInSeries: Int?,
     val runtime: Float?,

@@ -2,10 +2,10 @@ package app.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import qm.e_2
-import qm.n_2
 import serializer.DateTimeSerializer
 import serializer.TimeSpanSerializer
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.TimeSpan
 
 /**
  * Unlike TimeReportData, error here is serialized as a list, and expires may be null.
@@ -16,17 +16,17 @@ data class Event(
   val bookId: String,
   val sku: String,
   @Serializable(with = TimeSpanSerializer::class)
-  val duration: n_2,
+  val duration: TimeSpan,
   @SerialName("app_version")
   val appVersion: String,
   @SerialName("app_platform")
   val appPlatform: String,
   @Serializable(with = DateTimeSerializer::class)
   @SerialName("created_at")
-  val createdAt: e_2,
+  val createdAt: DateTime,
   val error: List<String>?,
   @SerialName("row_id")
   val rowId: Long,
   @Serializable(with = DateTimeSerializer::class)
-  val expires: e_2?
+  val expires: DateTime?
 )

@@ -2,8 +2,8 @@ package app.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import qm.e_2
 import serializer.DateTimeSerializer
+import com.soywiz.klock.DateTime
 
 /**
  * releaseDate has no default, so input without it fails to decode.
@@ -18,7 +18,7 @@ data class PersonBook(
     val author: String,
     @Serializable(with = DateTimeSerializer::class)
     @SerialName("release_date")
-    val releaseDate: e_2,
+    val releaseDate: DateTime,
     val narrator: String,
     @SerialName("book_id")
     val bookId: String

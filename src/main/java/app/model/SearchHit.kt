@@ -3,9 +3,9 @@ package app.model
 import image.ImageUrl
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import qm.e_2
 import serializer.DateTimeSerializer
 import serializer.ImageUrlTypeSerializer
+import com.soywiz.klock.DateTime
 
 /**
  * When releaseDate is absent from the input, decoding fills in the current time as epoch
@@ -22,7 +22,7 @@ data class SearchHit(
     val author: String,
     @Serializable(with = DateTimeSerializer::class)
     @SerialName("release_date")
-    val releaseDate: e_2 = e_2(System.currentTimeMillis().toDouble()),
+    val releaseDate: DateTime = DateTime(System.currentTimeMillis().toDouble()),
     @SerialName("book_id")
     val bookId: String
 )

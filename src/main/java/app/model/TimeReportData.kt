@@ -3,10 +3,10 @@ package app.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import qm.e_2
-import qm.n_2
 import serializer.DateTimeSerializer
 import serializer.TimeSpanSerializer
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.TimeSpan
 
 /**
  * error is transient, so it is never serialized and always decodes as null; rowId defaults to -1.
@@ -14,7 +14,7 @@ import serializer.TimeSpanSerializer
 @Serializable
 data class TimeReportData(
   @Serializable(with = TimeSpanSerializer::class)
-  var duration: n_2,
+  var duration: TimeSpan,
   @SerialName("book_id")
   val bookId: String,
   val sku: String,
@@ -24,7 +24,7 @@ data class TimeReportData(
   val appVersion: String,
   @Serializable(with = DateTimeSerializer::class)
   @SerialName("created_at")
-  val createdAt: e_2 = e_2(System.currentTimeMillis().toDouble()),
+  val createdAt: DateTime = DateTime(System.currentTimeMillis().toDouble()),
   @SerialName("row_id")
   val rowId: Long = -1,
   @Transient
@@ -33,7 +33,7 @@ data class TimeReportData(
   /**
    * Returns a copy with the summed duration, leaving this instance's duration unchanged.
    */
-  operator fun plus(other: n_2): TimeReportData {
+  operator fun plus(other: TimeSpan): TimeReportData {
     return copy(duration = this.duration + other)
   }
 }
