@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 /** Pairs each stored bookmark with the track of the same id; bookmarks without a matching track are dropped. */
 suspend fun joinBookmarksWithTracks(
@@ -127,7 +128,7 @@ internal suspend fun PipelineContext<Any, *>.receiveResponse(client: HttpClient,
 
 /** Converts a response body with the negotiated content type and the best accepted charset. */
 internal suspend fun PipelineContext<HttpResponseContainer, HttpClientCall>.convertResponse(
-	plugin: rl.g_2,
+	plugin: ContentNegotiation,
 	container: HttpResponseContainer
 ) {
 	val info = container.expectedType

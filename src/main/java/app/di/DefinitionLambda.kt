@@ -52,6 +52,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
+import io.ktor.client.HttpClient
 
 /**
  * Definition factories of the dependency graph, selected by [index].
@@ -86,7 +87,7 @@ class DefinitionLambda(val index: Int) :
                 // qualifier. Renaming it in one place only would make them request different
                 // entries.
                 return ApiClient2(
-                    (first.get<Any>(kl.d_2::class, null, null) as kl.d_2),
+                    (first.get<Any>(HttpClient::class, null, null) as HttpClient),
                     first.get<Any>(ApiConfig::class, null, null) as ApiConfig,
                     (first.get<Any>(AtomicReference::class, StringQualifier("appApiKey"), null) as AtomicReference<String?>)
                 )

@@ -28,7 +28,7 @@ class HttpClientConfig(
     override fun invoke(v1: Any?): Any? {
         when (this.index) {
             0 -> {
-                val config = v1 as kl.f_2
+                val config = v1 as io.ktor.client.HttpClientConfig<*>
                 // Sets both flags before the plugins are installed.
                 config.followRedirects = true
                 // Error statuses throw ResponseException (ApiClient2.mapError maps 401 to

@@ -28,6 +28,9 @@ import v1.w1_2
 import z0.m_2
 import z1.t_2
 import z1.v_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 
 /**
  * One Function1 whose behaviour is picked by id. Each branch casts arg and captured to the types
@@ -327,7 +330,7 @@ class DispatchLambda(
                 return Unit
             }
             23 -> {
-                val client = arg as kl.d_2
+                val client = arg as HttpClient
                 val attributes = client.Z.f(x_2.a, kl.e_2.R) as cm.b_2
                 val configs = client.b0.b
                 val plugin = captured as ql.w_2
@@ -367,7 +370,7 @@ class DispatchLambda(
 
             26 -> {
                 val validator = arg as ql.q_2
-                validator.c = (captured as kl.f_2).g
+                validator.c = (captured as HttpClientConfig<*>).g
                 validator.a.add(ql.h_2(2, null))
                 return Unit
             }
@@ -419,7 +422,7 @@ class DispatchLambda(
 
             22 -> {
                 if (input != null) {
-                    gm.i_2.w((captured as kl.d_2).R, null)
+                    gm.i_2.w((captured as HttpClient).R, null)
                 }
             }
 
@@ -428,7 +431,7 @@ class DispatchLambda(
             }
 
             28 -> {
-                (captured as io.ktor.utils.io.o_2).b(input)
+                (captured as ByteChannel).b(input)
             }
 
             else -> {

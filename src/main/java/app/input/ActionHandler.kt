@@ -47,6 +47,8 @@ import runtime.StateHandle
 import sinks.SinkCallback
 import status.ConnectionStatus
 import androidx.compose.ui.Modifier
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
 
 /**
  * A generic one-argument callback that bundles several small handlers.
@@ -371,14 +373,14 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
             16 -> {
                 // Both channels receive the same error.
                 if (err != null) {
-                    (first as io.ktor.utils.io.v_2).close(err)
-                    (second as io.ktor.utils.io.v_2).close(err)
+                    (first as ByteWriteChannel).close(err)
+                    (second as ByteWriteChannel).close(err)
                 }
             }
             17 -> {
                 if (err != null) {
-                    (first as io.ktor.utils.io.o_2).cancel(err)
-                    (second as io.ktor.utils.io.o_2).cancel(err)
+                    (first as ByteChannel).cancel(err)
+                    (second as ByteChannel).cancel(err)
                 }
             }
             // err is ignored; the pending runnable is removed either way.

@@ -27,6 +27,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 
 /**
  * Small functions for queries, dependency modules, state selection and form validation,
@@ -156,7 +157,7 @@ class ModuleConfigLambda(val index: Int) : (Any?) -> Any? {
             Unit
         }
         11 -> {
-            p0 as rl.c_2
+            p0 as ContentNegotiation.Config
             p0.json(
                 Json {
                     ignoreUnknownKeys = true

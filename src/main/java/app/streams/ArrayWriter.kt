@@ -1,10 +1,9 @@
 package app.streams
 
 import io.ktor.utils.io.n_2
-import io.ktor.utils.io.o_2
-
+import io.ktor.utils.io.ByteChannel
 class ArrayWriter(
-    private val channel: o_2,
+    private val channel: ByteChannel,
     private val bytes: ByteArray,
     private val length: Int,
 ) {

@@ -2,13 +2,13 @@ package app.streams
 
 import app.service.cancelChannel
 import io.ktor.utils.io.n_2
-import io.ktor.utils.io.s_2
-import io.ktor.utils.io.v_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
 
 class StreamCopier(
-    private val source: s_2,
-    private val output: v_2,
-    private val errorSink: v_2,
+    private val source: ByteReadChannel,
+    private val output: ByteWriteChannel,
+    private val errorSink: ByteWriteChannel,
 ) {
     suspend fun copy() {
         try {

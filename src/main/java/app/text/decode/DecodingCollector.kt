@@ -4,15 +4,15 @@ import app.decoder.Decoder
 import app.decoder.StreamDecoder
 import app.format.TextFormatter
 import app.stream.StreamDecoderImpl
-import io.ktor.utils.io.s_2
 import java.nio.charset.Charset
 import kotlinx.coroutines.flow.FlowCollector
+import io.ktor.utils.io.ByteReadChannel
 
 class DecodingCollector(
     val downstream: FlowCollector<Any?>,
     val charset: Charset,
     val formatter: TextFormatter,
-    val source: s_2,
+    val source: ByteReadChannel,
     val mode: Int,
 ) : FlowCollector<Any?> {
     /**

@@ -20,6 +20,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Single-argument lambda whose behaviour is selected by [kind]; the three captured values are
@@ -823,7 +824,7 @@ class DispatchLambda(
                         null
                     }
                 }
-                val content: io.ktor.utils.io.s_2
+                val content: ByteReadChannel
                 // With no stream, or a null channel from P, content is the shared value in
                 // io.ktor.utils.io.r_2.b rather than a new job.
                 if (stream != null) {
@@ -842,10 +843,10 @@ class DispatchLambda(
                         c7.a_2.C(scope, kotlin.coroutines.EmptyCoroutineContext, job, false, block)
                         content = job
                     } else {
-                        content = io.ktor.utils.io.r_2.b.value as io.ktor.utils.io.s_2
+                        content = io.ktor.utils.io.r_2.b.value as ByteReadChannel
                     }
                 } else {
-                    content = io.ktor.utils.io.r_2.b.value as io.ktor.utils.io.s_2
+                    content = io.ktor.utils.io.r_2.b.value as ByteReadChannel
                 }
                 val headerFields = connection.headerFields
                 val lowercased = LinkedHashMap<String, List<String>>(c7.g_2.Z(headerFields.size))
