@@ -1,8 +1,7 @@
 package app.cache2
 
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.o_2
-
+import kotlinx.serialization.json.JsonElement
 class ResultSetter(private val kind: Int, private val ref: Ref.ObjectRef<Any?>) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? =
         when (kind) {
@@ -11,6 +10,6 @@ class ResultSetter(private val kind: Int, private val ref: Ref.ObjectRef<Any?>) 
                 ref.element = value as Result
                 Unit
             }
-            else -> { ref.element = value as o_2; Unit }
+            else -> { ref.element = value as JsonElement; Unit }
         }
 }

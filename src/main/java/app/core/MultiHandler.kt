@@ -67,6 +67,8 @@ import zc.f_2
 import zc.h_2
 import zc.w_2
 import zc.x_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 
 class MultiHandler(
   var kind: Int) : vd.d_2, od.a_2, yc.c_2, x_2, cd.l_2, tc.n_2, od.c_2,
@@ -261,7 +263,7 @@ class MultiHandler(
       val position = c7.a_2.p(bookmark.position.fromStart)
       val timeZone = gq.n_2.b(ZoneId.systemDefault())
       val dateTime = try {
-        gq.k_2(
+        kotlinx.datetime.LocalDateTime(
           LocalDateTime.ofInstant(
             bookmark.createdAt.R,
             timeZone.a
@@ -278,8 +280,8 @@ class MultiHandler(
       val builder = StringBuilder()
       val contents = j0()
       val localDateTime = dateTime.R
-      contents.a.c(gq.h_2(localDateTime.toLocalDate()))
-      contents.b.e(gq.m_2(localDateTime.toLocalTime()))
+      contents.a.c(LocalDate(localDateTime.toLocalDate()))
+      contents.b.e(LocalTime(localDateTime.toLocalTime()))
       format.b.a(contents, builder, false)
       val dateText = builder.toString()
       val trackNameWithPosition = track.userFacingName.value + " • " + c7.a_2.p(bookmark.position.fromStart)

@@ -96,6 +96,7 @@ import sync.SyncSideEffect
 import transfer.TransferQueue
 import wishlist.WishlistStore
 import wishlistapi.WishlistSource
+import kotlinx.serialization.json.JsonBuilder
 
 /** One function object for several small lambdas; [caseId] picks the body that runs. */
 class KoinModuleLambda(val caseId: Int) : (Any?) -> Any? {
@@ -107,7 +108,7 @@ class KoinModuleLambda(val caseId: Int) : (Any?) -> Any? {
 		// Any caseId other than 0 through 28 falls into the else branch and registers the
 		// scheduler and client singletons, so a new id needs its own branch.
 		return when (caseId) {
-			0 -> TimeReportResponse.configureResultJson(o as kotlinx.serialization.json.j_2)
+			0 -> TimeReportResponse.configureResultJson(o as JsonBuilder)
 			// The inner instance with id 2 serves as the selector, so this reads the active person
 			// before the value is mapped onto the home target.
 			1 -> (o as NavScope).navigate(KoinModuleLambda(2)).map(NavTarget.home)

@@ -9,13 +9,13 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.z_2
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialKind
 
 @OptIn(InternalSerializationApi::class)
 object YamlDynamicSerializer : KSerializer<Any>, YamlTypeSerializer {
-    override val descriptor: SerialDescriptor = buildSerialDescriptor("YamlDynamic", z_2)
+    override val descriptor: SerialDescriptor = buildSerialDescriptor("YamlDynamic", SerialKind.CONTEXTUAL)
 
     /**
      * Never returns null: a null at the top level is rejected, while nulls nested in maps and

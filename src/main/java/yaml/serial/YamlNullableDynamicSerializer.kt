@@ -12,13 +12,13 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.z_2
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialKind
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object YamlNullableDynamicSerializer : KSerializer<Any?>, YamlTypeSerializer {
-    override val descriptor: SerialDescriptor = buildSerialDescriptor("YamlNullableDynamic", z_2)
+    override val descriptor: SerialDescriptor = buildSerialDescriptor("YamlNullableDynamic", SerialKind.CONTEXTUAL)
 
     /**
      * A YAML null is returned as null at any depth, unlike the non-null serializer.
