@@ -1,6 +1,8 @@
 package fn
 
-interface v_2 : rm.d_2, kotlin.jvm.internal.l_2 {
+import kotlin.Function
+
+interface v_2 : Function<Any?>, kotlin.jvm.internal.l_2 {
     /**
      * Varargs accept nulls, and callers may pass no arguments.
      */

@@ -2,6 +2,8 @@ package app.database
 
 import core.TransactionElement
 import coroutine.CoroutineContexts
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
 
 /**
  * Upserts one User row through the stream factory's user queries. create ignores its first
@@ -10,22 +12,22 @@ import coroutine.CoroutineContexts
 class ConfigApplier(
     @JvmField val factory: StreamFactory,
     @JvmField val config: User,
-    completion: vm.e_2?,
+    completion: Continuation<Any?>?,
 ) : xm.i_2(
     2,
     completion,
-), fn.n_2 {
+), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(param1: Any?, completion: vm.e_2): vm.e_2 = ConfigApplier(
+    override fun create(param1: Any?, completion: Continuation<Any?>): Continuation<Any?> = ConfigApplier(
         factory,
         config,
         completion,
     )
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as vm.e_2) as ConfigApplier).invokeSuspend(rm.c0_2.a)
+        return (create(p1, p2 as Continuation<Any?>) as ConfigApplier).invokeSuspend(rm.c0_2.a)
     }
 
     override fun invokeSuspend(param1: Any?): Any? {

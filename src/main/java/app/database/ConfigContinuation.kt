@@ -1,7 +1,9 @@
 package app.database
 
+import kotlin.coroutines.Continuation
+
 class ConfigContinuation(
-    completion: vm.e_2,
+    completion: Continuation<Any?>,
 ) : xm.c_2(completion) {
     @JvmField
     var config: User? = null

@@ -1,7 +1,9 @@
 package app.database
 
+import kotlin.coroutines.Continuation
+
 class SetupContinuation(
-    completion: vm.e_2,
+    completion: Continuation<Any?>,
 ) : xm.c_2(completion) {
     @JvmField
     var holder: DatabaseSetupHolder? = null

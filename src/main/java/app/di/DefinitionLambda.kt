@@ -53,12 +53,14 @@ import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
 import io.ktor.client.HttpClient
+import kotlin.jvm.functions.Function2
+import kotlin.reflect.KClass
 
 /**
  * Definition factories of the dependency graph, selected by [index].
  */
 class DefinitionLambda(val index: Int) :
-    fn.n_2 {
+    Function2<Any?, Any?, Any?> {
     /**
      * The index, fixed at construction, picks one factory. Each branch casts v1 and v2 to the
      * types it expects, so a mismatched pair throws ClassCastException.
@@ -310,8 +312,8 @@ class DefinitionLambda(val index: Int) :
             }
             else -> {
                 // Any index not listed above, negative ones included, lands here and must be given
-                // a (mn.d_2, List) pair.
-                return kotlinx.serialization.p_2.b(v1 as mn.d_2<*>, v2 as List<*>)
+                // a (KClass, List) pair.
+                return kotlinx.serialization.p_2.b(v1 as KClass<*>, v2 as List<*>)
             }
         }
     }

@@ -16,11 +16,12 @@ import io.ktor.client.request.headers
 import time.DurationCalls
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function1
 
 class HttpClientConfig(
     val scope: Scope,
     val index: Int
-) : fn.k_2 {
+) : Function1<Any?, Any?> {
     /**
      * Index 0 configures the client and nests index 1, which nests index 2. Any index other than 0
      * or 1 runs the header step.

@@ -1,8 +1,10 @@
 package app.di
 
+import kotlin.jvm.functions.Function0
+
 class PeriodicAction(
     val delayMillis: Long,
-    val action: fn.a_2
+    val action: Function0<Any?>
 ) {
     suspend fun run(coroutineScope: wp.d0_2) {
         // A zero or negative delay runs the action once rather than looping without a pause.

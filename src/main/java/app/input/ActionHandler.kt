@@ -49,6 +49,7 @@ import status.ConnectionStatus
 import androidx.compose.ui.Modifier
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteWriteChannel
+import kotlin.jvm.functions.Function2
 
 /**
  * A generic one-argument callback that bundles several small handlers.
@@ -189,7 +190,7 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
             }
             10, 11 -> {
                 // Both kinds attach a sink; attachSink picks the callback variant from kind.
-                attachSink(p1 as fn.n_2)
+                attachSink(p1 as Function2<Any?, Any?, Any?>)
                 Unit
             }
             12 -> {
@@ -280,13 +281,13 @@ class ActionHandler(val first: Any?, val kind: Int, val second: Any?) :
     /**
      * Sink-binding mode: stores a callback for [sink] in the captured holder.
      */
-    fun attachSink(sink: fn.n_2) {
+    fun attachSink(sink: Function2<Any?, Any?, Any?>) {
         val holder = first as ListenerHolder
         // Kind 10 wraps a function and any other kind wraps another n_2, via SinkCallback kinds 15
         // and 16.
         when (kind) {
             10 -> holder.listener = SinkCallback(sink, 15, second as (Any?) -> Any?)
-            else -> holder.listener = SinkCallback(sink, 16, second as fn.n_2)
+            else -> holder.listener = SinkCallback(sink, 16, second as Function2<Any?, Any?, Any?>)
         }
     }
 

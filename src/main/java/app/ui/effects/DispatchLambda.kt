@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import io.ktor.utils.io.ByteReadChannel
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Single-argument lambda whose behaviour is selected by [kind]; the three captured values are
@@ -803,7 +804,7 @@ class DispatchLambda(
                     val known = xl.v_2.b0.get(responseCode) as xl.v_2?
                     known ?: xl.v_2(responseCode, "Unknown Status Code")
                 }
-                val callContext = capture0 as vm.j_2
+                val callContext = capture0 as CoroutineContext
                 val request = capture1 as ul.e_2
                 // Fall back to the error stream when the body cannot be read.
                 val stream: BufferedInputStream? = try {
@@ -1077,7 +1078,7 @@ class DispatchLambda(
             }
             else -> {
                 val onUndelivered = capture0 as Function1<Any?, Any?>
-                val context = capture2 as vm.j_2
+                val context = capture2 as CoroutineContext
                 val failure = gm.i_2.v(onUndelivered, capture1, null)
                 if (failure != null) {
                     gc.a_2.C0(context, failure)

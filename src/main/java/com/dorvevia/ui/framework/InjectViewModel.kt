@@ -7,11 +7,11 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.locking.StateHolder
 import app.extras.c_2
 import org.koin.androidx.compose.koinViewModel
-import rm.g_2
-import rm.h_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
 
 /**
  * Resolves a [StateHolder] through Koin and keeps it in a [KoinViewModelWrapper], so it is
@@ -30,8 +30,8 @@ inline fun <reified T : StateHolder> injectViewModel(
 ): T {
     // The factory is remembered per scope and qualifier, so recomposition does not build a new
     // lambda.
-    val viewModelFactory: (() -> ParametersHolder) -> g_2<T> = remember(scope, qualifier) {
-        { factoryParameters -> scope.inject<T>(qualifier, h_2.SYNCHRONIZED, factoryParameters) }
+    val viewModelFactory: (() -> ParametersHolder) -> Lazy<T> = remember(scope, qualifier) {
+        { factoryParameters -> scope.inject<T>(qualifier, LazyThreadSafetyMode.SYNCHRONIZED, factoryParameters) }
     }
     // The wrapper is stored per owner and key (by default the view model's class, as every wrapper
     // has the same class). Only the factory from the first call is kept inside it.

@@ -2,15 +2,15 @@ package com.dorvevia.ui.framework
 
 import androidx.lifecycle.x0_2
 import app.locking.StateHolder
-import rm.g_2
 import org.koin.core.parameter.ParametersHolder
+import kotlin.Lazy
 
 /**
 - Replacement ViewModel that adds support for Composable usage
 - integration. If the parameters change, this will force regenerating the
 - inner ViewModel.
  */
-class KoinViewModelWrapper<T : StateHolder>(private val viewModelFactory: (() -> ParametersHolder) -> g_2<T>) : x0_2() {
+class KoinViewModelWrapper<T : StateHolder>(private val viewModelFactory: (() -> ParametersHolder) -> Lazy<T>) : x0_2() {
     private var activeViewModel: T? = null
 
     private var activeParameters: ParametersHolder? = null

@@ -13,6 +13,9 @@ import s1.j0
 import x.b0_2
 import x.g1_2
 import x.z_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 
 /**
  * Column of the now playing screen: cover image, seek bar, seek times, player controls and
@@ -21,24 +24,24 @@ import x.z_2
 internal class NowPlayingContentLambda(
     private val meta: NowPlayingMeta,
     private val isMainImageTimeRemainingOverlayShowing: f1_2,
-    private val openBookAbout: fn.a_2,
-    private val onBackClick: fn.a_2,
-    private val openTrackList: fn.a_2,
-    private val seekTo: fn.k_2,
-    private val onStartSeek: fn.a_2,
+    private val openBookAbout: Function0<Any?>,
+    private val onBackClick: Function0<Any?>,
+    private val openTrackList: Function0<Any?>,
+    private val seekTo: Function1<Any?, Any?>,
+    private val onStartSeek: Function0<Any?>,
     private val sliderState: d1_2,
     private val skipTime: sb.a_2,
-    private val skipBackTimeClick: fn.a_2,
-    private val skipToPreviousClick: fn.a_2,
+    private val skipBackTimeClick: Function0<Any?>,
+    private val skipToPreviousClick: Function0<Any?>,
     private val playPauseRes: Int,
-    private val playPauseClick: fn.a_2,
-    private val skipToNextClick: fn.a_2,
-    private val skipForwardTimeClick: fn.a_2,
+    private val playPauseClick: Function0<Any?>,
+    private val skipToNextClick: Function0<Any?>,
+    private val skipForwardTimeClick: Function0<Any?>,
     private val sleepTimerState: SleepTimerState,
-    private val bookmarkClick: fn.a_2,
+    private val bookmarkClick: Function0<Any?>,
     private val isPlaySpeedSleepTimerWidgetViewOpen: f1_2,
     private val widgetToOpen: f1_2,
-) : fn.o_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Untyped entry point: the third argument must be a Number, whose Int value becomes the change
      * flags, and the result is always c0_2.a.
@@ -135,7 +138,7 @@ internal class NowPlayingContentLambda(
         var sleepTimerRemembered = composerImpl.K()
         val empty = n0.m_2.R
         if (sleepTimerRemembered == empty) {
-            sleepTimerRemembered = object : fn.a_2 {
+            sleepTimerRemembered = object : Function0<Any?> {
                 override fun invoke(): Any? {
                     openSleepTimer(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
                     return Unit
@@ -143,12 +146,12 @@ internal class NowPlayingContentLambda(
             }
             composerImpl.f0(sleepTimerRemembered)
         }
-        val onSleepTimerClick = sleepTimerRemembered as fn.a_2
+        val onSleepTimerClick = sleepTimerRemembered as Function0<Any?>
         var playSpeedRemembered = j0.p(composerImpl, false, 321887852)
         // Same rule as the sleep timer lambda: it is created only while the slot still holds the
         // empty marker.
         if (playSpeedRemembered == empty) {
-            playSpeedRemembered = object : fn.a_2 {
+            playSpeedRemembered = object : Function0<Any?> {
                 override fun invoke(): Any? {
                     openPlaySpeed(isPlaySpeedSleepTimerWidgetViewOpen, widgetToOpen)
                     return Unit
@@ -156,7 +159,7 @@ internal class NowPlayingContentLambda(
             }
             composerImpl.f0(playSpeedRemembered)
         }
-        val onChangePlaySpeedClick = playSpeedRemembered as fn.a_2
+        val onChangePlaySpeedClick = playSpeedRemembered as Function0<Any?>
         composerImpl.t(false)
         // The bottom bar gets the two stored lambdas, so their identity stays the same across
         // recompositions.

@@ -12,13 +12,16 @@ import rm.c0_2
 import x.g1_2
 import x.z0_2
 import x.z_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 
 /** Play speed picker with a button that applies the chosen speed and closes the widget. */
 internal class PlaySpeedConfirmLambda(
     private val playSpeedState: WeightEntryState,
-    private val updatePlaySpeed: fn.k_2,
+    private val updatePlaySpeed: Function1<Any?, Any?>,
     private val isOpen: f1_2,
-) : fn.o_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Bridge for untyped callers. It casts the arguments the same way as the column lambda and
      * always returns c0_2.a.
@@ -78,7 +81,7 @@ internal class PlaySpeedConfirmLambda(
             composerImpl.g(updatePlaySpeed) or composerImpl.i(playSpeedState) or composerImpl.g(isOpen)
         var rememberedValue3 = composerImpl.K()
         if (changed3 || rememberedValue3 == n0.m_2.R) {
-            rememberedValue3 = object : fn.a_2 {
+            rememberedValue3 = object : Function0<Any?> {
                 override fun invoke(): Any? {
                     confirmPlaySpeed(updatePlaySpeed, playSpeedState, isOpen)
                     return Unit
@@ -86,7 +89,7 @@ internal class PlaySpeedConfirmLambda(
             }
             composerImpl.f0(rememberedValue3)
         }
-        val onConfirm = rememberedValue3 as fn.a_2
+        val onConfirm = rememberedValue3 as Function0<Any?>
         composerImpl.t(false)
         val contentPadding: z0_2 = d1_2.a
         b2_2.n(
@@ -107,7 +110,7 @@ internal class PlaySpeedConfirmLambda(
          * returns, and not at all if it throws.
          */
         fun confirmPlaySpeed(
-            updatePlaySpeed: fn.k_2,
+            updatePlaySpeed: Function1<Any?, Any?>,
             state: WeightEntryState,
             isOpen: f1_2
         ) {

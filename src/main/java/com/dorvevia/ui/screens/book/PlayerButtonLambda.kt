@@ -9,9 +9,11 @@ import x.s_2
 import app.transform2.qa_2
 import app.transform2.u3_2
 import h1.g_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 
 /** Gray circle with an optional icon and an optional text drawn on top of it. */
-internal class PlayerButtonLambda(private val circleSize: Float, private val iconId: Int?, private val text: String?) : fn.n_2 {
+internal class PlayerButtonLambda(private val circleSize: Float, private val iconId: Int?, private val text: String?) : Function2<Any?, Any?, Any?> {
     /**
      * Two-argument bridge: p2 must be a Number, and the result is always c0_2.a.
      */
@@ -65,7 +67,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
         // instance can go stale.
         var rememberedValue = composerImpl.K()
         if (rememberedValue == n0.m_2.R) {
-            rememberedValue = object : fn.k_2 {
+            rememberedValue = object : Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any? {
                     drawGrayCircle(p1 as h1.i_2)
                     return Unit
@@ -73,7 +75,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
             }
             composerImpl.f0(rememberedValue)
         }
-        val onDraw = rememberedValue as fn.k_2
+        val onDraw = rememberedValue as Function1<Any?, Any?>
         composerImpl.t(false)
         androidx.compose.foundation.a_2.b(circleModifier, onDraw, composerImpl, 48)
         composerImpl.U(-1455586800)

@@ -1,3 +1,0 @@
-package mn
-
-typealias d_2<T> = kotlin.reflect.KClass<T>
