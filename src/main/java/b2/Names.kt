@@ -1,9 +1,6 @@
 // Obfuscated names of androidx.compose.ui.text 1.7.6 that the decompiled code uses.
 package b2
 
-typealias e_2 = androidx.compose.ui.text.AnnotatedString
 typealias d0_2 = androidx.compose.ui.text.TextRange
-typealias k_2 = androidx.compose.ui.text.MultiParagraphIntrinsics
-typealias i_2 = androidx.compose.ui.text.MultiParagraph
 typealias c0_2 = androidx.compose.ui.text.TextLayoutResult
 typealias b0_2 = androidx.compose.ui.text.TextLayoutInput

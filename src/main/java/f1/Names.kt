@@ -1,10 +1,7 @@
 // Obfuscated names of androidx.compose.ui.graphics 1.7.6 that the decompiled code uses.
 package f1
 
-typealias z_2 = androidx.compose.ui.graphics.GraphicsLayerScope
 typealias m0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
 typealias r0_2 = androidx.compose.ui.graphics.SolidColor
-typealias h_2 = androidx.compose.ui.graphics.Path
 typealias o0_2 = androidx.compose.ui.graphics.Shadow
-typealias s_2 = androidx.compose.ui.graphics.Color
 typealias t0_2 = androidx.compose.ui.graphics.TransformOrigin

@@ -1,6 +1,5 @@
 // Obfuscated names of androidx.compose.material 1.7.6 that the decompiled code uses.
 package h0
 
-typealias sa_2 = androidx.compose.material.Typography
 typealias c1_2 = androidx.compose.material.ButtonColors
 typealias k7_2 = androidx.compose.material.SnackbarHostState

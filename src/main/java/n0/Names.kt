@@ -3,12 +3,9 @@
 // is the Composer interface whose methods the calls go through.
 package n0
 
-typealias n_2 = androidx.compose.runtime.Composer
-typealias r_2 = androidx.compose.runtime.Composer
 typealias f1_2 = androidx.compose.runtime.MutableState<Any?>
 typealias d1_2 = androidx.compose.runtime.MutableState<Float>
 typealias l3_2 = androidx.compose.runtime.State<Any?>
-typealias e_2 = androidx.compose.runtime.Applier<*>
 typealias o0_2 = androidx.compose.runtime.DisposableEffectScope
 typealias n0_2 = androidx.compose.runtime.DisposableEffectResult
 typealias l2_2 = androidx.compose.runtime.SkippableUpdater<Any?>

@@ -4,4 +4,3 @@ package x
 typealias a0_2 = androidx.compose.foundation.layout.ColumnScope
 typealias g1_2 = androidx.compose.foundation.layout.RowScope
 typealias z0_2 = androidx.compose.foundation.layout.PaddingValues
-typealias m_2 = androidx.compose.foundation.layout.Arrangement

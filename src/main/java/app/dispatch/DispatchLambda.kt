@@ -5,7 +5,6 @@ import android.os.Bundle
 import app.graphics.k0
 import app.graphics.m0_2
 import app.graphics.q0_2
-import app.graphics.q_2
 import app.graphics.z_2
 import g2.l0
 import generator.RandomCharPicker
@@ -31,6 +30,8 @@ import z1.v_2
 import io.ktor.utils.io.ByteChannel
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.unit.Density
 
 /**
  * One Function1 whose behaviour is picked by id. Each branch casts arg and captured to the types
@@ -185,7 +186,7 @@ class DispatchLambda(
                 return true
             }
             8 -> {
-                val canvas = arg as q_2
+                val canvas = arg as Canvas
                 val coordinator = captured as d1_2
                 // If Z.T() is false, nothing is drawn and q0 stays true. It is cleared only after
                 // a draw through the snapshot observer.
@@ -235,7 +236,7 @@ class DispatchLambda(
                 throw NullPointerException()
             }
             14 -> {
-                val event = arg as o2.b_2
+                val event = arg as Density
                 (captured as androidx.compose.ui.node.a_2).t0(event)
                 return Unit
             }

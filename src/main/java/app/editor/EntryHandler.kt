@@ -3,8 +3,9 @@ package app.editor
 import b2.b0_2
 import b2.c0_2
 import b2.e0_2
-import app.graphics.s_2
 import app.transform2.ma_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 
 // Handles three actions, chosen by [mode]: 0 adds the current layout result to a list,
 // 1 replaces the substituted text, anything else toggles whether the substitution is shown.
@@ -25,7 +26,7 @@ internal class EntryHandler(internal val state: EditorState, internal val mode: 
           val colorProducer = state.color
           val style = e0_2.e(
             0, 16777214,
-            if (colorProducer != null) (colorProducer as ma_2).a else s_2.h,
+            if (colorProducer != null) (colorProducer as ma_2).a else Color.h,
             0L, 0L, 0L, state.style, null, null, null, null)
           // Same layout input, but with the style coloured like the node.
           val paragraph = b0_2(
@@ -38,7 +39,7 @@ internal class EntryHandler(internal val state: EditorState, internal val mode: 
         added != null
       }
       1 -> {
-        val text = p as b2.e_2
+        val text = p as AnnotatedString
         val entryState = state.entryState()
         if (entryState != null) {
           // Unchanged text leaves the cache untouched.

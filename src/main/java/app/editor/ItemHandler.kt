@@ -3,9 +3,13 @@ package app.editor
 import b2.b0_2
 import b2.c0_2
 import b2.e0_2
-import app.graphics.s_2
 import app.transform2.ma_2
 import sm.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.MultiParagraphIntrinsics
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.unit.Constraints
 
 // Handles three actions, chosen by [mode]: 0 adds a freshly built layout result to a list,
 // 1 replaces the substituted text, anything else toggles whether the substitution is shown.
@@ -17,29 +21,29 @@ internal class ItemHandler(internal val state: ItemEditorState, internal val mod
         val results = p as MutableList<c0_2>
         val cache = state.layoutCache()
         val colorProducer = state.color
-        // Style recoloured with the node's colour, falling back to s_2.h when none is set.
+        // Style recoloured with the node's colour, falling back to Color.h when none is set.
         val style = e0_2.e(
           0, 16777214,
-          if (colorProducer != null) (colorProducer as ma_2).a else s_2.h,
+          if (colorProducer != null) (colorProducer as ma_2).a else Color.h,
           0L, 0L, 0L, state.style, null, null, null, null)
         val layoutDirection = cache.layoutDirection
         val result: c0_2?
         if (layoutDirection != null) {
           val density = cache.density
           if (density != null) {
-            val text = b2.e_2(cache.text, null, 6)
+            val text = AnnotatedString(cache.text, null, 6)
             // A result can only be built once the cache has been measured.
             if (cache.paragraph != null && cache.intrinsics != null) {
               // Derived from the constraints of the last measurement.
-              val constraints = o2.a_2.a(cache.prevConstraints, 0, 0, 0, 0, 10)
+              val constraints = Constraints.a(cache.prevConstraints, 0, 0, 0, 0, 10)
               val fontResolver = cache.fontResolver
               // The size is taken from the last layout rather than measured again.
               result = c0_2(
                 b0_2(
                   text, style, x_2.R, cache.maxLines, cache.softWrap, cache.overflow,
                   density, layoutDirection, fontResolver, constraints),
-                b2.i_2(
-                  b2.k_2(text, style, x_2.R, density, fontResolver),
+                MultiParagraph(
+                  MultiParagraphIntrinsics(text, style, x_2.R, density, fontResolver),
                   constraints, cache.maxLines, r5.f_2.c(cache.overflow, 2)),
                 cache.layoutSize)
             } else {
@@ -61,7 +65,7 @@ internal class ItemHandler(internal val state: ItemEditorState, internal val mod
       }
       1 -> {
         // Only the R value of the incoming text is stored and compared.
-        val text = (p as b2.e_2).R
+        val text = (p as AnnotatedString).R
         val itemState = state.itemState()
         if (itemState != null) {
           // Unchanged text leaves the cache untouched.

@@ -2,8 +2,6 @@ package app.graphics
 
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.nativeCanvas
-import app.graphics.q_2
-
 object CanvasUtil {
   /**
    * One shared instance, created when CanvasUtil is first accessed.
@@ -11,7 +9,7 @@ object CanvasUtil {
   val canvas: Canvas = Canvas()
 
   // Returns the Android canvas wrapped by the given canvas.
-  fun get(receiver: q_2): Canvas {
+  fun get(receiver: androidx.compose.ui.graphics.Canvas): Canvas {
     return receiver.nativeCanvas
   }
 

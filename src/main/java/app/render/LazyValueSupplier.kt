@@ -20,6 +20,7 @@ import listing.ItemLookup
 import lazy.MeasuredItem
 
 import kotlinx.coroutines.SupervisorJob
+import androidx.compose.ui.geometry.Size
 
 // Each kind selects which value the supplier produces from its subject.
 class LazyValueSupplier(
@@ -44,9 +45,9 @@ class LazyValueSupplier(
             6 -> return BaseInputConnection((subject as h2.f0_2).a, false)
             7 -> {
                 val holder = subject as l2.b_2
-                // Returns null when the held value's a equals e1.f_2.c or is accepted by e1.f_2.f.
-                return if ((holder.c.value as e1.f_2).a != e1.f_2.c && !e1.f_2.f((holder.c.value as e1.f_2).a))
-                    holder.a.b((holder.c.value as e1.f_2).a)
+                // Returns null when the held value's a equals Size.c or is accepted by Size.f.
+                return if ((holder.c.value as Size).a != Size.c && !Size.f((holder.c.value as Size).a))
+                    holder.a.b((holder.c.value as Size).a)
                 else null
             }
 

@@ -3,5 +3,4 @@ package app.transform2
 
 typealias k7_2 = androidx.compose.material.SnackbarHostState
 typealias c1_2 = androidx.compose.material.ButtonColors
-typealias sa_2 = androidx.compose.material.Typography
 typealias BottomSheetHostState = androidx.compose.material.SnackbarHostState

@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.ui.unit.Velocity
+
 // Passes the value through the dispatcher before and after consuming it, returning the amount used.
-suspend fun DelayedActions.pairedTime(available: o2.p_2): o2.p_2 {
+suspend fun DelayedActions.pairedTime(available: Velocity): Velocity {
     val preConsumed = dispatcher.b(available)
     val remaining = available.d(preConsumed)
     val left = consume(remaining)

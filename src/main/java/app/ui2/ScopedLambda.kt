@@ -7,6 +7,11 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.Modifier
 
 // Shared body of several two-argument lambdas; [id] selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -25,22 +30,22 @@ class ScopedLambda(
                 // both sides must agree on that type.
                 val content = ScopedLambda(captured2 as (Any?, Any?, Any?) -> Any?, 2, boxScope)
                 val list = scope.h0(unit, v0.f_2(-1945019079, content, true))
-                return (captured1 as s1.k0).measure(scope, list, o2.a_2(constraints))
+                return (captured1 as s1.k0).measure(scope, list, Constraints(constraints))
             }
             else -> {
                 val itemScope = a0.c0_2(captured1 as a0.u_2, scope)
-                return (captured2 as (Any?, Any?) -> Any?).invoke(itemScope, o2.a_2(constraints)) as s1.l0
+                return (captured2 as (Any?, Any?) -> Any?).invoke(itemScope, Constraints(constraints)) as s1.l0
             }
         }
     }
 
-    fun composeContent(composer: n0.n_2, changed: Int) {
+    fun composeContent(composer: Composer, changed: Int) {
         when (id) {
             2 -> {
                 // The body is skipped only when the masked bits equal 2 and B() is true; every
                 // other case runs the content.
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -51,7 +56,7 @@ class ScopedLambda(
             }
             4 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -71,7 +76,7 @@ class ScopedLambda(
                     }
                 }
                 val active = index != -1
-                val composerImpl = composer as n0.r_2
+                val composerImpl = composer as Composer
                 // W() here opens the group that w() closes on both paths; the inactive path calls
                 // q() with the result of h().
                 composerImpl.W(active)
@@ -86,7 +91,7 @@ class ScopedLambda(
             }
             6 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -100,7 +105,7 @@ class ScopedLambda(
             }
             7 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -110,12 +115,12 @@ class ScopedLambda(
                 // closes it with t(false).
                 val content = captured1 as ((Any?, Any?) -> Any?)?
                 if (content == null) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     composerImpl.U(1_275_643_845)
-                    e0.e_2.b(captured2 as z0.o_2, composerImpl, 0)
+                    e0.e_2.b(captured2 as Modifier, composerImpl, 0)
                     composerImpl.t(false)
                 } else {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     composerImpl.U(1_275_643_915)
                     content.invoke(composerImpl, 0)
                     composerImpl.t(false)
@@ -123,7 +128,7 @@ class ScopedLambda(
             }
             8 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -134,7 +139,7 @@ class ScopedLambda(
             }
             9 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -142,7 +147,7 @@ class ScopedLambda(
                 }
                 val booleanValue = (captured1 as s1.x_2).f.value as Boolean
                 val content = captured2 as (Any?, Any?) -> Any?
-                val composerImpl = composer as n0.r_2
+                val composerImpl = composer as Composer
                 // Same group pattern as id 4, driven by the Boolean read from f.value instead of
                 // an index lookup.
                 composerImpl.W(booleanValue)
@@ -156,7 +161,7 @@ class ScopedLambda(
             }
             10 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -168,7 +173,7 @@ class ScopedLambda(
             }
             11 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -193,7 +198,7 @@ class ScopedLambda(
             }
             12 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -213,7 +218,7 @@ class ScopedLambda(
                         captured2 as n0.l3_2,
                         2)
                 )
-                val composerImpl = composer as n0.r_2
+                val composerImpl = composer as Composer
                 composerImpl.U(1_406_149_896)
                 val policy = r2.e_2.c
                 composerImpl.U(-1_323_940_314)
@@ -221,9 +226,9 @@ class ScopedLambda(
                 val localMap = composerImpl.p()
                 val factory = u1.k_2.b
                 val skippableContent = androidx.compose.ui.layout.a_2.i(modifier)
-                // Emitting the node requires composerImpl.a to be an n0.e_2; anything else ends in
+                // Emitting the node requires composerImpl.a to be an Applier<*>; anything else ends in
                 // tk.a_2.t() and an exception.
-                if (composerImpl.a !is n0.e_2) {
+                if (composerImpl.a !is Applier<*>) {
                     tk.a_2.t()
                     throw NullPointerException()
                 }
@@ -255,7 +260,7 @@ class ScopedLambda(
             }
             13 -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -269,7 +274,7 @@ class ScopedLambda(
             }
             else -> {
                 if ((changed and 0xB) == 2) {
-                    val composerImpl = composer as n0.r_2
+                    val composerImpl = composer as Composer
                     if (composerImpl.B()) {
                         composerImpl.P()
                         return
@@ -324,7 +329,7 @@ class ScopedLambda(
         0 -> {
             // The offset is stored in the LongRef only after q1.e_2.a and change.a() have run.
             val change = first as p1.u_2
-            val offset = (second as e1.c_2).a
+            val offset = (second as Offset).a
             q1.e_2.a(captured1 as q1.d_2, change)
             change.a()
             (captured2 as Ref.LongRef).element = offset
@@ -342,11 +347,11 @@ class ScopedLambda(
             Unit
         }
         2, 4, 6, 7, 8, 9, 10, 11, 12, 13, 14 -> {
-            composeContent(first as n0.n_2, (second as Number).toInt())
+            composeContent(first as Composer, (second as Number).toInt())
             Unit
         }
         3, 5 -> {
-            measureContent(first as s1.k1_2, (second as o2.a_2).a)
+            measureContent(first as s1.k1_2, (second as Constraints).a)
         }
         15, 16 -> {
             dispatchChange(first, second as Any)

@@ -1,5 +1,8 @@
 package app.worker
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class d_2 : kotlin.jvm.internal.Lambda<Any?>, (Any?, Any?) -> Any? {
     @JvmField val R: Int
     @JvmField val U: Any?
@@ -10,7 +13,7 @@ class d_2 : kotlin.jvm.internal.Lambda<Any?>, (Any?, Any?) -> Any? {
     /**
      * R=0 forwards to c7.b_2.j.
      */
-    constructor(modifier: z0.o_2, provider: () -> Unit, enabled: Boolean, changed: Int) : super(2) {
+    constructor(modifier: Modifier, provider: () -> Unit, enabled: Boolean, changed: Int) : super(2) {
         R = 0
         U = modifier
         V = provider
@@ -30,15 +33,15 @@ class d_2 : kotlin.jvm.internal.Lambda<Any?>, (Any?, Any?) -> Any? {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun a(composer: n0.n_2, changed: Int) {
+    fun a(composer: Composer, changed: Int) {
         when (R) {
-            0 -> c7.b_2.j(U as z0.o_2, V as () -> Unit, S, composer, n0.t_2.n(T or 1))
+            0 -> c7.b_2.j(U as Modifier, V as () -> Unit, S, composer, n0.t_2.n(T or 1))
             else -> com.bumptech.glide.d_2.c(S, U as m2.h_2, V as v0_2, composer, n0.t_2.n(T or 1))
         }
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        a(composerArg as n0.n_2, (changedArg as Number).toInt())
+        a(composerArg as Composer, (changedArg as Number).toInt())
         return Unit
     }
 }

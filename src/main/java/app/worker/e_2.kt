@@ -3,6 +3,7 @@ package app.worker
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.geometry.Size
 
 class e_2(
     @JvmField val R: Long,
@@ -11,7 +12,7 @@ class e_2(
 ) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(drawScope: Any?): Any? {
         val scope = drawScope as c1.d_2
-        val path = c7.b_2.I(scope, e1.f_2.e(scope.R.d()) / 2.0f)
+        val path = c7.b_2.I(scope, Size.e(scope.R.d()) / 2.0f)
         // API 29 and newer build the filter through f1.m_2; older releases use
         // PorterDuffColorFilter with the same mode.
         val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {

@@ -1,13 +1,16 @@
 package app.worker
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class f_2(
     @JvmField val R: () -> Unit,
     @JvmField val S: Boolean,
 ) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = modifierArg as z0.o_2
-        val composer = composerArg as n0.r_2
+        val modifier = modifierArg as Modifier
+        val composer = composerArg as Composer
         composer.U(-196777734)
         val color = (composer.m(c1_2.a) as b1_2).a
         composer.U(442417347)

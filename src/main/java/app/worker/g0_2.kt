@@ -1,18 +1,20 @@
 package app.worker
 
+import androidx.compose.ui.geometry.Offset
+
 class g0_2(@JvmField val R: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (R) {
             0 -> {
-                val packed = (arg as e1.c_2).a
+                val packed = (arg as Offset).a
                 // Positions failing N0 map to k0.a instead of a vector.
-                return if (com.bumptech.glide.e_2.N0(packed)) t.q_2(e1.c_2.d(packed), e1.c_2.e(packed)) else k0.a
+                return if (com.bumptech.glide.e_2.N0(packed)) t.q_2(Offset.d(packed), Offset.e(packed)) else k0.a
             }
             1 -> {
                 val vector = arg as t.q_2
-                // R=1 packs the vector's a and b back into an e1.c_2.
+                // R=1 packs the vector's a and b back into an Offset.
                 val packed = com.bumptech.glide.e_2.c(vector.a, vector.b)
-                return e1.c_2(packed)
+                return Offset(packed)
             }
             else -> {
                 return Unit

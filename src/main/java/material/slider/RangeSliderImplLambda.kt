@@ -2,15 +2,14 @@ package material.slider
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import z0.o_2
-
+import androidx.compose.ui.Modifier
 /**
  * Replays a RangeSliderImpl call from the captured arguments. The second argument must be a Number
  * and is otherwise ignored.
  */
 class RangeSliderImplLambda(
     private val value: Float,
-    private val modifier: o_2,
+    private val modifier: Modifier,
     private val steps: Int,
     private val start: Float,
     private val end: Float,

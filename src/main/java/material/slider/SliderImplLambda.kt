@@ -3,15 +3,14 @@ package material.slider
 import i1.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import z0.o_2
-
+import androidx.compose.ui.Modifier
 /**
  * Replays a SliderImpl call. The Composer comes in as the first argument, and the second is cast
  * to Number and ignored.
  */
 class SliderImplLambda(
     private val value: Float,
-    private val modifier: o_2,
+    private val modifier: Modifier,
     private val steps: Int,
     private val start: Float,
     private val end: Float,

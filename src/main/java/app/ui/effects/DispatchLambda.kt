@@ -22,6 +22,14 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Single-argument lambda whose behaviour is selected by [kind]; the three captured values are
@@ -73,7 +81,7 @@ class DispatchLambda(
         }
     }
 
-    fun applyGraphicsLayer(z: f1.z_2) {
+    fun applyGraphicsLayer(z: GraphicsLayerScope) {
         when (kind) {
             2 -> {
                 // In kind 2 every state may be null. Alpha and both scale values then default to
@@ -111,7 +119,7 @@ class DispatchLambda(
         when (kind) {
             0 -> return create(p1 as n0.o0_2)
             1 -> return create(p1 as n0.o0_2)
-            2 -> { applyGraphicsLayer(p1 as f1.z_2); return Unit }
+            2 -> { applyGraphicsLayer(p1 as GraphicsLayerScope); return Unit }
             3 -> {
                 var color: f1.t0_2? = null
                 // Ordinal 0 tries capture1's color before capture2's, and ordinal 2 tries them in
@@ -724,7 +732,7 @@ class DispatchLambda(
                 }
                 return Unit
             }
-            16 -> { applyGraphicsLayer(p1 as f1.z_2); return Unit }
+            16 -> { applyGraphicsLayer(p1 as GraphicsLayerScope); return Unit }
             17 -> {
                 com.bumptech.glide.e_2.P0(
                     capture0 as wp.d0_2, null, null,
@@ -979,7 +987,7 @@ class DispatchLambda(
                                     "Start($start) or End($end) is out of range [0..${intrinsics.a.R.length}), or start > end!"
                                 )
                             }
-                            val path: f1.h_2
+                            val path: Path
                             if (start == end) {
                                 path = androidx.compose.ui.graphics.a_2.g()
                             } else {
@@ -1006,7 +1014,7 @@ class DispatchLambda(
                     if (clip) {
                         val clipSize = textLayout.c
                         val bounds = mg.e_2.d(
-                            e1.c_2.b,
+                            Offset.b,
                             tk.a_2.d((clipSize shr 32).toInt(), (clipSize and 0xffffffffL).toInt())
                         )
                         // p is called only when clipping, and l runs in finally under the same
@@ -1023,13 +1031,13 @@ class DispatchLambda(
                         val brush = foreground.f()
                         val unspecified = m2.m_2.a
                         // A brush draws with the style's alpha; otherwise a solid color is used.
-                        // An unspecified foreground falls back to alpha 1.0 or to f1.s_2.b.
+                        // An unspecified foreground falls back to alpha 1.0 or to Color.b.
                         if (brush != null) {
                             val alpha = if (foreground !== unspecified) foreground.c() else 1.0f
-                            b2.i_2.b(textLayout.b, canvas, brush, alpha, shadow, decoration, drawStyle)
+                            MultiParagraph.b(textLayout.b, canvas, brush, alpha, shadow, decoration, drawStyle)
                         } else {
-                            val color = if (foreground !== unspecified) foreground.d() else f1.s_2.b
-                            b2.i_2.a(textLayout.b, canvas, color, shadow, decoration, drawStyle)
+                            val color = if (foreground !== unspecified) foreground.d() else Color.b
+                            MultiParagraph.a(textLayout.b, canvas, color, shadow, decoration, drawStyle)
                         }
                     } finally {
                         if (clip) {
@@ -1092,7 +1100,7 @@ class DispatchLambda(
             5 -> {
                 val padding = capture0 as x.u0_2
                 val placeable = capture1 as s1.z0_2
-                val density: o2.b_2 = capture2 as s1.m0_2
+                val density: Density = capture2 as s1.m0_2
                 // g0 selects s1.y0_2.g with the scope y; otherwise the placeable is placed
                 // directly. Both paths convert e0 and f0 through density.I.
                 if (padding.g0) {
@@ -1105,7 +1113,7 @@ class DispatchLambda(
             }
             6 -> {
                 val offset = capture0 as x.v0_2
-                val position = (offset.e0.invoke(capture1 as s1.m0_2) as o2.i_2).a
+                val position = (offset.e0.invoke(capture1 as s1.m0_2) as IntOffset).a
                 if (offset.f0) {
                     // position packs two ints, the high 32 bits first and the low 32 bits second.
                     // For example, (3 shl 32) or 9 gives 3 and 9.
@@ -1117,7 +1125,7 @@ class DispatchLambda(
             7 -> {
                 val padding = capture0 as x.x0_2
                 val placeable = capture1 as s1.z0_2
-                val density: o2.b_2 = capture2 as s1.m0_2
+                val density: Density = capture2 as s1.m0_2
                 if (padding.i0) {
                     s1.y0_2.g(y, placeable, density.I(padding.e0), density.I(padding.f0))
                 } else {
@@ -1155,7 +1163,7 @@ class DispatchLambda(
                     val crossSize = if (orientation == 1) placeable.S else placeable.R
                     val crossPosition = alignment.k(
                         measureResult.a - crossSize,
-                        if (orientation == 1) o2.l_2.Ltr else layoutDirection
+                        if (orientation == 1) LayoutDirection.Ltr else layoutDirection
                     )
                     val start = measureResult.b
                     val mainPositions = measureResult.d

@@ -2,26 +2,26 @@ package com.dorvevia.ui.components
 
 import androidx.compose.runtime.Composable
 import com.dorvevia.ui.theme.DownpourTheme
-import app.graphics.s_2
 import app.transform2.c1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each factory is swappable through the constructor; every default reads its content color from
  * DownpourTheme.
  */
 class DownpourButtonColors(
-    private val factoryPrimaryLongDescriptionButtonColors: @Composable (s_2) -> c1_2 =
+    private val factoryPrimaryLongDescriptionButtonColors: @Composable (Color) -> c1_2 =
         { LongDescriptionButtonColorsFactory(it) },
-    private val factoryPrimaryButtonColors: @Composable (s_2) -> c1_2 = { PrimaryButtonColorsFactory(it) },
-    private val factorySecondaryButtonColors: @Composable (s_2) -> c1_2 = { SecondaryButtonColorsFactory(it) },
-    private val factoryTertiaryButtonStyle: @Composable (s_2) -> c1_2 = { TertiaryButtonColorsFactory(it) },
+    private val factoryPrimaryButtonColors: @Composable (Color) -> c1_2 = { PrimaryButtonColorsFactory(it) },
+    private val factorySecondaryButtonColors: @Composable (Color) -> c1_2 = { SecondaryButtonColorsFactory(it) },
+    private val factoryTertiaryButtonStyle: @Composable (Color) -> c1_2 = { TertiaryButtonColorsFactory(it) },
     private val factoryNoBackgroundPrimary: @Composable () -> c1_2 = { NoBackgroundPrimaryFactory() },
     private val factoryNoBackgroundInverse: @Composable () -> c1_2 = { NoBackgroundInverseFactory() },
 ) {
     @Composable
-    fun primaryLongDescriptionButtonColors(color: s_2 = s_2.Unspecified): c1_2 {
+    fun primaryLongDescriptionButtonColors(color: Color = Color.Unspecified): c1_2 {
         val arg0 =
-            if (color == s_2.Unspecified) {
+            if (color == Color.Unspecified) {
                 DownpourTheme.colors.actionButtonBackground
             } else {
                 color
@@ -36,9 +36,9 @@ class DownpourButtonColors(
     }
 
     @Composable
-    fun primaryButtonColors(color: s_2 = s_2.Unspecified): c1_2 {
+    fun primaryButtonColors(color: Color = Color.Unspecified): c1_2 {
         val arg0 =
-            if (color == s_2.Unspecified) {
+            if (color == Color.Unspecified) {
                 DownpourTheme.colors.buttonPrimaryColor
             } else {
                 color
@@ -53,10 +53,10 @@ class DownpourButtonColors(
 
     @Composable
     fun secondaryButtonColors(
-        color: s_2 = s_2.Unspecified,
+        color: Color = Color.Unspecified,
     ): c1_2 {
         val arg0 =
-            if (color == s_2.Unspecified) {
+            if (color == Color.Unspecified) {
                 DownpourTheme.colors.secondaryButtonBackground
             } else {
                 color
@@ -71,10 +71,10 @@ class DownpourButtonColors(
 
     @Composable
     fun tertiaryButtonStyle(
-        color: s_2 = s_2.Unspecified,
+        color: Color = Color.Unspecified,
     ): c1_2 {
         val arg0 =
-            if (color == s_2.Unspecified) {
+            if (color == Color.Unspecified) {
                 DownpourTheme.colors.tertiaryButtonBackground
             } else {
                 color

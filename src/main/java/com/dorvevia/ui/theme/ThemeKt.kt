@@ -11,8 +11,6 @@ import androidx.compose.ui.graphics.Color
 import com.dorvevia.ui.components.DownpourButtonColors
 import com.dorvevia.ui.components.LocalMyApplicationButtonColors
 import com.dorvevia.ui.components.LocalMyApplicationButtonGradient
-import app.graphics.s_2
-
 // There is no fallback palette: reading it outside ProvidesMyApplicationTheme fails.
 internal val LocalMyApplicationColors = staticCompositionLocalOf<DownpourColors> {
     error("No MyAppTheme provided")
@@ -69,7 +67,7 @@ fun ProvidesMyApplicationTheme(
  */
 fun debugColors(
     darkTheme: Boolean,
-    debugColor: Color = s_2.Magenta
+    debugColor: Color = Color.Magenta
 ) = Colors(
     primary = debugColor,
     primaryVariant = debugColor,
@@ -117,7 +115,7 @@ fun getDarkColors() = DownpourColors(
 )
 
 /**
- * Surface and surfaceStroke come from s_2.c here, while the dark palettes use Gray700 for both.
+ * Surface and surfaceStroke come from Color.c here, while the dark palettes use Gray700 for both.
  */
 fun getLightColors() = DownpourColors(
     primary = DownpourPrimary,
@@ -131,8 +129,8 @@ fun getLightColors() = DownpourColors(
     borderLight = Gray300,
     ratingStar = Yellow200,
     uiBackground = Gray200,
-    uiBackgroundAccent = s_2.White,
-    uiBackgroundAux = s_2.White,
+    uiBackgroundAccent = Color.White,
+    uiBackgroundAux = Color.White,
     uiBackgroundDark = Gray700,
     uiBackgroundExtraDark = Gray900,
     playButtonIcon = Gray600,
@@ -189,8 +187,8 @@ fun getCompatLightColors() = DownpourColors(
     borderLight = Gray300,
     ratingStar = Yellow200,
     uiBackground = Gray200,
-    uiBackgroundAccent = s_2.White,
-    uiBackgroundAux = s_2.White,
+    uiBackgroundAccent = Color.White,
+    uiBackgroundAux = Color.White,
     uiBackgroundDark = Gray700,
     uiBackgroundExtraDark = Gray900,
     playButtonIcon = Gray600,

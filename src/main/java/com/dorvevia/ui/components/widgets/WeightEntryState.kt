@@ -4,7 +4,6 @@ import androidx.compose.ui.geometry.Offset
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o2.p_2
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.animation.core.FloatExponentialDecaySpec
 import androidx.compose.animation.core.Animatable

@@ -8,24 +8,26 @@ import com.dorvevia.ui.theme.DownpourTheme
 import app.graphics.r0_2
 import g2.d0_2
 import app.transform2.qa_2
-import app.transform2.sa_2
 import app.transform2.ta_2
 import java.util.Locale
 import n0.l2_2
-import n0.n_2
 import userstate.CurrentUserState
 import x.f1_2
 import x.h1_2
-import x.m_2
 import x.z_2
-import z0.l_2
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 const val SIGNED_OUT_ACCOUNT_VIEW_SIGN_IN_BUTTON_TEST_TAG: String = "signed-out-account-view-sign-in-button"
 
 const val SIGNED_OUT_ACCOUNT_VIEW_CREATE_AN_ACCOUNT_BUTTON_TEST_TAG: String = "signed-out-account-view-create-account-button"
 
-fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, composer: n_2, changed: Int) {
-    val composerImpl = composer as n0.r_2
+fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.V(-986505379)
     // Mark which arguments changed since the last composition
     var dirty = if ((changed and 6) == 0) (if (composerImpl.i(openSignIn)) 4 else 2) or changed else changed
@@ -39,15 +41,15 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, 
     } else {
         // Outer column
         composerImpl.U(-483455358)
-        val modifier = l_2.b
-        val verticalArrangement = m_2.c
-        val columnPolicy = z_2.a(verticalArrangement, z0.a_2.c0, composerImpl)
+        val modifier = Modifier.Companion.b
+        val verticalArrangement = Arrangement.c
+        val columnPolicy = z_2.a(verticalArrangement, Alignment.Companion.c0, composerImpl)
         composerImpl.U(-1323940314)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.p()
         val nodeFactory = u1.k_2.b
         val columnContent = androidx.compose.ui.layout.a_2.i(modifier)
-        val hasValidApplier = composerImpl.a is n0.e_2
+        val hasValidApplier = composerImpl.a is Applier<*>
         if (!hasValidApplier) {
             tk.a_2.t()
         }
@@ -68,8 +70,8 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, 
         e0.r_2.u(0, columnContent, l2_2(composerImpl), composerImpl, 2058660585)
 
         // Row holding the placeholder user image
-        val rowArrangement = m_2.e
-        val rowAlignment = z0.a_2.a0
+        val rowArrangement = Arrangement.e
+        val rowAlignment = Alignment.Companion.a0
         val rowModifier = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
         composerImpl.U(693286680)
         val rowPolicy = f1_2.a(rowArrangement, rowAlignment, composerImpl)
@@ -99,7 +101,7 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, 
 
         // Column holding the sign-in and create-account buttons
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val centerHorizontally = z0.a_2.d0
+        val centerHorizontally = Alignment.Companion.d0
         composerImpl.U(-483455358)
         val buttonsPolicy = z_2.a(verticalArrangement, centerHorizontally, composerImpl)
         composerImpl.U(-1323940314)
@@ -163,14 +165,14 @@ fun AccountLoggedOutView(openSignIn: () -> Unit, openCreateAccount: () -> Unit, 
     if (scope != null) {
         // The stored lambda replays this call with the same arguments, setting bit 0 of changed
         // before it goes through n0.t_2.n.
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountLoggedOutView(openSignIn, openCreateAccount, nextComposer, n0.t_2.n(changed or 1))
         }
     }
 }
 
-fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: () -> Unit, composer: n_2, changed: Int) {
-    val composerImpl = composer as n0.r_2
+fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: () -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.V(1905325931)
     // Mark which arguments changed since the last composition
     var dirty = if ((changed and 6) == 0) (if (composerImpl.i(user)) 4 else 2) or changed else changed
@@ -185,7 +187,7 @@ fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: ()
     if ((dirty and 0x93) == 146 && composerImpl.B()) {
         composerImpl.P()
     } else {
-        val modifier = l_2.b
+        val modifier = Modifier.Companion.b
         val theme = DownpourTheme
         val themeStable = DownpourTheme.`$stable`
         val accentBackground = theme.getColors(composerImpl, themeStable).getUiBackgroundAccent_0d7_KjU()
@@ -194,14 +196,14 @@ fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: ()
 
         // Header column with the user's image and name
         composerImpl.U(-483455358)
-        val verticalArrangement = m_2.c
-        val headerPolicy = z_2.a(verticalArrangement, z0.a_2.c0, composerImpl)
+        val verticalArrangement = Arrangement.c
+        val headerPolicy = z_2.a(verticalArrangement, Alignment.Companion.c0, composerImpl)
         composerImpl.U(-1323940314)
         val headerKeyHash = composerImpl.P
         val headerLocals = composerImpl.p()
         val nodeFactory = u1.k_2.b
         val headerContent = androidx.compose.ui.layout.a_2.i(headerModifier)
-        val hasValidApplier = composerImpl.a is n0.e_2
+        val hasValidApplier = composerImpl.a is Applier<*>
         if (!hasValidApplier) {
             tk.a_2.t()
         }
@@ -257,7 +259,7 @@ fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: ()
             theme.getColors(composerImpl, themeStable).getUiBackground_0d7_KjU(),
             shape
         )
-        val centerHorizontally = z0.a_2.d0
+        val centerHorizontally = Alignment.Companion.d0
         composerImpl.U(-483455358)
         val bodyPolicy = z_2.a(verticalArrangement, centerHorizontally, composerImpl)
         composerImpl.U(-1323940314)
@@ -304,14 +306,14 @@ fun AccountView(user: CurrentUserState, numberOfTitles: Int, onLogoutPressed: ()
     }
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountView(user, numberOfTitles, onLogoutPressed, nextComposer, n0.t_2.n(changed or 1))
         }
     }
 }
 
-fun AccountViewPreview(composer: n_2, changed: Int) {
-    val composerImpl = composer as n0.r_2
+fun AccountViewPreview(composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.V(2040887655)
     // With no arguments, any nonzero changed bypasses the skip check and rebuilds the theme
     // wrapper.
@@ -328,14 +330,14 @@ fun AccountViewPreview(composer: n_2, changed: Int) {
     }
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountViewPreview(nextComposer, n0.t_2.n(changed or 1))
         }
     }
 }
 
-fun AccountLoggedOutPreview(composer: n_2, changed: Int) {
-    val composerImpl = composer as n0.r_2
+fun AccountLoggedOutPreview(composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.V(366626526)
     // Same rule as the signed-in preview: only changed == 0 can reach the composerImpl.B() test.
     if (changed == 0 && composerImpl.B()) {
@@ -351,14 +353,14 @@ fun AccountLoggedOutPreview(composer: n_2, changed: Int) {
     }
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountLoggedOutPreview(nextComposer, n0.t_2.n(changed or 1))
         }
     }
 }
 
-fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, composer: n_2, changed: Int) {
-    val composerImpl = composer as n0.r_2
+fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, composer: Composer, changed: Int) {
+    val composerImpl = composer as Composer
     composerImpl.V(-816942860)
     // Mark which arguments changed since the last composition
     var dirty = if ((changed and 6) == 0) (if (composerImpl.g(audioBookCount)) 4 else 2) or changed else changed
@@ -370,7 +372,7 @@ fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, compose
     if ((dirty and 0x13) == 18 && composerImpl.B()) {
         composerImpl.P()
     } else {
-        val modifier = l_2.b
+        val modifier = Modifier.Companion.b
         val borderWidth = 1f
         val theme = DownpourTheme
         val themeStable = DownpourTheme.`$stable`
@@ -383,17 +385,17 @@ fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, compose
             BorderModifierNodeElement(borderWidth, borderBrush, shape),
             1.0f
         )
-        val horizontalArrangement = m_2.f
+        val horizontalArrangement = Arrangement.f
 
         // Bordered row with the two count blocks
         composerImpl.U(693286680)
-        val rowPolicy = f1_2.a(horizontalArrangement, z0.a_2.Z, composerImpl)
+        val rowPolicy = f1_2.a(horizontalArrangement, Alignment.Companion.Z, composerImpl)
         composerImpl.U(-1323940314)
         val rowKeyHash = composerImpl.P
         val rowLocals = composerImpl.p()
         val nodeFactory = u1.k_2.b
         val rowContent = androidx.compose.ui.layout.a_2.i(rowModifier)
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
         }
         composerImpl.X()
@@ -430,7 +432,7 @@ fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, compose
     }
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountInfoBlocks(audioBookCount, downloadBookCount, nextComposer, n0.t_2.n(changed or 1))
         }
     }
@@ -439,12 +441,12 @@ fun AccountInfoBlocks(audioBookCount: String, downloadBookCount: String, compose
 fun AccountBlock(
     info: String,
     description: String,
-    modifier: z0.o_2,
-    composer: n_2,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as n0.r_2
+    val composerImpl = composer as Composer
     composerImpl.V(660888410)
     // Mark which arguments changed since the last composition
     var dirty: Int
@@ -462,10 +464,10 @@ fun AccountBlock(
     } else if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composerImpl.g(description)) 32 else 16)
     }
-    // Bit value 4 of defaults marks the modifier as omitted. The fallback l_2.b is only
+    // Bit value 4 of defaults marks the modifier as omitted. The fallback Modifier.Companion.b is only
     // substituted on the full build path, never on the skip path.
     val modifierDefault = defaults and 4
-    var currentModifier: z0.o_2
+    var currentModifier: Modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
         currentModifier = modifier
@@ -479,20 +481,20 @@ fun AccountBlock(
         composerImpl.P()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = l_2.b
+            currentModifier = Modifier.Companion.b
         }
         val paddedModifier = androidx.compose.foundation.layout.a_2.o(currentModifier, 4f)
-        val centerHorizontally = z0.a_2.d0
+        val centerHorizontally = Alignment.Companion.d0
 
         // Column with the value above its caption
         composerImpl.U(-483455358)
-        val columnPolicy = z_2.a(m_2.c, centerHorizontally, composerImpl)
+        val columnPolicy = z_2.a(Arrangement.c, centerHorizontally, composerImpl)
         composerImpl.U(-1323940314)
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.p()
         val nodeFactory = u1.k_2.b
         val columnContent = androidx.compose.ui.layout.a_2.i(paddedModifier)
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
         }
         composerImpl.X()
@@ -509,7 +511,7 @@ fun AccountBlock(
         }
         e0.r_2.u(0, columnContent, l2_2(composerImpl), composerImpl, 2058660585)
         val typographyLocal = ta_2.b
-        val infoStyle = (composerImpl.m(typographyLocal) as sa_2).e
+        val infoStyle = (composerImpl.m(typographyLocal) as Typography).e
         val infoWeight = d0_2.W
         val theme = DownpourTheme
         val themeStable = DownpourTheme.`$stable`
@@ -538,7 +540,7 @@ fun AccountBlock(
             0,
             65498
         )
-        val descriptionStyle = (composerImpl.m(typographyLocal) as sa_2).j
+        val descriptionStyle = (composerImpl.m(typographyLocal) as Typography).j
         val descriptionColor = theme.getColors(composerImpl, themeStable).getTextSecondary_0d7_KjU()
         // shr 3 moves description's slot into bits 1-3; no constant slots are marked because the
         // style and color are passed in later argument positions with no extra bits.
@@ -570,9 +572,9 @@ fun AccountBlock(
     val scope = composerImpl.v()
     if (scope != null) {
         // Captures the modifier actually used. defaults is passed on unchanged, so a replay with
-        // bit 4 set substitutes l_2.b again.
+        // bit 4 set substitutes Modifier.Companion.b again.
         val scopeModifier = currentModifier
-        scope.d = { nextComposer: n_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             AccountBlock(info, description, scopeModifier, nextComposer, n0.t_2.n(changed or 1), defaults)
         }
     }

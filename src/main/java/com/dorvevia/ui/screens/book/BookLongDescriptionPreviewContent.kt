@@ -5,19 +5,20 @@ import app.library.state.LoadStatus
 import app.audiobook.BookDao
 import app.audiobook.BookProduct
 import s1.j0
+import androidx.compose.runtime.Composer
 
 // Preview content: every callback is a remembered no-op.
 internal class BookLongDescriptionPreviewContent(
     private val book: BookDao,
-) : (n0.n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: n0.n_2,
+        composer: Composer,
         int: Int,
     ) {
         // Worked bits: int = 2 gives 2 and 3 = 2, so this branch is checked; int = 3 gives 3 and
         // is not.
         if (int.and(3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return
@@ -25,7 +26,7 @@ internal class BookLongDescriptionPreviewContent(
         }
         // LoadStatus.FINISHED is fixed, so the book always shows as fully loaded here.
         val bookInfoState = ActiveBook(book, LoadStatus.FINISHED)
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         composerImpl.U(1225271340)
         var value: Any? = composerImpl.K()
         val empty = n0.m_2.R

@@ -10,21 +10,28 @@ import app.library.state.LoadStatus
 import app.playback2.PlayTime
 import timer.TimerState
 import track.TrackInfo
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 object `ComposableSingletons$AuthorAboutViewKt` {
     // Shows AuthorAbout with fixed sample data and a no-op callback.
-    internal val lambda_1: Function2<*, *, *> = v0.f_2(821180343, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_1: Function2<*, *, *> = v0.f_2(821180343, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
             // The B() check is reached only when the low two bits of changed are binary 10, so 3
             // masks the bits and 2 is the expected value. If B() returns true, P() runs and the
             // rest of the body is left out.
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
             }
         }
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         composerImpl.U(1680954170)
         var remembered = composerImpl.K()
         // A new no-op lambda is made and given to f0 only when K() equals m_2.R. Any other value
@@ -43,19 +50,19 @@ object `ComposableSingletons$AuthorAboutViewKt` {
 
 object `ComposableSingletons$BookAboutViewKt` {
     // A row with a check icon and the "Downloaded" label.
-    internal val lambda_1: Function2<*, *, *> = v0.f_2(1616243598, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_1: Function2<*, *, *> = v0.f_2(1616243598, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
             }
         }
-        val alignment = z0.a_2.a0
-        val composerImpl = composer as n0.r_2
+        val alignment = Alignment.Companion.a0
+        val composerImpl = composer as Composer
         composerImpl.U(693286680)
-        val modifier = z0.l_2.b
-        val measurePolicy = x.f1_2.a(x.m_2.a, alignment, composerImpl)
+        val modifier = Modifier.Companion.b
+        val measurePolicy = x.f1_2.a(Arrangement.a, alignment, composerImpl)
         composerImpl.U(-1323940314)
         val compoundKey = composerImpl.P
         val localMap = composerImpl.p()
@@ -63,7 +70,7 @@ object `ComposableSingletons$BookAboutViewKt` {
         val skippableContent = androidx.compose.ui.layout.a_2.i(modifier)
         // The rest of the row needs composerImpl.a to be an e_2. For any other value, t() runs and
         // then a NullPointerException ends the call before anything is emitted.
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
             throw NullPointerException()
         }
@@ -91,7 +98,7 @@ object `ComposableSingletons$BookAboutViewKt` {
         if (checkBoxIcon == null) {
             val builder = j1.e_2("Outlined.CheckBox", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = j1.i0.a
-            val fill = f1.r0_2(f1.s_2.b)
+            val fill = f1.r0_2(Color.b)
             val path = j1.g_2(0, 0)
             path.o(19.0f, 3.0f)
             path.m(5.0f, 3.0f)
@@ -131,7 +138,7 @@ object `ComposableSingletons$BookAboutViewKt` {
         // other slot keeps its null or zero value.
         h0.qa_2.b(
             "Downloaded", androidx.compose.foundation.layout.a_2.o(modifier, 4), 0L, 0L, null, null, null, 0L, null, null,
-            0L, 0, false, 0, 0, null, (composerImpl.m(h0.ta_2.b) as h0.sa_2).k, composerImpl, 54, 0, 65532
+            0L, 0, false, 0, 0, null, (composerImpl.m(h0.ta_2.b) as Typography).k, composerImpl, 54, 0, 65532
         )
         l7.b_2.F(composerImpl, false, true, false, false)
     }, false)
@@ -139,9 +146,9 @@ object `ComposableSingletons$BookAboutViewKt` {
 
 object `ComposableSingletons$NowPlayingViewKt` {
     // Shows NowPlayingView with fixed sample data and a no-op callback.
-    internal val lambda_1: Function2<*, *, *> = v0.f_2(1417753018, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_1: Function2<*, *, *> = v0.f_2(1417753018, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -155,7 +162,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
         )
         val timerState = TimerState(30000L)
         val running = NotRunning
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         composerImpl.U(2017194884)
         var remembered = composerImpl.K()
         // The same rule applies as in AuthorAbout's lambda: a lambda is built only when K() equals
@@ -177,11 +184,11 @@ object `ComposableSingletons$NowPlayingViewKt` {
     }, false)
 
     // Close button content with a padded icon.
-    internal val lambda_2: Function3<*, *, *, *> = v0.f_2(774507989, content@{ _: x.g1_2, composer: n0.n_2, changed: Int ->
+    internal val lambda_2: Function3<*, *, *, *> = v0.f_2(774507989, content@{ _: x.g1_2, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16) {
             // 0x11 tests bits 0 and 4. The result must be 16, meaning bit 4 is set and bit 0 is
             // clear, before B() is asked.
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -195,11 +202,11 @@ object `ComposableSingletons$NowPlayingViewKt` {
         // given in the second slot. This padding is the only difference from lambda_3, which
         // passes null for the modifier.
         h0.u3_2.b(
-            closeIcon, "Close Icon", androidx.compose.foundation.layout.a_2.s(z0.l_2.b, 0.0f, 5, 0.0f, 0.0f, 13),
+            closeIcon, "Close Icon", androidx.compose.foundation.layout.a_2.s(Modifier.Companion.b, 0.0f, 5, 0.0f, 0.0f, 13),
             iconPrimary, composer, 432, 0
         )
         val typographyLocal = h0.ta_2.b
-        val textStyle = ((composer as n0.r_2).m(typographyLocal) as h0.sa_2).d
+        val textStyle = ((composer as Composer).m(typographyLocal) as Typography).d
         // 65530 is 0xFFFA, leaving bits 0 and 2 clear for the text and colour slots that are given
         // here.
         h0.qa_2.b(
@@ -209,9 +216,9 @@ object `ComposableSingletons$NowPlayingViewKt` {
     }, false)
 
     // Close button content without icon padding.
-    internal val lambda_3: Function3<*, *, *, *> = v0.f_2(-65342634, content@{ _: x.g1_2, composer: n0.n_2, changed: Int ->
+    internal val lambda_3: Function3<*, *, *, *> = v0.f_2(-65342634, content@{ _: x.g1_2, composer: Composer, changed: Int ->
         if ((changed and 0x11) == 16) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -222,7 +229,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
         val themeStability = DownpourTheme.`$stable`
         h0.u3_2.b(closeIcon, "Close Icon", null, theme.getColors(composer, themeStability).getIconPrimary_0d7_KjU(), composer, 48, 4)
         val typographyLocal = h0.ta_2.b
-        val textStyle = ((composer as n0.r_2).m(typographyLocal) as h0.sa_2).d
+        val textStyle = ((composer as Composer).m(typographyLocal) as Typography).d
         h0.qa_2.b(
             "Close", null, theme.getColors(composer, themeStability).getIconPrimary_0d7_KjU(), 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530
@@ -230,19 +237,19 @@ object `ComposableSingletons$NowPlayingViewKt` {
     }, false)
 
     // Empty content.
-    internal val lambda_4: Function2<*, *, *> = v0.f_2(843301691, { composer: n0.n_2, changed: Int ->
+    internal val lambda_4: Function2<*, *, *> = v0.f_2(843301691, { composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
             // Nothing follows the check, so this lambda emits nothing whatever B() returns.
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
             }
         }
     }, false)
 
-    internal val lambda_5: Function2<*, *, *> = v0.f_2(1530586216, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_5: Function2<*, *, *> = v0.f_2(1530586216, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -253,7 +260,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
         if (bookmarkIcon == null) {
             val builder = j1.e_2("Filled.BookmarkBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = j1.i0.a
-            val fill = f1.r0_2(f1.s_2.b)
+            val fill = f1.r0_2(Color.b)
             val path = j1.g_2(0, 0)
             path.o(17.0f, 3.0f)
             path.m(7.0f, 3.0f)
@@ -276,14 +283,14 @@ object `ComposableSingletons$NowPlayingViewKt` {
             tk.a_2.d = bookmarkIcon
         }
         h0.u3_2.b(
-            bookmarkIcon, "", androidx.compose.foundation.layout.d_2.l(z0.l_2.b, 30),
+            bookmarkIcon, "", androidx.compose.foundation.layout.d_2.l(Modifier.Companion.b, 30),
             DownpourTheme.getColors(composer, DownpourTheme.`$stable`).getIconSecondary_0d7_KjU(), composer, 432, 0
         )
     }, false)
 
-    internal val lambda_6: Function2<*, *, *> = v0.f_2(84990047, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_6: Function2<*, *, *> = v0.f_2(84990047, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -294,7 +301,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
         if (speedIcon == null) {
             val builder = j1.e_2("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = j1.i0.a
-            val fill = f1.r0_2(f1.s_2.b)
+            val fill = f1.r0_2(Color.b)
             val path = j1.g_2(0, 0)
             path.o(20.38f, 8.57f)
             path.n(-1.23f, 1.85f)
@@ -323,14 +330,14 @@ object `ComposableSingletons$NowPlayingViewKt` {
             ah.a_2.U = speedIcon
         }
         h0.u3_2.b(
-            speedIcon, "", androidx.compose.foundation.layout.d_2.l(z0.l_2.b, 30),
+            speedIcon, "", androidx.compose.foundation.layout.d_2.l(Modifier.Companion.b, 30),
             DownpourTheme.getColors(composer, DownpourTheme.`$stable`).getIconSecondary_0d7_KjU(), composer, 432, 0
         )
     }, false)
 
-    internal val lambda_7: Function2<*, *, *> = v0.f_2(-1917884029, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_7: Function2<*, *, *> = v0.f_2(-1917884029, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -341,7 +348,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
         if (snoozeIcon == null) {
             val builder = j1.e_2("Filled.Snooze", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val defaultFillType = j1.i0.a
-            val fill = f1.r0_2(f1.s_2.b)
+            val fill = f1.r0_2(Color.b)
             val path = j1.g_2(0, 0)
             path.o(7.88f, 3.39f)
             path.m(6.6f, 1.86f)
@@ -384,7 +391,7 @@ object `ComposableSingletons$NowPlayingViewKt` {
             w6.f_2.b = snoozeIcon
         }
         h0.u3_2.b(
-            snoozeIcon, "", androidx.compose.foundation.layout.d_2.l(z0.l_2.b, 30),
+            snoozeIcon, "", androidx.compose.foundation.layout.d_2.l(Modifier.Companion.b, 30),
             DownpourTheme.getColors(composer, DownpourTheme.`$stable`).getIconSecondary_0d7_KjU(), composer, 432, 0
         )
     }, false)

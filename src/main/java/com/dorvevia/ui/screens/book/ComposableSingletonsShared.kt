@@ -2,12 +2,13 @@ package com.dorvevia.ui.screens.book
 
 import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.unlimited.R
+import androidx.compose.runtime.Composer
 
 object `ComposableSingletons$BookDownloadingViewKt` {
     // Body text of the confirm-delete dialog.
-    internal val lambda_1: Function2<*, *, *> = v0.f_2(-527768506, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_1: Function2<*, *, *> = v0.f_2(-527768506, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -24,9 +25,9 @@ object `ComposableSingletons$BookDownloadingViewKt` {
 
 object `ComposableSingletons$TrackListBookmarkViewPagerKt` {
     // Back icon.
-    internal val lambda_1: Function2<*, *, *> = v0.f_2(-869201302, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_1: Function2<*, *, *> = v0.f_2(-869201302, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content
@@ -38,9 +39,9 @@ object `ComposableSingletons$TrackListBookmarkViewPagerKt` {
     }, false)
 
     // Back icon.
-    internal val lambda_2: Function2<*, *, *> = v0.f_2(-459197237, content@{ composer: n0.n_2, changed: Int ->
+    internal val lambda_2: Function2<*, *, *> = v0.f_2(-459197237, content@{ composer: Composer, changed: Int ->
         if ((changed and 3) == 2) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return@content

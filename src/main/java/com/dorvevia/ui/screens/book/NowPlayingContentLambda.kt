@@ -16,6 +16,11 @@ import x.z_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Column of the now playing screen: cover image, seek bar, seek times, player controls and
@@ -47,16 +52,16 @@ internal class NowPlayingContentLambda(
      * flags, and the result is always c0_2.a.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
+        invoke(p1 as g1_2, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
         it: g1_2,
-        composer: n0.n_2,
+        composer: Composer,
         `$changed`: Int
     ) {
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         // The mask 0x11 keeps two flag bits. Only the value 16 (0x10 set, 0x01 clear) can take the
         // early return, so for example 17 never does.
         if (`$changed` and 0x11 == 16) {
@@ -65,7 +70,7 @@ internal class NowPlayingContentLambda(
                 return
             }
         }
-        val modifierCompanion = z0.l_2.b
+        val modifierCompanion = Modifier.Companion.b
         val modifier = androidx.compose.foundation.layout.d_2.c(
             androidx.compose.foundation.a_2.e(
                 modifierCompanion,
@@ -75,7 +80,7 @@ internal class NowPlayingContentLambda(
             1.0f
         )
         composerImpl.U(-483455358)
-        val measurePolicy = z_2.a(x.m_2.c, z0.a_2.c0, composerImpl)
+        val measurePolicy = z_2.a(Arrangement.c, Alignment.Companion.c0, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
         val currentCompositionLocalMap = composerImpl.p()
@@ -84,7 +89,7 @@ internal class NowPlayingContentLambda(
         val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifier)
         // Any other type of composerImpl.a ends the call with NullPointerException before the
         // column is emitted.
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
             throw NullPointerException()
         }

@@ -2,20 +2,22 @@ package com.dorvevia.ui.screens.book
 
 import app.library.state.ActiveBook
 import com.dorvevia.ui.components.PlaySampleButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 internal class PlaySampleButtonContent(
     private val isSamplePlaying: Boolean,
     private val loadAndPlaySample: (String) -> Unit,
     private val bookInfoState: ActiveBook,
-) : (z0.o_2, n0.n_2, Int) -> Unit {
+) : (Modifier, Composer, Int) -> Unit {
     override fun invoke(
-        modifier: z0.o_2,
-        composer: n0.n_2,
+        modifier: Modifier,
+        composer: Composer,
         int: Int,
     ) {
         // Worked bits: if changed has neither bit of 6 set, it gains 4 when g(modifier) is true
         // and 2 otherwise.
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         var changed = int
         if (changed.and(6) == 0) {
             changed = changed.or(if (composerImpl.g(modifier)) 4 else 2)

@@ -15,6 +15,11 @@ import x.z_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /** Play speed picker with a button that applies the chosen speed and closes the widget. */
 internal class PlaySpeedConfirmLambda(
@@ -27,16 +32,16 @@ internal class PlaySpeedConfirmLambda(
      * always returns c0_2.a.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        invoke(p1 as g1_2, p2 as n0.n_2, (p3 as Number).toInt())
+        invoke(p1 as g1_2, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 
     fun invoke(
         `$this$TextButton`: g1_2,
-        composer: n0.n_2,
+        composer: Composer,
         `$changed`: Int
     ) {
-        val composerImpl = composer as n0.r_2
+        val composerImpl = composer as Composer
         // The early return happens only when the masked flags equal 16, as in the other screen
         // lambdas.
         if (`$changed` and 0x11 == 16) {
@@ -45,10 +50,10 @@ internal class PlaySpeedConfirmLambda(
                 return
             }
         }
-        val alignment = z0.a_2.d0
+        val alignment = Alignment.Companion.d0
         composerImpl.U(-483455358)
-        val modifierCompanion = z0.l_2.b
-        val measurePolicy = z_2.a(x.m_2.c, alignment, composerImpl)
+        val modifierCompanion = Modifier.Companion.b
+        val measurePolicy = z_2.a(Arrangement.c, alignment, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
         val currentCompositionLocalMap = composerImpl.p()
@@ -56,7 +61,7 @@ internal class PlaySpeedConfirmLambda(
         val factory = u1.k_2.b
         val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifierCompanion)
         // Any other composerImpl.a type throws NullPointerException before anything is emitted.
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
             throw NullPointerException()
         }

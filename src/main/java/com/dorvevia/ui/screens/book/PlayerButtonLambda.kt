@@ -11,6 +11,10 @@ import app.transform2.u3_2
 import h1.g_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /** Gray circle with an optional icon and an optional text drawn on top of it. */
 internal class PlayerButtonLambda(private val circleSize: Float, private val iconId: Int?, private val text: String?) : Function2<Any?, Any?, Any?> {
@@ -18,7 +22,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
      * Two-argument bridge: p2 must be a Number, and the result is always c0_2.a.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as n0.n_2, (p2 as Number).toInt())
+        invoke(p1 as Composer, (p2 as Number).toInt())
         return Unit
     }
 
@@ -26,17 +30,17 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
      * Only the two low bits of changed are checked. Just the value 2 can take the early return,
      * while 0, 1 or 3 always go on.
      */
-    fun invoke(composer: n0.n_2, changed: Int) {
-        val composerImpl = composer as n0.r_2
+    fun invoke(composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         if (changed and 3 == 2) {
             if (composerImpl.B()) {
                 composerImpl.P()
                 return
             }
         }
-        val alignment = z0.a_2.U
+        val alignment = Alignment.Companion.U
         composerImpl.U(733328855)
-        val modifierCompanion = z0.l_2.b
+        val modifierCompanion = Modifier.Companion.b
         val measurePolicy = s_2.c(alignment, false, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
@@ -44,7 +48,7 @@ internal class PlayerButtonLambda(private val circleSize: Float, private val ico
         u1.l_2.J.javaClass
         val factory = u1.k_2.b
         val skippableUpdate = androidx.compose.ui.layout.a_2.i(modifierCompanion)
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
             throw NullPointerException()
         }

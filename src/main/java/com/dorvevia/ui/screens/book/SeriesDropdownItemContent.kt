@@ -3,22 +3,23 @@ package com.dorvevia.ui.screens.book
 import app.model.SkuInfo
 import com.dorvevia.ui.theme.DownpourTheme
 import app.transform2.qa_2
-import app.transform2.sa_2
 import app.transform2.ta_2
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composer
 
 internal class SeriesDropdownItemContent(
     private val skuInfo: SkuInfo,
     private val isSelected: Boolean,
-) : (x.g1_2, n0.n_2, Int) -> Unit {
+) : (x.g1_2, Composer, Int) -> Unit {
     override fun invoke(
         dropdownMenuItemScope: x.g1_2,
-        composer: n0.n_2,
+        composer: Composer,
         i: Int,
     ) {
         // Worked bits: i = 16 gives 16 and 17 = 16, so this branch is checked; i = 17 gives 17 and
         // is not.
         if (i.and(17) == 16) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return
@@ -26,8 +27,8 @@ internal class SeriesDropdownItemContent(
         }
         val string = android.support.v4.media.d_2.j("Book ", skuInfo.numberInSeries)
         val typography = ta_2.b
-        val composerImpl = composer as n0.r_2
-        val textStyle = (composerImpl.m(typography) as sa_2).j
+        val composerImpl = composer as Composer
+        val textStyle = (composerImpl.m(typography) as Typography).j
         // Each branch calls U with its own key, and both share the one t(false) after the if.
         val textColor =
             if (isSelected) {

@@ -3,20 +3,22 @@ package com.dorvevia.ui.screens.book
 import app.model.SkuInfo
 import com.dorvevia.ui.theme.DownpourTheme
 import app.transform2.b2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 internal class SeriesDropdownItemsContent(
     private val booksInSeries: List<SkuInfo>,
     private val sku: String,
     private val openSeriesBook: (String) -> Unit,
     private val expandedDelegate: n0.f1_2<Boolean>,
-) : (x.a0_2, n0.n_2, Int) -> Unit {
+) : (x.a0_2, Composer, Int) -> Unit {
     override fun invoke(
         dropdownMenuScope: x.a0_2,
-        composer: n0.n_2,
+        composer: Composer,
         i: Int,
     ) {
         if (i.and(17) == 16) {
-            val composerImpl = composer as n0.r_2
+            val composerImpl = composer as Composer
             if (composerImpl.B()) {
                 composerImpl.P()
                 return
@@ -31,8 +33,8 @@ internal class SeriesDropdownItemsContent(
         for (skuInfo: SkuInfo in booksInSeries) {
             // Selection is by sku equality, so every entry whose sku matches is highlighted.
             val isSelected = skuInfo.sku == sku
-            val modifier = androidx.compose.foundation.layout.d_2.g(z0.l_2.b, 0f, 30, 1)
-            val composerImpl = composer as n0.r_2
+            val modifier = androidx.compose.foundation.layout.d_2.g(Modifier.Companion.b, 0f, 30, 1)
+            val composerImpl = composer as Composer
             val backgroundColor =
                 if (isSelected) {
                     composerImpl.U(1779856427)

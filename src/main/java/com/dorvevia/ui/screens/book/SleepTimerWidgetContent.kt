@@ -16,6 +16,11 @@ import n0.l2_2
 
 import x.g1_2
 import x.z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Shows the running countdown while the state is Running, otherwise the duration picker, then
@@ -27,29 +32,29 @@ internal class SleepTimerWidgetContent(
     private val sleepTimerPickerState: WeightEntryState,
     private val onStartSleepTimer: (Long?, Boolean) -> Unit,
     private val isOpen: f1_2<Boolean>
-) : (g1_2, n0.n_2, Int) -> Unit {
-    override fun invoke(textButtonScope: g1_2, composer: n0.n_2, changed: Int) {
+) : (g1_2, Composer, Int) -> Unit {
+    override fun invoke(textButtonScope: g1_2, composer: Composer, changed: Int) {
         // Emission is skipped only when the 0x11 bits of changed equal exactly 16 and B() holds;
         // then P() is called and nothing is drawn.
         if ((changed and 0x11) == 16) {
-            val skippingComposer = composer as n0.r_2
+            val skippingComposer = composer as Composer
             if (skippingComposer.B()) {
                 skippingComposer.P()
                 return
             }
         }
         // Column holding either the running timer or the duration picker, followed by a close button.
-        val horizontalAlignment = z0.a_2.d0
-        val composerImpl = composer as n0.r_2
+        val horizontalAlignment = Alignment.Companion.d0
+        val composerImpl = composer as Composer
         composerImpl.U(-483455358)
-        val modifier = z0.l_2.b
-        val measurePolicy = z_2.a(x.m_2.c, horizontalAlignment, composerImpl)
+        val modifier = Modifier.Companion.b
+        val measurePolicy = z_2.a(Arrangement.c, horizontalAlignment, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.p()
         val constructor = u1.k_2.b
         val content = androidx.compose.ui.layout.a_2.i(modifier)
-        if (composerImpl.a !is n0.e_2) {
+        if (composerImpl.a !is Applier<*>) {
             tk.a_2.t()
         }
         composerImpl.X()

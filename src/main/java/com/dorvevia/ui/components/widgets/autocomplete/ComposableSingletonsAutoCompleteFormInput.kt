@@ -2,18 +2,17 @@ package com.dorvevia.ui.components.widgets.autocomplete
 
 import app.service.b_2
 import app.graphics.r0_2
-import app.graphics.s_2
 import app.transform2.u3_2
 import j1.e_2
 import j1.f_2
 import j1.g_2
-import n0.n_2
-import n0.r_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
 
 internal object `ComposableSingletons$AutoCompleteFormInputKt` {
     // Composable lambda drawing the "Clear" icon; the icon vector is built once and cached.
-    internal var lambda_1: (n_2, Int) -> Any? = v0.f_2(1458353458, { composer: n_2, changed: Int ->
-        if ((changed and 0x00000003) != 2 || !(composer as r_2).B()) {
+    internal var lambda_1: (Composer, Int) -> Any? = v0.f_2(1458353458, { composer: Composer, changed: Int ->
+        if ((changed and 0x00000003) != 2 || !(composer as Composer).B()) {
             // The vector is built on the first draw and stored in b_2.a. Later draws reuse the
             // stored vector instead of rebuilding the path.
             var localIcon: f_2? = b_2.a
@@ -36,7 +35,7 @@ internal object `ComposableSingletons$AutoCompleteFormInputKt` {
                     e()
                 }
                 // The path is added before build(), so the cached vector already contains it.
-                e_2.a(builder, pathBuilder.a, r0_2(s_2.b))
+                e_2.a(builder, pathBuilder.a, r0_2(Color.b))
                 localIcon = builder.b()
                 b_2.a = localIcon
             }

@@ -3,18 +3,17 @@ package com.dorvevia.ui.screens.book.bookmark
 import app.jobs.EmptyBookmarkScreenState
 
 import n0.m_2
-import n0.r_2
-
 import v0.f_2
+import androidx.compose.runtime.Composer
 
 object ComposableSingletonsBookmarkListView {
-    internal var lambda1: (n0.n_2, Int) -> Unit = f_2(
+    internal var lambda1: (Composer, Int) -> Unit = f_2(
         101557653,
-        { composer: n0.n_2, changed: Int ->
-            if ((changed and 3) == 2 && (composer as r_2).B()) {
+        { composer: Composer, changed: Int ->
+            if ((changed and 3) == 2 && (composer as Composer).B()) {
                 composer.P()
             } else {
-                val composerImpl = composer as r_2
+                val composerImpl = composer as Composer
                 composerImpl.U(761735010)
                 var noOpCallback = composerImpl.K()
                 // The no-op callback is built once, when nothing is stored yet, and the stored one
