@@ -1,4 +1,3 @@
 // Obfuscated names of androidx.lifecycle.viewmodel 2.8.7 that the decompiled code uses.
 package e4
 
-typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras

@@ -4,15 +4,16 @@ import androidx.lifecycle.o0_2
 import androidx.lifecycle.createSavedStateHandle
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * A null initializer or null result starts empty; otherwise its list is copied.
  */
-class a_2(initializer: (() -> ParametersHolder?)?, extras: e4.c_2) :
+class a_2(initializer: (() -> ParametersHolder?)?, extras: CreationExtras) :
     ParametersHolder(initializer?.invoke()?.a?.toMutableList() ?: ArrayList(), 2) {
 
     @JvmField
-    val d: e4.c_2 = extras
+    val d: CreationExtras = extras
 
     override fun a(i: Int, clazz: KClass<*>): Any? {
         val fallback = { super.a(i, clazz) }

@@ -3,5 +3,4 @@ package androidx.lifecycle
 
 typealias e1_2 = androidx.lifecycle.ViewModelStoreOwner
 typealias x0_2 = androidx.lifecycle.ViewModel
-typealias u_2 = androidx.lifecycle.LifecycleOwner
 typealias o0_2 = androidx.lifecycle.SavedStateHandle

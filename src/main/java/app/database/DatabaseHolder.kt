@@ -4,6 +4,7 @@ import app.cash.sqldelight.async.coroutines.synchronous
 import time.TimeConverters
 import app.coroutine.Migration
 import databaseimpl.StreamFactoryImpl
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class DatabaseHolder(
     contextHolder: ContextHolder,
@@ -23,7 +24,7 @@ class DatabaseHolder(
             z5.a_2(migration.version, migration::migrate)
         }.toTypedArray()
         val callback = DatabaseConfigurator(schema, callbacks)
-        val configuration = a5.d_2(contextHolder.context, "blackstone.db", callback, false, false)
+        val configuration = SupportSQLiteOpenHelper.Configuration(contextHolder.context, "blackstone.db", callback, false, false)
         // The configuration is passed through Sentry's SQLite integration before the driver is
         // built on it.
         val openHelper = io.sentry.android.sqlite.SentrySupportSQLiteOpenHelper.create(

@@ -1,6 +1,5 @@
 // Obfuscated names of androidx.lifecycle.viewmodel 2.8.7 that the decompiled code imports from here.
 package app.extras
 
-typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras
 /** MutableCreationExtras (app/extras/Extras.java is a decompiled copy of it, left out). */
 typealias Extras = androidx.lifecycle.viewmodel.MutableCreationExtras

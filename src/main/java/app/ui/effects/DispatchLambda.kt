@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Single-argument lambda whose behaviour is selected by [kind]; the three captured values are
@@ -46,7 +47,7 @@ class DispatchLambda(
         when (kind) {
             0 -> {
                 val dispatcher = capture0 as c.m0_2
-                val owner = capture1 as androidx.lifecycle.u_2
+                val owner = capture1 as LifecycleOwner
                 val callback = capture2 as d.e_2
                 // The callback is registered before the result wrapping it is returned.
                 dispatcher.a(owner, callback)

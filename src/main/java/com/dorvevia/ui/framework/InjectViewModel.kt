@@ -5,13 +5,13 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.e1_2
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.locking.StateHolder
-import app.extras.c_2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Resolves a [StateHolder] through Koin and keeps it in a [KoinViewModelWrapper], so it is
@@ -24,7 +24,7 @@ inline fun <reified T : StateHolder> injectViewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    extras: c_2 = org.koin.androidx.compose.defaultExtras(viewModelStoreOwner),
+    extras: CreationExtras = org.koin.androidx.compose.defaultExtras(viewModelStoreOwner),
     scope: Scope = org.koin.compose.currentKoinScope(),
     noinline parameters: (() -> ParametersHolder)? = null,
 ): T {
