@@ -3,6 +3,7 @@ package app.billing
 import app.book.BookProductId
 import app.coroutine.TransactionContext
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class BookPurchaseFlow(
     private val store: BookStoreRepository,
@@ -15,7 +16,7 @@ class BookPurchaseFlow(
         store.bookStore.updateStatus(key.bookId)
         // The running transaction is marked as writing before its database is used
         val transaction = mn.g0_2.x(coroutineContext) as? TransactionContext
-            ?: throw androidx.fragment.app.u_2(6)
+            ?: throw TransactionStateException(6)
         transaction.writeAccess = true
         val delegate = transaction.delegate
         delegate.bookDao().updateBook(bookProductId.sku)

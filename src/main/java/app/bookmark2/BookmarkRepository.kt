@@ -13,6 +13,7 @@ import bookmarks.Bookmark
 import bookmarks.BookmarksWALEntryCreated
 import bookmarks.Id
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class BookmarkRepository(
     transactionWrapper: TransactionWrapper,
@@ -58,7 +59,7 @@ class BookmarkRepository(
     suspend fun updateBookmarkNote(bookmark: Bookmark, operation: String) {
         // Writes need a NestedTransactionBlock context; any other transaction, or none, throws.
         val query = (coroutineContext.currentTransaction() as? NestedTransactionBlock)
-            ?: throw androidx.fragment.app.u_2(6)
+            ?: throw TransactionStateException(6)
         // The flag is set before the write, so it stays set even if updateNote throws.
         query.hasWrites = true
         query.database.userBookWalDao().updateNote(

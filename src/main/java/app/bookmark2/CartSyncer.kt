@@ -1,6 +1,5 @@
 package app.bookmark2
 
-import androidx.fragment.app.u_2
 import app.book.BookProductId
 import app.cash.sqldelight.async.coroutines.awaitAsList
 import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
@@ -18,6 +17,7 @@ import bookmarks.Id
 import bookmarks.Note
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.milliseconds
+import app.coroutine.TransactionStateException
 
 class CartSyncer(
 	private val database: TransactionWrapper,
@@ -84,7 +84,7 @@ class CartSyncer(
 	suspend fun removeItem(id: Id) {
 		// Writes require a WriteTransaction in the coroutine context. hasWrites is set before the
 		// delete is issued.
-		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
+		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw TransactionStateException(6)
 		transaction.hasWrites = true
 		transaction.delegate.bookmarkDao().deleteBookmark(id.value)
 	}
@@ -102,7 +102,7 @@ class CartSyncer(
 	}
 
 	suspend fun insertItem(bookmark: Bookmark) {
-		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
+		val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw TransactionStateException(6)
 		transaction.hasWrites = true
 		transaction.delegate.bookmarkDao().upsertBookmark(
 			id = bookmark.id.value,

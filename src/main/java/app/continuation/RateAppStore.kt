@@ -1,6 +1,5 @@
 package app.continuation
 
-import androidx.fragment.app.u_2
 import app.cash.sqldelight.async.coroutines.awaitAsOne
 import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
 import app.coroutine.NestedTransactionBlock
@@ -12,6 +11,7 @@ import app.rate.RateAppState
 import app.transaction.currentTransaction
 import app.user.UserId
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class RateAppStore : RateAppDataStore {
 
@@ -40,7 +40,7 @@ class RateAppStore : RateAppDataStore {
         val transaction = coroutineContext.currentTransaction
 
         val sqLiteTransaction: NestedTransactionBlock? = transaction as? NestedTransactionBlock
-            ?: throw u_2(6)
+            ?: throw TransactionStateException(6)
 
         // Marks the transaction as having writes before the upsert runs.
         sqLiteTransaction!!.hasWrites = true

@@ -2,6 +2,7 @@ package app.coroutine
 
 import app.error5.ExceptionHandlerContext
 import app.functional.TernaryFunction
+import app.coroutine.TransactionStateException
 
 class DelayedInvocation(
     private val retryScope: RetryRunner,
@@ -12,6 +13,6 @@ class DelayedInvocation(
         val delayMs = retryScope.maxDelay
         // Waits retryScope.maxDelay milliseconds before the action runs with exceptionContext.
         DelayUtils.delay(delayMs)
-        action.invoke(androidx.fragment.app.u_2(5), exceptionContext)
+        action.invoke(TransactionStateException(5), exceptionContext)
     }
 }

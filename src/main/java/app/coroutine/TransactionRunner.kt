@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.transaction.currentTransaction
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 /**
  * Runs a body in a transaction. It joins the one already in the coroutine context, or opens a new
@@ -60,7 +61,7 @@ class TransactionRunner(
 
             is SqlTransaction -> {
                 if ((transaction as Any) is NestedTransactionBlock && currentTransaction is RootTransactionBlock) {
-                    throw androidx.fragment.app.u_2(3)
+                    throw TransactionStateException(3)
                 }
                 try {
                     // The body runs in the outer transaction, so a failure here does not roll back
@@ -111,7 +112,7 @@ class TransactionRunner(
                 // A nested call fails inside a RootTransactionBlock. It only joins other
                 // SqlTransaction kinds.
                 if (currentTransaction is RootTransactionBlock) {
-                    throw androidx.fragment.app.u_2(3)
+                    throw TransactionStateException(3)
                 }
                 try {
                     return withContext(CallSiteContext(baseContext(coroutineContext), scopedData)) {

@@ -4,6 +4,7 @@ import core.TransactionElement
 import coroutine.CoroutineContexts
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.Continuation
+import app.coroutine.TransactionStateException
 
 /**
  * Upserts one User row through the stream factory's user queries. create ignores its first
@@ -39,7 +40,7 @@ class ConfigApplier(
                 // written.
                 val element = CoroutineContexts.element(context)
                 // The write has to run inside a transaction, which gets flagged first.
-                (element as? TransactionElement ?: throw androidx.fragment.app.u_2(6)).hasWrites = true
+                (element as? TransactionElement ?: throw TransactionStateException(6)).hasWrites = true
                 val queries = factory.userQueries
                 // Set before the call so a resumed run finishes without upserting twice.
                 label = 1

@@ -5,6 +5,8 @@ import time.TimeConverters
 import app.coroutine.Migration
 import databaseimpl.StreamFactoryImpl
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.AfterVersion
 
 class DatabaseHolder(
     contextHolder: ContextHolder,
@@ -21,7 +23,7 @@ class DatabaseHolder(
         // Each migration becomes a callback keyed by its afterVersion, and the order of the list
         // is kept.
         val callbacks = migrations.map { migration ->
-            z5.a_2(migration.version, migration::migrate)
+            AfterVersion(migration.version, migration::migrate)
         }.toTypedArray()
         val callback = DatabaseConfigurator(schema, callbacks)
         val configuration = SupportSQLiteOpenHelper.Configuration(contextHolder.context, "blackstone.db", callback, false, false)
@@ -30,7 +32,7 @@ class DatabaseHolder(
         val openHelper = io.sentry.android.sqlite.SentrySupportSQLiteOpenHelper.create(
             androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration),
         )
-        val driver = a6.i_2(openHelper)
+        val driver = AndroidSqliteDriver(openHelper)
         val entryAdapter = BookAdapter(
             runtimeAdapter = SyncStatus.STATE_6,
             numberInSeriesAdapter = SyncStatus.STATE_3,

@@ -3,6 +3,8 @@ package app.database
 import databaseimpl.MigrateSchema
 import app.data.db.PlayDurationSplitter as PrimaryLegacySchema
 import app.database2.RangeProcessor as SecondaryLegacySchema
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Two-stage schema upgrade from startDelay to endDelay: the legacy schema of the plan up to its
@@ -11,8 +13,8 @@ import app.database2.RangeProcessor as SecondaryLegacySchema
 class DatabaseSetup(
     @JvmField val startDelay: Long,
     @JvmField val endDelay: Long,
-    @JvmField val driver: z5.f_2,
-    @JvmField val callbacks: Array<out z5.a_2>,
+    @JvmField val driver: SqlDriver,
+    @JvmField val callbacks: Array<out AfterVersion>,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import io.ktor.client.HttpClient
 import kotlin.jvm.functions.Function2
 import kotlin.reflect.KClass
+import app.preferences.PreferenceStore
 
 /**
  * Definition factories of the dependency graph, selected by [index].
@@ -108,7 +109,7 @@ class DefinitionLambda(val index: Int) :
                 val first = v1 as Scope
                 val second = v2 as ParametersHolder
                 return StoreHolder(
-                    (first.get<Any>(cl.a_2::class, null, null) as cl.a_2),
+                    (first.get<Any>(PreferenceStore::class, null, null) as PreferenceStore),
                     (first.get<Any>(AtomicReference::class, StringQualifier("appApiKey"), null) as AtomicReference<String?>),
                     first.get<Any>(EventBus::class, null, null) as EventBus
                 )

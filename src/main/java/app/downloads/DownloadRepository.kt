@@ -1,6 +1,5 @@
 package app.downloads
 
-import androidx.fragment.app.u_2
 import app.cash.sqldelight.async.coroutines.awaitAsList
 import app.cash.sqldelight.async.coroutines.awaitAsOne
 import app.cash.sqldelight.async.coroutines.awaitAsOneOrNull
@@ -14,6 +13,7 @@ import app.download.FileSize
 import app.download.NotDownloadedFile
 import app.transaction.activeTransaction
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class DownloadRepository(val database: TransactionWrapper) {
 
@@ -72,7 +72,7 @@ class DownloadRepository(val database: TransactionWrapper) {
     suspend fun insertFile(file: NotDownloadedFile): NotDownloadedFile {
         // Inserts need a WriteTransaction; reads alone accept any SqlDelightTransaction.
         val transaction = activeTransaction(coroutineContext) as? WriteTransaction
-            ?: throw u_2(6)
+            ?: throw TransactionStateException(6)
         // Writing inside the transaction marks it as dirty
         transaction.hasWrites = true
         val database = transaction.delegate

@@ -3,8 +3,7 @@ package app.exec
 import android.database.CursorWindow
 import app.extras.ExtrasKey
 import app.viewmodel.ViewModelExtrasList
-import io.sentry.android.sqlite.b_2
-
+import io.sentry.android.sqlite.SentryCrossProcessCursor
 class CursorWindowTask(
     val token: Any?,
     val options: Int,
@@ -31,7 +30,7 @@ class CursorWindowTask(
                 )
             }
             1 -> {
-                (token as b_2).delegate.fillWindow(options, target as CursorWindow)
+                (token as SentryCrossProcessCursor).delegate.fillWindow(options, target as CursorWindow)
                 // Filling returns Unit so every kind yields a value.
                 return Unit
             }

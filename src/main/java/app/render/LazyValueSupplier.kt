@@ -21,6 +21,7 @@ import lazy.MeasuredItem
 
 import kotlinx.coroutines.SupervisorJob
 import androidx.compose.ui.geometry.Size
+import io.sentry.android.sqlite.SentryCrossProcessCursor
 
 // Each kind selects which value the supplier produces from its subject.
 class LazyValueSupplier(
@@ -171,7 +172,7 @@ class LazyValueSupplier(
                 // A subject that is not a MeasuredItem yields null instead of failing the cast.
                 return (info as? MeasuredItem)?.indexState?.value as Int?
             }
-            else -> return (subject as io.sentry.android.sqlite.b_2).delegate.count
+            else -> return (subject as SentryCrossProcessCursor).delegate.count
         }
     }
 

@@ -13,6 +13,7 @@ import app.service.toUserModel
 import app.user.UserId
 import app.user.UserLoggedInEvent
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class SessionSetupJob(
     private val database: AppDatabase,
@@ -24,7 +25,7 @@ class SessionSetupJob(
     suspend fun run(): UserDataSuccess {
         // Must run inside a NestedTransactionBlock; any other transaction context throws.
         val transactionContext = transactionElement(coroutineContext) as? NestedTransactionBlock
-            ?: throw androidx.fragment.app.u_2(6)
+            ?: throw TransactionStateException(6)
         transactionContext.hasWrites = true
         // Any previously logged-in user is logged out before the new session is stored.
         database.userDao().logoutUser()

@@ -1,11 +1,11 @@
 package app.sync5
 
-import androidx.fragment.app.u_2
 import app.model.LibraryBookResponse
 import app.database.AppDatabase
 import mn.g0_2
 import transaction.ActiveTransaction
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 /**
  * Marks the current transaction as active and saves the book's release details for the given user.
@@ -19,7 +19,7 @@ internal class SaveReleaseJob(
         val pipeline = this.activity
         // If the coroutine context yields no ActiveTransaction, this throws before anything is
         // written.
-        val mediaCoroutineHelper = g0_2.x(coroutineContext) as? ActiveTransaction ?: throw u_2(6)
+        val mediaCoroutineHelper = g0_2.x(coroutineContext) as? ActiveTransaction ?: throw TransactionStateException(6)
         mediaCoroutineHelper.hasWrites = true
         val configLambda = client.bookDao()
         val applicationDAO = value.runtime

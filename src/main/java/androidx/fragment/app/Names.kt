@@ -2,4 +2,3 @@
 // with a kind (3, 5, 6) throw the database layer's transaction errors.
 package androidx.fragment.app
 
-typealias u_2 = app.coroutine.TransactionStateException

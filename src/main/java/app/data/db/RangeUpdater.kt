@@ -1,6 +1,6 @@
 package app.data.db
 
-import z5.f_2
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Creates or migrates the database schema for every version step between
@@ -9,7 +9,7 @@ import z5.f_2
 class RangeUpdater(
     private val startVersion: Long,
     private val endVersion : Long,
-    private val database: f_2
+    private val database: SqlDriver
 ) {
 
     /**
@@ -502,7 +502,7 @@ class RangeUpdater(
     }
 
     // Executes a single statement without an identifier and reads its result value.
-    private fun execSql(database: f_2, sql: String) {
+    private fun execSql(database: SqlDriver, sql: String) {
         // Each call runs exactly one statement. Nothing in update() checks or uses the value read
         // here.
         com.bumptech.glide.e_2.c0(database, null, sql).value

@@ -16,10 +16,10 @@ import app.review.UserBookReview
 import app.cash.sqldelight.coroutines.asFlow
 import app.transaction.currentTransaction
 import app.user.UserId
-import androidx.fragment.app.u_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
     /**
@@ -39,7 +39,7 @@ class SqlDataSource(val database: TransactionWrapper) : ReviewRepository {
     override suspend fun saveReview(userBookReview: UserBookReview) {
         // Only runs inside a NestedTransactionBlock; with no transaction or another kind it throws
         // before writing.
-        val transaction = coroutineContext.currentTransaction() as? NestedTransactionBlock ?: throw u_2(6)
+        val transaction = coroutineContext.currentTransaction() as? NestedTransactionBlock ?: throw TransactionStateException(6)
         transaction.hasWrites = true
         // Ratings are widened from Float to Double for storage; mapResult narrows them back.
         transaction.delegate.userDataDao().upsertBookReview(

@@ -1,6 +1,5 @@
 package app.download.sync
 
-import androidx.fragment.app.u_2
 import app.book.BookDownloadConfigChangedEvent
 import app.book.BookProductId
 import app.book.DownloadPolicy
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class DownloadRepository(
     private val database: TransactionWrapper,
@@ -130,7 +130,7 @@ class DownloadRepository(
      */
     private suspend fun applyDownloadChange(userBook: UserBook) {
         val oldState = findDownloadStatus(userBook.id)
-        val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw u_2(6)
+        val transaction = currentTransaction(coroutineContext) as? WriteTransaction ?: throw TransactionStateException(6)
         transaction.hasWrites = true
         transaction.delegate.userBookWalDao().insertUserBook(
             userBook.id.userId.value,

@@ -12,6 +12,7 @@ import app.coroutine.TransactionWrapper
 import app.coroutine.transactionContext
 import app.user.UserId
 import kotlin.coroutines.coroutineContext
+import app.coroutine.TransactionStateException
 
 class DownloadableBookSource(
     transactionWrapper: TransactionWrapper,
@@ -59,7 +60,7 @@ class DownloadableBookSource(
         // Writes need a NestedTransactionBlock context, stricter than the TransactionHooks the
         // reads accept.
         val nested = (coroutineContext.transactionContext as? NestedTransactionBlock)
-            ?: throw androidx.fragment.app.u_2(6)
+            ?: throw TransactionStateException(6)
         nested.hasWrites = true
         nested.database.userBookWalDao()
             .upsertWal(

@@ -1,11 +1,11 @@
 package com.dorvevia.ui.screens
 
-import rd.t_2
+import com.google.accompanist.pager.PagerState
 
 private suspend fun libraryViewTabClick(
     onLibraryTabClick: (Int) -> Unit,
     index: Int,
-    pagerState: t_2,
+    pagerState: PagerState,
 ) {
     // The caller hears of the tab first, so it sees the new index even if the suspending call
     // below is cancelled.

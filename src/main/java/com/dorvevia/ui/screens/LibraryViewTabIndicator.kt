@@ -4,10 +4,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
-import rd.t_2
-
+import com.google.accompanist.pager.PagerState
 private class LibraryViewTabIndicator(
-    private val pagerState: t_2,
+    private val pagerState: PagerState,
 ) : @Composable (List<TabPosition>) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
