@@ -34,8 +34,11 @@ class WebPagesTest : AppJobTest() {
      */
     @Test
     fun theDemoSignInAfterARotationOnAPageMovesToTheLibrary() {
+        // The 401 waits until the rotation, so the demo sign-in can't move the app before the page opens.
+        server.holdReplies = Regex("/account/listening-stats")
         openPage("Terms of Service")
         compose.activityRule.scenario.recreate()
+        server.holdReplies = null
         val store = GlobalContext.get().get<AppStore>()
         compose.waitUntil(20_000) { idleMainLooper() && store.state.userState.currentUser?.isDemoAccount == true }
         compose.waitUntil(10_000) { idleMainLooper() && webView(compose.activity.window.decorView) == null }
