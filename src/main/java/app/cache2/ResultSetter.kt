@@ -2,6 +2,7 @@ package app.cache2
 
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
+
 class ResultSetter(private val kind: Int, private val ref: Ref.ObjectRef<Any?>) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? =
         when (kind) {

@@ -4,6 +4,7 @@ import android.database.CursorWindow
 import app.extras.ExtrasKey
 import app.viewmodel.ViewModelExtrasList
 import io.sentry.android.sqlite.SentryCrossProcessCursor
+
 class CursorWindowTask(
     val token: Any?,
     val options: Int,

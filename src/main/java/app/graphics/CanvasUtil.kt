@@ -2,6 +2,7 @@ package app.graphics
 
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.nativeCanvas
+
 object CanvasUtil {
   /**
    * One shared instance, created when CanvasUtil is first accessed.

@@ -2,6 +2,7 @@ package app.streams
 
 import io.ktor.utils.io.n_2
 import io.ktor.utils.io.ByteChannel
+
 class BufferedArrayWriter(
     private val channel: ByteChannel,
     private val bytes: ByteArray,

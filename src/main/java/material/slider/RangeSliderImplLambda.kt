@@ -3,6 +3,7 @@ package material.slider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+
 /**
  * Replays a RangeSliderImpl call from the captured arguments. The second argument must be a Number
  * and is otherwise ignored.

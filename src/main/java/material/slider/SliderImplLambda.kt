@@ -4,6 +4,7 @@ import i1.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+
 /**
  * Replays a SliderImpl call. The Composer comes in as the first argument, and the second is cast
  * to Number and ignored.

@@ -251,7 +251,6 @@ private fun HandleComplexDialogs(
                         PlayRequest(null,
                             state.track.trackId,
                             state.playTime.millis, null, false
-
                         ).toUri()
                     audioService.controller().transportControls.playFromUri(intent, null)
                     messageHandler.flush()

@@ -5,6 +5,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import com.google.accompanist.pager.PagerState
+
 private class LibraryViewTabIndicator(
     private val pagerState: PagerState,
 ) : @Composable (List<TabPosition>) -> Unit {

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import com.dorvevia.ui.components.DownpourButtonColors
 import com.dorvevia.ui.components.LocalMyApplicationButtonColors
 import com.dorvevia.ui.components.LocalMyApplicationButtonGradient
+
 // There is no fallback palette: reading it outside ProvidesMyApplicationTheme fails.
 internal val LocalMyApplicationColors = staticCompositionLocalOf<DownpourColors> {
     error("No MyAppTheme provided")

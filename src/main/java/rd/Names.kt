@@ -1,3 +1,0 @@
-// Obfuscated names of accompanist-pager that the decompiled code imports from here.
-package rd
-
