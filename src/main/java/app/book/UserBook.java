@@ -14,8 +14,8 @@ public final class UserBook {
   public final app.book.DownloadState downloadState;
 
   public UserBook(UserBookId id, boolean wasOpened, boolean isFinished, DownloadPolicy downloadConfiguration, DownloadState downloadState) {
-    KotlinArrays.checkNotNullParameter(id, "id");
     super();
+    KotlinArrays.checkNotNullParameter(id, "id");
     this.id = id;
     this.wasOpened = wasOpened;
     this.isFinished = isFinished;

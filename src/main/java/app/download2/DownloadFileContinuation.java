@@ -3,7 +3,6 @@ package app.download2;
 import com.dorvevia.infrastructure.rest.file.AndroidPersistentDownloadClientWorker;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 /**
  * Holds downloadFile's input data and target file across suspension.
@@ -22,7 +21,7 @@ public final class DownloadFileContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FileNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // With the sign bit set, downloadFile resumes from label instead of using the three null
         // arguments.

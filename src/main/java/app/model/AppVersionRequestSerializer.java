@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import platform.Platform;
+import app.configuration.Platform;
 
 /**
  * Serializer for AppVersionRequest, with three required elements: buildNumber (a long),

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import media.ImageUrl;
+import image.ImageUrl;
 import serializer.DateTimeSerializer;
 import serializer.ImageUrlTypeSerializer;
 

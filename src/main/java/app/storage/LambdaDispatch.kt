@@ -71,7 +71,7 @@ public class LambdaDispatch(
             val query = payload as GuardContinuation
             val stmt = `_arg` as SqlPreparedStatement
             // Arguments are bound in list order from index 0, one placeholder per element.
-            query.args.forEachIndexed { index, arg -> stmt.bindString(index, arg) };
+            (query.param as Collection<String>).forEachIndexed { index, arg -> stmt.bindString(index, arg) };
         }
         1 -> {
             val entry = payload as BookQuery
