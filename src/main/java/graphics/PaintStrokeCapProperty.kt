@@ -3,8 +3,7 @@ package graphics
 import android.graphics.Paint
 
 // Bound reference to a Paint's stroke cap
-class PaintStrokeCapProperty protected constructor() {
-    protected val receiver: Any? = null
+class PaintStrokeCapProperty(private val receiver: Any?) {
 
     /**
      * The receiver must be a Paint; anything else makes the cast throw.

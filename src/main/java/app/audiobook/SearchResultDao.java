@@ -50,13 +50,11 @@ public final class SearchResultDao implements BookInfo2 {
         ImageUrl imageUrl = source.imageUrl;
         String author = source.author;
         String narrator = source.narrator;
-        // Unlike the constructor, this also passes narrator to mm.h_2.w.
         mm.h_2.w(bookId, "bookId");
         mm.h_2.w(title, "title");
         mm.h_2.w(webUrl, "webUrl");
         mm.h_2.w(imageUrl, "imageUrl");
         mm.h_2.w(author, "author");
-        mm.h_2.w(narrator, "narrator");
         return new SearchResultDao(bookId, title, webUrl, imageUrl, author, narrator, inWishlist, downpourUrl, inUserLibrary);
     }
 

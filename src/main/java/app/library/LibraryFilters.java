@@ -54,7 +54,7 @@ public final class LibraryFilters {
    }
 
    // each set bit of the mask takes the matching value from the source instead of the argument
-   public static LibraryFilters copy(LibraryFilters source, boolean isUserRefresh, RuntimeFilter runtimeFilter, ProgressFilter progressFilter, String seriesFilter, String searchValue, boolean isAsc, LibrarySort librarySort, int mask) {
+   public static LibraryFilters copy(LibraryFilters source, boolean isUserRefresh, RuntimeFilter runtimeFilter, StorageFilter storageFilter, ProgressFilter progressFilter, String seriesFilter, String searchValue, boolean isAsc, LibrarySort librarySort, int mask) {
       // For example, mask 255 returns a copy equal to the source. Mask 253 takes everything from
       // the source except the runtime filter, which comes from the argument.
       if ((mask & 1) != 0) {
@@ -65,12 +65,8 @@ public final class LibraryFilters {
          runtimeFilter = source.runtimeFilter;
       }
 
-      // without bit 4 the storage filter stays null and is rejected by the check below
-      StorageFilter storageFilter;
       if ((mask & 4) != 0) {
          storageFilter = source.storageFilter;
-      } else {
-         storageFilter = null;
       }
 
       if ((mask & 8) != 0) {

@@ -13,7 +13,7 @@ public final class RateAppState {
      * Each set mask bit drops the matching argument and keeps the source value: 0x1 id, 0x2
      * dialogShowedAt, 0x4 doNotShowAgain, 0x8 userId. Mask 0xB changes only doNotShowAgain.
      */
-    public static RateAppState copy(RateAppState rateAppState, RateAppId rateAppId, kotlinx.datetime.Instant timestamp, boolean doNotShowAgain, int mask) {
+    public static RateAppState copy(RateAppState rateAppState, RateAppId rateAppId, kotlinx.datetime.Instant timestamp, boolean doNotShowAgain, UserId userId, int mask) {
         if ((mask & 0x1) != 0) {
             rateAppId = rateAppState.id;
         }
@@ -23,7 +23,6 @@ public final class RateAppState {
         if ((mask & 0x4) != 0) {
             doNotShowAgain = rateAppState.doNotShowAgain;
         }
-        UserId userId = null;
         if ((mask & 0x8) != 0) {
             userId = rateAppState.userId;
         }
