@@ -22,9 +22,13 @@ object DownpourTheme {
     @Composable
     get() = LocalMyApplicationButtonGradient.current
 
-  // The Material 3 type scale (headlineLarge, titleSmall ...) the toolbars set their text in.
+  // The Material 3 type scale (headlineLarge, titleSmall ...) the toolbars set their text in, in
+  // the font of the theme's typography.
   val textStyles: androidx.compose.material3.Typography
     @ReadOnlyComposable
     @Composable
-    get() = androidx.compose.material3.MaterialTheme.typography
+    get() = androidx.compose.material3.MaterialTheme.typography.run {
+      val font = androidx.compose.material.MaterialTheme.typography.body1.fontFamily
+      copy(headlineLarge = headlineLarge.copy(fontFamily = font), titleSmall = titleSmall.copy(fontFamily = font))
+    }
 }

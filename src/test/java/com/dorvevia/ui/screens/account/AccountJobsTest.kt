@@ -19,7 +19,12 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import com.dorvevia.ui.components.core.SIGNED_OUT_ACCOUNT_VIEW_SETTINGS_ICON_TEST_TAG
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.text.TextLayoutResult
+import com.dorvevia.ui.components.core.TOP_APP_NAV_BAR_ACCOUNT_TEXT_TEST_TAG
+import com.dorvevia.ui.theme.getTypography
 import org.junit.Test
 import storeserver.Account
 import com.dorvevia.ui.idleMainLooper
@@ -48,6 +53,15 @@ class AccountJobsTest : AppJobTest() {
         signIn("reader@example.com", "listen123")
         waitForRequest("POST", "/account/login", "reader@example.com")
         waitForText("A Study in Scarlet")
+    }
+
+    @Test
+    fun theAccountToolbarTitleIsSetInTheThemesFont() {
+        openAccountTab()
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNode(hasText("Account") and hasAnyAncestor(hasTestTag(TOP_APP_NAV_BAR_ACCOUNT_TEXT_TEST_TAG)))
+            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertEquals(getTypography().body1.fontFamily, layouts.single().layoutInput.style.fontFamily)
     }
 
     @Test
