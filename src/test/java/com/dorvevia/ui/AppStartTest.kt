@@ -3,6 +3,9 @@ package com.dorvevia.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import com.dorvevia.ui.viewmodel.PersistentBarViewModel
+import org.koin.core.parameter.parametersOf
 import app.http.ApiClient
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,5 +30,19 @@ class AppStartTest : AppJobTest() {
             Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         }
         File("target/app-start.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Android composes an activity after its resume, so one opened again while the process lives
+     * asks for the bar's view model when the player connection's live data already hold values.
+     */
+    @Test
+    fun theAppOpensAgainWhileItsProcessLives() {
+        compose.onNodeWithText("Audiobooks").assertExists()
+        ActivityScenario.launch(MainActivity::class.java).use { again ->
+            again.onActivity { activity ->
+                assertNotNull(GlobalContext.get().get<PersistentBarViewModel> { parametersOf(activity) })
+            }
+        }
     }
 }

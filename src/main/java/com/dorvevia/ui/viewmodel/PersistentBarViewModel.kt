@@ -22,7 +22,7 @@ import store.StateObserver
 
 class PersistentBarViewModel(
     val lifecycleOwner: LifecycleOwner,
-    appState: AppStore,
+    private val appState: AppStore,
     serviceConnector: ContextHolder
 ) : ViewModel(),
     SheetManager {
@@ -67,11 +67,6 @@ class PersistentBarViewModel(
         // The track number is read from the metadata under this key.
         _title.value =
             "${audioBook?.title} - Track ${metadata.getLong("com.dorvevia.player.meta.TRACK_NUMBER")}"
-    }
-
-    init {
-        serviceConnector.playbackState.observe(lifecycleOwner, playbackStateObserver)
-        serviceConnector.mediaMetadata.observe(lifecycleOwner, mediaMetadataObserver)
     }
 
     private val audioServiceConnection: ContextHolder = serviceConnector
@@ -131,6 +126,11 @@ class PersistentBarViewModel(
     }
 
     init {
+        serviceConnector.playbackState.observe(lifecycleOwner, playbackStateObserver)
+        serviceConnector.mediaMetadata.observe(lifecycleOwner, mediaMetadataObserver)
+    }
+
+    init {
         // Only the active-books part of the app state is observed.
         appState.subscribe(activeBookObserver) { it.select { s: AppState -> s.activeBooks } }
     }
@@ -159,12 +159,13 @@ class PersistentBarViewModel(
         get() = _imageUrl
 
     /**
-     * Detaches the observers registered in the first init block.
+     * Detaches the observers registered in the init blocks.
      */
     override fun onCleared() {
         super.onCleared()
         audioServiceConnection.playbackState.removeObserver(playbackStateObserver)
         audioServiceConnection.mediaMetadata.removeObserver(mediaMetadataObserver)
+        appState.unsubscribe(activeBookObserver)
     }
 
     /**

@@ -417,6 +417,7 @@ class PlayerViewViewModel(
         // the ViewModel is cleared.
         audioServiceConnection.playbackState.removeObserver(playbackStateObserver)
         audioServiceConnection.mediaMetadata.removeObserver(mediaMetadataObserver)
+        appStore.unsubscribe(activeBookObserver)
         updatePlayPosJob?.cancel()
         updatePlayPosJob = null
     }
