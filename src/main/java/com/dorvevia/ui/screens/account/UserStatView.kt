@@ -60,10 +60,10 @@ import app.playback2.PlayTime
 import app.playback2.TimeFormat
 
 /**
- * Computed once, when this file's top-level properties are first initialised, so the labels keep
- * that day's names for the rest of the process. Index 0 is six days ago and index 6 is today.
+ * Computed on each read, so the labels follow the day the chart is drawn on. Index 0 is six days
+ * ago and index 6 is today.
  */
-private val labels: List<String> = getLast7DayShortNames()
+private val labels: List<String> get() = getLast7DayShortNames()
 
 /**
  * Bottom-axis values are the entry indices from entryModelOf, 0 to 6. The labels match the bars
