@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dorvevia.ui.AppJobTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,15 +180,21 @@ class PlayerJobsTest : AppJobTest() {
     @Test
     fun theEndOfTrackSleepTimerPausesWhenTheTrackEnds() {
         openBook()
-        play()
+        // The track each pause lands on, as the app's thread sees it: under Robolectric the audio
+        // plays as fast as it is written, so only the order of the player's events tells.
+        val pausedOn = mutableListOf<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (!playWhenReady) pausedOn += player.currentMediaItemIndex
+            }
+        })
         bottomBarButton(2).tap()
         waitForText("End of track")
         compose.onNodeWithText("End of track").tap()
-        // Part One (4-5 s) ends: the player does not play on into Part Two.
-        until { player.currentMediaItemIndex == 1 }
-        until { !player.playWhenReady }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue("${player.currentPosition}", !player.isPlaying && player.currentPosition < 500)
+        button(PLAYER_PLAY_BUTTON_TEST_TAG).tap()
+        // Part One ends: the player pauses as Part Two begins, and not before.
+        until { pausedOn.isNotEmpty() }
+        assertEquals(listOf(1), pausedOn)
     }
 
     @Test
