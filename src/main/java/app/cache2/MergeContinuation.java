@@ -30,6 +30,6 @@ public final class MergeContinuation extends xm.c_2 {
         this.result = obj;
         // marks the call as a resumption of the suspended state machine
         this.label |= Integer.MIN_VALUE;
-        return KeyedCache.pruneStale(this.cache, (Object) null, this);
+        return this.cache.pruneStale((Object) null, this);
     }
 }

@@ -18,9 +18,9 @@ public final class GuardContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Saves the result and sets the sign bit of label before calling runGuarded with this
+        // Saves the result and sets the sign bit of label before calling runSafely with this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.retryRunner.runGuarded(null, null, null, this);
+        return this.retryRunner.runSafely(null, null, null, this);
     }
 }

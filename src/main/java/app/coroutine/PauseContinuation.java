@@ -18,9 +18,9 @@ public final class PauseContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Always reports COROUTINE_SUSPENDED, whatever awaitInterval returns, so this frame
+        // Always reports COROUTINE_SUSPENDED, whatever prepare returns, so this frame
         // resumes only when called back later.
-        RetryRunner.awaitInterval(this.retryRunner, this);
+        this.retryRunner.prepare(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -28,7 +28,7 @@ class RetryRunner(configuration: Configuration2) {
     internal val retryScope = WaiterResumer(this)
 
     private val minDelay: Duration = DurationCalls.fromRaw(configuration.database.transactionTimeout)
-    private val maxDelay: Duration = DurationCalls.fromRaw(configuration.database.maxTransactionCancellationDuration)
+    internal val maxDelay: Duration = DurationCalls.fromRaw(configuration.database.maxTransactionCancellationDuration)
 
     private val maxAttempts = 10
     /**

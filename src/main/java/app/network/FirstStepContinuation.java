@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ConnectivityMonitor.refreshState.
+ * Suspension frame for ConnectivityMonitor.refresh.
  */
 public final class FirstStepContinuation extends ContinuationImpl {
     public final ConnectivityMonitor owner;
@@ -20,9 +20,9 @@ public final class FirstStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // The sign bit marks a resume, so refreshState continues from the saved label instead of
+        // The sign bit marks a resume, so refresh continues from the saved label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.refreshState(this);
+        return this.owner.refresh(this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for UserBookWalDao.deleteUserBooks.
+ * Continuation for UserBookWalDao.deleteUserBookWal.
  */
 public final class UserBookSuspendContinuation extends ContinuationImpl {
 
@@ -22,9 +22,9 @@ public final class UserBookSuspendContinuation extends ContinuationImpl {
     @Override
     public Object invokeSuspend(Object result) {
         this.result = result;
-        // The top bit in labelBits marks this as a resumed call. deleteUserBooks then reads its
+        // The top bit in labelBits marks this as a resumed call. deleteUserBookWal then reads its
         // state from this object, ignoring the null argument.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.outer.deleteUserBooks(null, this);
+        return this.outer.deleteUserBookWal(null, this);
     }
 }

@@ -4,7 +4,7 @@ import vm.e_2;
 import xm.c_2;
 
 /**
- * Continuation state for UserDataDao.insert. It stores the resumption value and calls insert again
+ * Continuation state for UserDataDao.upsertRateApp. It stores the resumption value and calls upsertRateApp again
  * with this object.
  */
 public final class UserDataInsertContinuation extends c_2 {
@@ -23,7 +23,7 @@ public final class UserDataInsertContinuation extends c_2 {
         this.result = obj;
         // the sign bit marks the call as a resume of the suspended method
         this.label |= Integer.MIN_VALUE;
-        // The null and false arguments only fill insert's parameter list.
-        return this.outer.insert(null, null, false, null, this);
+        // The null and false arguments only fill upsertRateApp's parameter list.
+        return this.outer.upsertRateApp(null, null, false, null, this);
     }
 }

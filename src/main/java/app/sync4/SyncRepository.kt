@@ -106,7 +106,7 @@ class SyncRepository(
         writeTransaction(scope) { clearCall(p) }
     }
 
-    private suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope) { writeEntry(u, a) }.run {
+    suspend fun hasPending(u: BookProductId, a: UserId) = readTransaction(scope) { writeEntry(u, a) }.run {
         // coroutineScope returns only after every child started inside it completes. An outage ends
         // the submit loops as a cancellation, with the original as cause, not as a failure; the
         // commands stay pending for the next sync.
@@ -121,7 +121,7 @@ class SyncRepository(
      * hasPending is placed before `|| t` so it runs for every product even after one has reported
      * entries. An empty product list folds to false, which ends the loop in submitAll.
      */
-    private suspend fun processAll(alog: UserId)= readTransaction(scope) { fetchEntry(alog) }.fold(false) { t, u ->
+    suspend fun processAll(alog: UserId)= readTransaction(scope) { fetchEntry(alog) }.fold(false) { t, u ->
         hasPending(u, alog) || t
     }
 

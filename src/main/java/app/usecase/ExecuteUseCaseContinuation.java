@@ -10,9 +10,9 @@ extends xm.c_2 {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        // Both arguments of execute are null on re-entry, so the resumed call can rely only on
+        // The block argument of execute is null on re-entry, so the resumed call can rely only on
         // this object.
-        return UseCase.execute(this.owner, null, null, this);
+        return UseCase.execute(this.owner, null, this);
     }
 
     public ExecuteUseCaseContinuation(UseCase useCase, vm.e_2 continuation) {

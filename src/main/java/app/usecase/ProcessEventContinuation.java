@@ -11,9 +11,9 @@ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        // Null goes in place of the first argument, so anything handleError needs on resume comes
+        // Null goes in place of the first argument, so anything handleFailure needs on resume comes
         // from this object.
-        this.owner.handleError(null, this);
+        this.owner.handleFailure(null, this);
         return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 

@@ -2,16 +2,18 @@ package com.dorvevia.ui.components;
 
 import app.functional.BinaryFunction;
 import app.functional.NullaryFunction;
-import graphics.PauseContinuation;
-import transform2.ButtonShape;
-import transform2.RadioColors;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.RadioButtonColors;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.Unit;
 
 import com.dorvevia.ui.components.widgets.RadioButtonKt;
 import com.dorvevia.ui.components.widgets.RadioButtonProperties;
 
 import androidx.compose.runtime.Composer;
-
-import interaction.InteractionSource;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,8 +25,8 @@ public final class ButtonOrRadioLambda implements BinaryFunction {
     public final int kind;
     public final NullaryFunction source;
     /**
-     * valueB, valueC and valueD change type with kind. For the button they hold text, shape and
-     * pause. For the radio they hold the interaction source, colors and properties.
+     * valueB, valueC and valueD change type with kind. For the button they hold text, colors and
+     * shape. For the radio they hold the interaction source, colors and properties.
      */
     public final Object valueB;
     public final Modifier state;
@@ -35,14 +37,14 @@ public final class ButtonOrRadioLambda implements BinaryFunction {
     public final int changedBits;
     public final int changedBits2;
 
-    public ButtonOrRadioLambda(NullaryFunction source, String text, Modifier modifier, boolean flag, ButtonShape shape, PauseContinuation pause, boolean flag2, int changedBits, int changedBits2) {
+    public ButtonOrRadioLambda(NullaryFunction source, String text, Modifier modifier, boolean flag, ButtonColors colors, Shape shape, boolean flag2, int changedBits, int changedBits2) {
         kind = 0;
         this.source = source;
         valueB = text;
         state = modifier;
         this.flag = flag;
-        valueC = shape;
-        valueD = pause;
+        valueC = colors;
+        valueD = shape;
         this.flag2 = flag2;
         this.changedBits = changedBits;
         this.changedBits2 = changedBits2;
@@ -52,7 +54,7 @@ public final class ButtonOrRadioLambda implements BinaryFunction {
      * This overload starts with a boolean and the button one with a NullaryFunction, so argument
      * types alone pick the kind.
      */
-    public ButtonOrRadioLambda(boolean flag, NullaryFunction source, Modifier state, boolean flag2, InteractionSource interactionSource, RadioColors colors, RadioButtonProperties properties, int changedBits, int changedBits2) {
+    public ButtonOrRadioLambda(boolean flag, NullaryFunction source, Modifier state, boolean flag2, MutableInteractionSource interactionSource, RadioButtonColors colors, RadioButtonProperties properties, int changedBits, int changedBits2) {
         kind = 1;
         this.flag = flag;
         this.source = source;
@@ -74,9 +76,11 @@ public final class ButtonOrRadioLambda implements BinaryFunction {
         // Only kinds 0 and 1 are ever set, so the default branch is the radio button.
         switch (kind) {
             case 0:
-                return ButtonsKt.invokeBSAActionButton(source, (String) valueB, state, flag, (ButtonShape) valueC, (PauseContinuation) valueD, flag2, changedBits, changedBits2, (Composer) scope, (Integer) changed);
+                ButtonsKt.BSAActionButton(source, (String) valueB, state, flag, (ButtonColors) valueC, (Shape) valueD, flag2, (Composer) scope, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), changedBits2);
+                return Unit.INSTANCE;
             default:
-                return RadioButtonKt.invokeBSARadioButton(flag, source, state, flag2, (InteractionSource) valueB, (RadioColors) valueC, (RadioButtonProperties) valueD, changedBits, changedBits2, (Composer) scope, (Integer) changed);
+                RadioButtonKt.BSARadioButton(flag, source, state, flag2, (MutableInteractionSource) valueB, (RadioButtonColors) valueC, (RadioButtonProperties) valueD, (Composer) scope, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), changedBits2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,6 +45,7 @@ import app.library.state.UserLibraryState
 import app.playback2.TimeFormat
 import com.dorvevia.ui.components.core.DropDownMenu
 import com.dorvevia.ui.components.core.grid.GridItem
+import com.dorvevia.ui.components.core.grid.LoadingCard
 import com.dorvevia.ui.components.EmptyViewMessage
 import com.dorvevia.ui.theme.DownpourTheme
 import com.dorvevia.ui.utils.MarkFinished
@@ -262,6 +263,11 @@ fun LibraryGrid(
         columns = GridCells.Adaptive(150.dp),
         modifier = Modifier.testTag(GRID_ROW_TEST_TAG),
     ) {
+        // Until the first books arrive, loading cards stand in for them (as many as a row of
+        // Browse's loading cards).
+        if (loadingState != LoadStatus.FINISHED && books.isEmpty()) {
+            items(11) { LoadingCard() }
+        }
         items(books.size) { index ->
             LibraryGridItem(
                 item = books[index],

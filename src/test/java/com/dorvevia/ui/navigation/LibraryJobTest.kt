@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -48,6 +49,20 @@ class LibraryJobTest : AppJobTest() {
     fun theReaderSeesTheirLibrary() {
         openLibrary()
         assertTrue(server.received.any { it.method == "GET" && it.path == "/account/library" })
+    }
+
+    /** While the reader's library is on its way (an empty library, not yet loaded), loading cards stand in for the books. */
+    @Test
+    fun loadingCardsShowUntilTheLibraryArrives() {
+        fun loadingCards() = compose.onAllNodesWithTag("loading_card", useUnmergedTree = true).fetchSemanticsNodes().size
+        server.holdReplies = Regex("/account/library")
+        try {
+            signInAsReader()
+            compose.waitUntil(10_000) { idleMainLooper() && loadingCards() > 0 }
+        } finally {
+            server.holdReplies = null
+        }
+        compose.waitUntil(20_000) { idleMainLooper() && count("A Study in Scarlet") > 0 && loadingCards() == 0 }
     }
 
     @Test

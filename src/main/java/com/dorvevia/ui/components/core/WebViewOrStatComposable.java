@@ -1,10 +1,14 @@
 package com.dorvevia.ui.components.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.dorvevia.ui.screens.account.UserStatViewKt;
+
+import kotlin.Unit;
 
 /**
  * One text value drives three targets chosen by kind: 0 the web view, 1 book info, any other value
- * the book image. Each target gets the same text and changed values.
+ * the book image. Each target gets the same text and changed values, with the low bit set.
  */
 public final class WebViewOrStatComposable implements fn.n_2 {
     public final int kind;
@@ -25,11 +29,14 @@ public final class WebViewOrStatComposable implements fn.n_2 {
         int flagsValue = (Integer) flags;
         switch (kind) {
             case 0:
-                return WebViewKt.updateBSAWebView(text, changed, composerInstance, flagsValue);
+                WebViewKt.BSAWebView(text, composerInstance, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return UserStatViewKt.composeBookInfo(text, changed, composerInstance, flagsValue);
+                UserStatViewKt.UserStatBookInfo(text, composerInstance, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             default:
-                return UserStatViewKt.composeBookImage(text, changed, composerInstance, flagsValue);
+                UserStatViewKt.UserStatBookImage(text, composerInstance, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }
