@@ -4,8 +4,8 @@ import vm.e_2;
 import xm.c_2;
 
 /**
- * Continuation state for UserDataDao.upsertRateApp. It stores the resumption value and calls upsertRateApp again
- * with this object.
+ * Continuation state for UserDataDao.upsertRateApp. It stores the resumption value and calls
+ * upsertRateApp again with this object.
  */
 public final class UserDataInsertContinuation extends c_2 {
     public int label;
